@@ -1,0 +1,35 @@
+package app.di2;
+
+import com.tornetra.client.feature.main.view.MainActivity;
+
+import l4.TooltipDelegate;
+import qd.Factory;
+import qd.Preconditions;
+import qd.Provider;
+
+/**
+ * Supplies a TooltipDelegate. Each get builds a new delegate from whatever MainActivity the
+ * provider returns; nothing is reused.
+ */
+public final class ActivityHelperFactory implements Factory {
+
+    public final Provider activityProvider;
+
+    public ActivityHelperFactory(Provider activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public TooltipDelegate get() {
+        return proxyProvideActivityHelper((MainActivity) activityProvider.get());
+    }
+
+    public static ActivityHelperFactory create(Provider activityProvider) {
+        return new ActivityHelperFactory(activityProvider);
+    }
+
+    public static TooltipDelegate proxyProvideActivityHelper(MainActivity activity) {
+        return (TooltipDelegate) Preconditions.d(
+                AppModule.providers.provideActivityHelper(activity));
+    }
+}

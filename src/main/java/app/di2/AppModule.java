@@ -1,0 +1,79 @@
+package app.di2;
+
+import android.graphics.Point;
+import android.view.Display;
+
+import com.tornetra.client.feature.main.view.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ge.DefaultConstructorMarker;
+import ge.Intrinsics;
+
+import k4.SnackbarDelegate;
+import l4.TooltipDelegate;
+import n4.EventLogger;
+import n4.FirebaseEventLogger;
+import o4.ActivityUtils;
+import r6.MainNavigator;
+import ru.tornetra.kursk.R;
+import xa.Navigator;
+
+/**
+ * Dependencies provided for {@link MainActivity}.
+ */
+public abstract class AppModule {
+
+    /**
+     * The single shared instance through which the factory classes call these provider methods.
+     */
+    public static final AppModule.ModuleProviders providers = new AppModule.ModuleProviders((DefaultConstructorMarker)null);
+
+    public static final class ModuleProviders {
+
+        public EventLogger provideAnalytics(FirebaseAnalytics analytics) {
+            Intrinsics.f(analytics, "analytics");
+            return new FirebaseEventLogger(analytics);
+        }
+
+        public Navigator provideNavigator(MainActivity activity) {
+            Intrinsics.f(activity, "activity");
+            // Screens are placed into the main activity's mainFragmentsContainer view.
+            return new MainNavigator(activity, R.id.mainFragmentsContainer);
+        }
+
+        public Point provideDisplaySize(Display display) {
+            Intrinsics.f(display, "display");
+            Point point = new Point();
+            // A new Point is filled on each call, so callers may change it without affecting
+            // others.
+            display.getSize(point);
+            return point;
+        }
+
+        public SnackbarDelegate provideRouter(MainActivity activity) {
+            Intrinsics.f(activity, "activity");
+            // Snackbars attach to the activity's root view.
+            return new SnackbarDelegate(ActivityUtils.getRootView(activity));
+        }
+
+        public TooltipDelegate provideActivityHelper(MainActivity activity) {
+            Intrinsics.f(activity, "activity");
+            return new TooltipDelegate(activity);
+        }
+
+        public Display provideDefaultDisplay(MainActivity activity) {
+            Intrinsics.f(activity, "activity");
+            // Reads the display through the given activity's window manager on every call; nothing
+            // is held here.
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            Intrinsics.e(display, "getDefaultDisplay(...)");
+            return display;
+        }
+
+        public ModuleProviders() { }
+
+        public ModuleProviders(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

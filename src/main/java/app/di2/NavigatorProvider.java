@@ -1,0 +1,17 @@
+package app.di2;
+
+import com.tornetra.client.feature.main.view.MainActivity;
+
+import qd.Factory;
+import qd.Preconditions;
+import xa.Navigator;
+
+public abstract class NavigatorProvider implements Factory {
+
+    /**
+     * Each call creates a new MainNavigator bound to the given activity.
+     */
+    public static Navigator proxyProvideNavigator(MainActivity activity) {
+        return (Navigator) Preconditions.d(AppModule.providers.provideNavigator(activity));
+    }
+}

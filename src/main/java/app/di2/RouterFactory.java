@@ -1,0 +1,35 @@
+package app.di2;
+
+import com.tornetra.client.feature.main.view.MainActivity;
+
+import k4.SnackbarDelegate;
+import qd.Factory;
+import qd.Preconditions;
+import qd.Provider;
+
+/**
+ * Supplies a SnackbarDelegate rather than a navigation router. Each get builds a new one on the
+ * root view of the provided activity.
+ */
+public final class RouterFactory implements Factory {
+
+    public final Provider activityProvider;
+
+    public RouterFactory(Provider activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public SnackbarDelegate get() {
+        return proxyProvideRouter((MainActivity) activityProvider.get());
+    }
+
+    public static RouterFactory create(Provider activityProvider) {
+        return new RouterFactory(activityProvider);
+    }
+
+    public static SnackbarDelegate proxyProvideRouter(MainActivity activity) {
+        return (SnackbarDelegate) Preconditions.d(
+                AppModule.providers.provideRouter(activity));
+    }
+}

@@ -1,0 +1,10 @@
+package app.di2;
+
+import od.AndroidInjector;
+
+/**
+ * Injector for services. The nested builder adds nothing to AndroidInjector.Factory.
+ */
+public interface ServiceComponent extends AndroidInjector {
+    public static interface ServiceComponentBuilder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,10 @@
+package app.di2;
+
+import od.AndroidInjector;
+
+/**
+ * Injector for view models. The nested builder adds nothing to AndroidInjector.Factory.
+ */
+public interface ViewModelComponent extends AndroidInjector {
+    public static interface ViewModelComponentBuilder extends AndroidInjector.Factory {}
+}

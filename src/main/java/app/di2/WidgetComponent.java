@@ -1,0 +1,10 @@
+package app.di2;
+
+import od.AndroidInjector;
+
+/**
+ * Injector for widgets. The nested builder adds nothing to AndroidInjector.Factory.
+ */
+public interface WidgetComponent extends AndroidInjector {
+    public static interface WidgetComponentBuilder extends AndroidInjector.Factory {}
+}

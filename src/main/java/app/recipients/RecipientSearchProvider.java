@@ -1,0 +1,28 @@
+package app.recipients;
+
+import qd.c_2;
+
+public final class RecipientSearchProvider implements c_2 {
+
+
+    public static RecipientSearchProvider getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static RecipientSearch create() {
+        return new RecipientSearch();
+    }
+
+    /**
+     * Returns a fresh RecipientSearch per call. Only the provider is a single shared instance.
+     */
+    @Override
+    public RecipientSearch get() {
+        return create();
+    }
+
+    public abstract static class InstanceHolder {
+
+        public static final RecipientSearchProvider instance = new RecipientSearchProvider();
+    }
+}

@@ -1,0 +1,29 @@
+package app.recipients;
+
+import qd.c_2;
+
+public final class RecipientSelectionProvider implements c_2 {
+
+
+    public static RecipientSelectionProvider getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static RecipientSelection create() {
+        return new RecipientSelection();
+    }
+
+    /**
+     * Each call builds a new RecipientSelection. Only the provider itself is shared, through
+     * InstanceHolder.
+     */
+    @Override
+    public RecipientSelection get() {
+        return create();
+    }
+
+    public abstract static class InstanceHolder {
+
+        public static final RecipientSelectionProvider instance = new RecipientSelectionProvider();
+    }
+}

@@ -1,0 +1,29 @@
+package app.rx;
+
+import ga.SchedulersProvider;
+import ge.Intrinsics;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Supplies the Android main-thread scheduler for UI work and the shared RxJava I/O scheduler for
+ * blocking calls.
+ */
+public final class AppSchedulers implements SchedulersProvider {
+
+    @Override
+    public Scheduler mainThreadScheduler() {
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Intrinsics.e(mainThread, "mainThread(...)");
+        return mainThread;
+    }
+
+    @Override
+    public Scheduler ioScheduler() {
+        Scheduler io = Schedulers.io();
+        Intrinsics.e(io, "io(...)");
+        return io;
+    }
+}

@@ -1,0 +1,145 @@
+package app.schedule;
+
+import app.api.AuthApi;
+import app.config.AppConfigProvider;
+import app.data.ConfigGateway;
+import app.domain.AuthRepository;
+import app.errors.NotLoggedInException;
+import app.model.AuthEntityResponse;
+import app.model.AuthSessionData;
+import app.session.Session;
+import app.user.CrashlyticsUserInfoLogger;
+import app.user.DataCleaner;
+import com.tornetra.data.model.auth.AuthNwModel;
+import com.tornetra.data.model.response.ApiResponse;
+import com.tornetra.data.model.response.Response;
+import ge.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import sd.s_2;
+
+/**
+ * Login and saveSchoolLogin do their work only on subscription, but checkSession and getSession
+ * read the session as soon as they are called.
+ */
+public final class AuthRepositoryImpl implements AuthRepository {
+   public final AuthApi authApi;
+   public final Session userSession;
+   public final ConfigGateway tokenManager;
+   public final CrashlyticsUserInfoLogger crashlyticUserInfoLogger;
+   public final DataCleaner dataCleaner;
+   public final AppConfigProvider configProvider;
+
+   public AuthRepositoryImpl(AuthApi authApi, Session userSession, ConfigGateway tokenManager, CrashlyticsUserInfoLogger crashlyticUserInfoLogger, DataCleaner dataCleaner, AppConfigProvider configProvider) {
+      l_2.f(authApi, "authApi");
+      l_2.f(userSession, "userSession");
+      l_2.f(tokenManager, "tokenManager");
+      l_2.f(crashlyticUserInfoLogger, "crashlyticUserInfoLogger");
+      l_2.f(dataCleaner, "dataCleaner");
+      l_2.f(configProvider, "configProvider");
+      this.authApi = authApi;
+      this.userSession = userSession;
+      this.tokenManager = tokenManager;
+      this.crashlyticUserInfoLogger = crashlyticUserInfoLogger;
+      this.dataCleaner = dataCleaner;
+      this.configProvider = configProvider;
+   }
+
+   @Override
+   public Single checkSession() {
+      Single result;
+      // The session is checked at call time, not on subscribe, so every later subscription to the
+      // returned Single gets this same answer.
+      if (this.userSession.e()) {
+         result = Single.just(true);
+         l_2.c(result);
+      } else {
+         // A missing login is reported as an error, never as false, so callers must handle
+         // NotLoggedInException.
+         result = Single.error((Throwable)(new NotLoggedInException(null, 1, null)));
+         l_2.c(result);
+      }
+
+      return result;
+   }
+
+   @Override
+   public Single getSession() {
+      AuthEntityResponse session = this.userSession.c();
+      Single result;
+      if (session == null) {
+         // With no stored session a placeholder is returned instead of an error: the config value
+         // plus an empty second field.
+         session = new AuthEntityResponse(this.configProvider.f(), "");
+      }
+
+      result = Single.just(session);
+      l_2.e(result, "just(...)");
+      return result;
+   }
+
+   @Override
+   public Completable login(String school, String login, String password) {
+      l_2.f(school, "school");
+      l_2.f(login, "login");
+      l_2.f(password, "password");
+      Single single = this.authApi.a(login, password);
+      // These run at subscribe time, before any response, so the school and login are stored even
+      // if the request then fails.
+      Single chain = single.doOnSubscribe(disposable -> {
+         this.crashlyticUserInfoLogger.d(login);
+         this.crashlyticUserInfoLogger.c(school);
+         this.userSession.g(new AuthEntityResponse(school, login));
+      });
+      chain = chain.e(response -> {
+         Session session = this.userSession;
+         String token = ((AuthNwModel)((ApiResponse)((Response)response).a()).a()).a();
+         // A missing token is stored as an empty string rather than failing the login.
+         if (token == null) {
+            token = "";
+         }
+
+         session.f(new AuthSessionData(token, password, this.configProvider.g()));
+      });
+      Completable completable = chain.flatMapCompletable(it -> {
+         l_2.f(it, "it");
+         // The response itself is dropped here; login completes only when this token manager call
+         // completes.
+         return this.tokenManager.c();
+      });
+      l_2.e(completable, "flatMapCompletable(...)");
+      // Both cleanup steps must finish before the request is subscribed, so old data is wiped even
+      // when the login then fails.
+      Completable cleanup = this.dataCleaner.a();
+      Completable result = cleanup.andThen(this.dataCleaner.d());
+      result = result.andThen(completable);
+      l_2.e(result, "andThen(...)");
+      return result;
+   }
+
+   @Override
+   public Completable saveSchoolLogin(final String school, final String login) {
+      l_2.f(school, "school");
+      l_2.f(login, "login");
+      // Runs on subscription, so it reads the session as it stands at that moment.
+      Completable result = Completable.fromAction(() -> {
+         AuthEntityResponse session = this.userSession.c();
+         s_2 saved;
+         if (session != null) {
+            // an empty school keeps both stored values
+            this.userSession.g(new AuthEntityResponse(!(school.length() == 0) ? school : session.a(), !(school.length() == 0) ? login : session.b()));
+            saved = s_2.a;
+         } else {
+            saved = null;
+         }
+
+         if (saved == null) {
+            // With no stored session the arguments are saved as given, even an empty school.
+            this.userSession.g(new AuthEntityResponse(school, login));
+         }
+
+      });
+      l_2.e(result, "fromAction(...)");
+      return result;
+   }
+}

@@ -1,0 +1,48 @@
+package app.schedule;
+
+import app.data.ConfigGateway;
+import app.domain.Interactor;
+import app.infra.ClearableCookieJar;
+import app.user.CrashlyticsUserInfoLogger;
+import app.user.DataCleaner;
+import ge.l_2;
+import io.reactivex.Completable;
+
+/**
+ * Logs the user out through a fixed sequence: token manager step, local data cleanup, then
+ * cookies.
+ */
+public final class LogoutManager implements Interactor {
+   public final DataCleaner dataCleaner;
+   public final ConfigGateway tokenManager;
+   public final CrashlyticsUserInfoLogger crashlyticUserInfoLogger;
+   public final ClearableCookieJar persistentCookieManager;
+
+   public LogoutManager(DataCleaner dataCleaner, ConfigGateway tokenManager, CrashlyticsUserInfoLogger crashlyticUserInfoLogger, ClearableCookieJar persistentCookieManager) {
+      l_2.f(dataCleaner, "dataCleaner");
+      l_2.f(tokenManager, "tokenManager");
+      l_2.f(crashlyticUserInfoLogger, "crashlyticUserInfoLogger");
+      l_2.f(persistentCookieManager, "persistentCookieManager");
+      this.dataCleaner = dataCleaner;
+      this.tokenManager = tokenManager;
+      this.crashlyticUserInfoLogger = crashlyticUserInfoLogger;
+      this.persistentCookieManager = persistentCookieManager;
+   }
+
+   @Override
+   public Completable execute() {
+      // Each step starts only after the previous one completes, so if an earlier step fails, local
+      // data and cookies are left as they are.
+      Completable result = this.tokenManager.load().l().andThen(this.clearLocalData()).andThen(Completable.fromAction(() -> this.persistentCookieManager.clear()));
+      l_2.e(result, "andThen(...)");
+      return result;
+   }
+
+   public Completable clearLocalData() {
+      // The second cleaner step starts only after everything before it completes; any failure
+      // stops the chain there.
+      Completable result = this.dataCleaner.a().f(() -> this.crashlyticUserInfoLogger.a()).andThen(this.dataCleaner.d());
+      l_2.e(result, "andThen(...)");
+      return result;
+   }
+}

@@ -1,0 +1,39 @@
+package app.schedule;
+
+import api.CoreAppApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import db.UpdatesDao;
+
+import mapper.UpdatesMapper;
+
+/**
+ * Despite its name, this factory builds UpdatesRepositoryImpl from the updates DAO and mapper, not
+ * MarksRepository. Each get() reads all three providers again and builds a new instance.
+ */
+public final class MarksRepositoryFactory implements Factory<UpdatesRepositoryImpl> {
+    public final Provider<CoreAppApi> apiProvider;
+    public final Provider<UpdatesDao> daoProvider;
+    public final Provider<UpdatesMapper> mapperProvider;
+
+    public MarksRepositoryFactory(Provider<CoreAppApi> apiProvider, Provider<UpdatesDao> daoProvider, Provider<UpdatesMapper> mapperProvider) {
+        this.apiProvider = apiProvider;
+        this.daoProvider = daoProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    @Override
+    public UpdatesRepositoryImpl get() {
+        return newInstance((CoreAppApi) this.apiProvider.get(), (UpdatesDao) this.daoProvider.get(), (UpdatesMapper) this.mapperProvider.get());
+    }
+
+    public static MarksRepositoryFactory create(Provider<CoreAppApi> apiProvider, Provider<UpdatesDao> daoProvider, Provider<UpdatesMapper> mapperProvider) {
+        return new MarksRepositoryFactory(apiProvider, daoProvider, mapperProvider);
+    }
+
+    public static UpdatesRepositoryImpl newInstance(CoreAppApi api, UpdatesDao dao, UpdatesMapper updatesMapper) {
+        return new UpdatesRepositoryImpl(api, dao, updatesMapper);
+    }
+}

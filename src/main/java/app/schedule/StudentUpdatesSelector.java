@@ -1,0 +1,42 @@
+package app.schedule;
+
+import com.tornetra.data.model.auth.UpdatesNwModel;
+import com.tornetra.data.model.auth.UpdatesResponseNwModel;
+import com.tornetra.data.model.auth.UpdatesStudentNwModel;
+import fe.l_2;
+import ge.m_2;
+import java.util.HashMap;
+
+public final class StudentUpdatesSelector extends m_2 implements l_2 {
+   public final String studentId;
+
+   public StudentUpdatesSelector(String studentId) {
+      super(1);
+      this.studentId = studentId;
+   }
+
+   /**
+    * Returns null when the student map is absent or has no entry for this id, which makes the
+    * caller's map step fail.
+    */
+   public final UpdatesNwModel invoke(UpdatesResponseNwModel it) {
+      ge.l_2.f(it, "it");
+      HashMap students = it.b();
+      UpdatesNwModel result;
+      if (students != null) {
+         UpdatesStudentNwModel student = (UpdatesStudentNwModel)students.get(this.studentId);
+         if (student != null) {
+            result = student.a();
+            return result;
+         }
+      }
+
+      result = null;
+      return result;
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      return invoke((UpdatesResponseNwModel)o);
+   }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.config.AppConfigProvider;
+import fe.Function1;
+import ge.Intrinsics;
+import ge.Lambda;
+import io.reactivex.CompletableEmitter;
+import sd.Unit;
+
+/**
+ * The Boolean fetch result is ignored; values are read from the activated config.
+ */
+public final class ConfigApplier extends Lambda implements Function1 {
+    public final AppConfigProvider configProvider;
+    public final FirebaseRemoteConfig config;
+    public final CompletableEmitter emitter;
+
+    public ConfigApplier(FirebaseRemoteConfig config, AppConfigProvider appConfigProvider, CompletableEmitter emitter) {
+        this.config = config;
+        this.configProvider = appConfigProvider;
+        this.emitter = emitter;
+        super(1);
+    }
+
+    public final void applyConfig(Boolean bool) {
+        // An absent key reads as 0 under Firebase's defaults, which also turns demo mode on.
+        boolean demoMode = this.config.getLong("demo_mode_version_code") <= 202503311L;
+        this.configProvider.setDemoMode(demoMode);
+        boolean booleanValue = this.config.getBoolean("show_enable_login_auth");
+        this.configProvider.setShowEnableLoginAuth(booleanValue);
+        String string = this.config.getString("api_devkey");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // An empty key or demo mode leaves the previously stored key in place.
+        if (string.length() > 0 && !demoMode) {
+            this.configProvider.setApiDevKey(string);
+            this.configProvider.saveApiDevKey(string);
+        }
+        // onComplete runs after the provider updates, so subscribers see applied values.
+        if (this.emitter.isDisposed()) {
+            return;
+        }
+        this.emitter.onComplete();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        applyConfig((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+}

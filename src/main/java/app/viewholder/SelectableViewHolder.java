@@ -1,0 +1,63 @@
+package app.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemSelectableBinding;
+
+import ge.Intrinsics;
+
+import o4.ViewUtils;
+
+import app.tree.TreeAdapter;
+
+import y8.MessageSender;
+
+public final class SelectableViewHolder extends RecyclerView.ViewHolder {
+
+    public final ItemSelectableBinding binding;
+
+    public SelectableViewHolder(ItemSelectableBinding binding) {
+        super(binding.root);
+        Intrinsics.f(binding, "binding");
+        this.binding = binding;
+    }
+
+    // Toggles the selection of the item and reports it to the listener
+    public static final void onItemClick(MessageSender item, TreeAdapter.SelectionListener listener, SelectableViewHolder holder, View view) {
+        Intrinsics.f(item, "$item");
+        Intrinsics.f(listener, "$listener");
+        Intrinsics.f(holder, "this$0");
+        // The listener is told before the item changes, so item.isSelected() still returns the old
+        // state during the callback.
+        boolean newSelected = !item.isSelected();
+        listener.onSelectionChanged(item.getId(), newSelected);
+        item.setSelected(newSelected);
+        ImageView imgSelect = holder.binding.imgSelect;
+        Intrinsics.e(imgSelect, "imgSelect");
+        // Redraws only this row's check mark; the adapter is not notified.
+        ViewUtils.setChecked(imgSelect, item.isSelected());
+    }
+
+    public final void bind(MessageSender item, TreeAdapter.SelectionListener listener) {
+        Intrinsics.f(item, "item");
+        Intrinsics.f(listener, "listener");
+        this.binding.tvTitle.setText(item.getTitle());
+        this.binding.tvInfo.setText(item.getInfo());
+        TextView tvInfo = this.binding.tvInfo;
+        Intrinsics.e(tvInfo, "tvInfo");
+        CharSequence charSequence = item.getInfo();
+        // The info line is hidden when it is null or empty.
+        ViewUtils.setVisible(tvInfo, (charSequence != null && charSequence.length() > 0));
+        ImageView imgSelect = this.binding.imgSelect;
+        Intrinsics.e(imgSelect, "imgSelect");
+        ViewUtils.setChecked(imgSelect, item.isSelected());
+        SelectableViewHolder holder = this;
+        // The click listener is replaced on every bind, so a recycled row always acts on the item
+        // bound last.
+        itemView.setOnClickListener(view -> onItemClick(item, listener, holder, view));
+    }
+}

@@ -1,0 +1,29 @@
+package com.tornetra.client.feature.authorization.view;
+
+import model.AuthCredentials;
+
+import moxy.MvpView;
+
+import mvp.AuthMessageView;
+import mvp.MessageView;
+
+/**
+ * Callbacks the presenter uses to drive the authorization screen.
+ */
+public interface AuthorizationView extends MvpView, MessageView, AuthMessageView {
+    void SetLoginEnabled(boolean isEnable);
+
+    void enableLoginViaVendor(boolean isEnable);
+
+    void FillScreen(AuthCredentials data);
+
+    public abstract class DefaultImpls {
+        /**
+         * The activity's showDefaultMessage forwards here, which hands off to the MessageView
+         * helper.
+         */
+        public static void showDefaultMessage(AuthorizationView view) {
+            MessageView.BaseAuthViewHelper.showDefaultMessage(view);
+        }
+    }
+}

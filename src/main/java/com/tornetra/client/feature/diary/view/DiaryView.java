@@ -1,0 +1,24 @@
+package com.tornetra.client.feature.diary.view;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+import mvp.MessageView;
+import mvp.WeekState;
+
+public interface DiaryView extends MessageView, WeekState, MvpView {
+    void showPeriod(int position);
+
+    void showStudents(List students, int position);
+
+    // Default implementation of delegateView for implementers of this view
+    abstract class ViewDelegate {
+        /**
+         * Only MessageView's delegation runs here. showPeriod and showStudents get no default.
+         */
+        public static void delegateView(DiaryView view) {
+            MessageView.ViewDelegate.delegateView(view);
+        }
+    }
+}

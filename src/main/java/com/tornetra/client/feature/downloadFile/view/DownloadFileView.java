@@ -1,0 +1,17 @@
+package com.tornetra.client.feature.downloadFile.view;
+
+import messages.MessageView;
+
+import moxy.MvpView;
+
+public interface DownloadFileView extends MvpView, MessageView {
+
+    /**
+     * Adds no delegates of its own and only forwards to MessageView's setup.
+     */
+    abstract class DownloadFileViewHelper {
+        public static void initDelegates(DownloadFileView view) {
+            MessageView.BaseAuthViewHelper.initDelegates(view);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tornetra.client.feature.extraMenuItemInfo.view;
+
+import java.util.List;
+
+import messageview.MessageView;
+
+import moxy.MvpView;
+
+/**
+ * Moxy view that also carries the MessageView methods, so its presenters can reach it through
+ * either type.
+ */
+public interface ExtraMenuItemInfoView extends MvpView, MessageView {
+
+    void showItems(List items, int selectedItem);
+
+    void showMessage(String message);
+
+    abstract class ExtraMenuItemInfoViewHelper {
+        // Delegates to the default implementation inherited from MessageView
+        public static void attachView(ExtraMenuItemInfoView view) {
+            MessageView.BaseAuthViewHelper.attachView(view);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.tornetra.client.feature.gosauthorization.view;
+
+import d4.AuthMessageView;
+import d4.MessageView;
+
+import moxy.MvpView;
+
+public interface GosAuthorizationView extends MvpView, MessageView, AuthMessageView {
+
+    /**
+     * Java implementors do not inherit the Kotlin default, so they call hideMessage here
+     * explicitly.
+     */
+    abstract class DefaultImpls {
+        public static void hideMessage(GosAuthorizationView view) {
+            MessageView.DefaultImpls.hideMessage(view);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tornetra.client.feature.marks.view;
+
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.FragmentMarksBinding;
+
+import fe.Function0;
+
+import ge.Intrinsics;
+import ge.Lambda;
+
+import b2.ViewBinding;
+
+/**
+ * Builds the fragment's binding when bindingLazy is first read, using the fragment's own layout
+ * inflater.
+ */
+public final class MarksFragment$BindingInflater extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public MarksFragment$BindingInflater(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewBinding invoke() {
+      LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
+      Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+      // Inflated without a parent view, so the binding's root is attached by whoever returns it as
+      // the fragment view.
+      return FragmentMarksBinding.inflate(layoutInflater);
+    }
+}

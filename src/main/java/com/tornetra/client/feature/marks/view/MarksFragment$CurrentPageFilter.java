@@ -1,0 +1,32 @@
+package com.tornetra.client.feature.marks.view;
+
+import fe.Function1;
+
+import ge.Intrinsics;
+import ge.Lambda;
+
+import app.binding.FragmentMarksBinding;
+
+/**
+ * Drops pager targets equal to the page already shown.
+ */
+public final class MarksFragment$CurrentPageFilter extends Lambda implements Function1 {
+    public final FragmentMarksBinding binding;
+
+    public MarksFragment$CurrentPageFilter(FragmentMarksBinding fragmentMarksBinding) {
+      super(1);
+      this.binding = fragmentMarksBinding;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+      return invoke((Integer) obj);
+    }
+
+    public final Boolean invoke(Integer num) {
+      Intrinsics.checkNotNullParameter(num, "it");
+      // True means "keep". So a pick matching getCurrentItem causes no selectPeriod call and no
+      // page move.
+      return Boolean.valueOf(this.binding.pagerMarks.getCurrentItem() != ((int) num));
+    }
+}

@@ -1,0 +1,22 @@
+package com.tornetra.client.feature.marks.view;
+
+import d4.MessageView;
+import d4.WeekState;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+public interface MarksView extends MvpView, MessageView, WeekState {
+
+  /**
+   * Replays only the MessageView state. Students and week data are not restored here.
+   */
+  abstract class ViewStateHelper {
+    public static void applyViewState(MarksView marksView) {
+      MessageView.ViewStateHelper.applyViewState(marksView);
+    }
+  }
+
+  void showStudents(List list, int i);
+}

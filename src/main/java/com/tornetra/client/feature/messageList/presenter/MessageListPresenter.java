@@ -1,0 +1,235 @@
+package com.tornetra.client.feature.messageList.presenter;
+
+import com.tornetra.client.base.BasePresenter;
+
+import entity.MessageFolderType;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+
+import kotlin.Unit;
+
+import app.mapper.ThreadViewMapper;
+
+import messagesdomain.GetMessagesUseCase;
+import messagesdomain.ObserveMessageChangesUseCase;
+import messagesdomain.ObserveMessageSendingUseCase;
+
+import messagesview.MessageListView;
+
+import model.Message;
+
+import moxy.InjectViewState;
+
+import navigation.MessageScreen;
+import navigation.Router;
+
+import pager.PageDelegate;
+
+import paging.PageView;
+
+import repository.MessageRepository;
+import repository.ResourceRepository;
+
+import result.ScheduleResult;
+
+import ru.tornetra.kursk.R;
+
+import snackbar.MessageType;
+
+@InjectViewState
+public final class MessageListPresenter extends BasePresenter<MessageListView> {
+
+    public final Router router;
+    public final MessageFolderType messagesType;
+    public final GetMessagesUseCase getMessagesUseCase;
+    public final ObserveMessageChangesUseCase observeMessageChangesUseCase;
+    public final ObserveMessageSendingUseCase observeMessageSendingUseCase;
+    public final PageDelegate pageDelegate;
+    public final ThreadViewMapper messageMapper;
+    public final ResourceRepository resourceRepository;
+
+    /**
+     * Holds only the current page load. It is kept out of the base disposables so reload can
+     * cancel it alone.
+     */
+    public Disposable disposable;
+
+    public MessageListPresenter(
+            Router router,
+            MessageFolderType messagesType,
+            GetMessagesUseCase getMessagesUseCase,
+            ObserveMessageChangesUseCase observeMessageChangesUseCase,
+            ObserveMessageSendingUseCase observeMessageSendingUseCase,
+            PageDelegate pageDelegate,
+            ThreadViewMapper messageMapper,
+            ResourceRepository resourceRepository
+    ) {
+        this.router = router;
+        this.messagesType = messagesType;
+        this.getMessagesUseCase = getMessagesUseCase;
+        this.observeMessageChangesUseCase = observeMessageChangesUseCase;
+        this.observeMessageSendingUseCase = observeMessageSendingUseCase;
+        this.pageDelegate = pageDelegate;
+        this.messageMapper = messageMapper;
+        this.resourceRepository = resourceRepository;
+    }
+
+    @Override
+    public void attachView(MessageListView view) {
+        super.attachView(view);
+        // The view state doubles as the PageView. The delegate is re-attached on every view
+        // attach.
+        pageDelegate.attach((PageView) getViewState());
+    }
+
+    public final void openMessage(Message message) {
+        router.navigateTo(new MessageScreen(message.getId(), messagesType));
+    }
+
+    public final void loadMessages() {
+
+        // Requests 200 items at the delegate's current page using the current filter. The page
+        // advances on any success, even one that carries an error. Each call overwrites the
+        // previous reference.
+        disposable = SubscribersKt.subscribeBy(
+                getMessagesUseCase.execute(new GetMessagesUseCase.Params(
+                        messagesType,
+                        false,
+                        200,
+                        pageDelegate.getPage(),
+                        mFilter
+                ))
+                        .doOnSuccess(it -> pageDelegate.nextPage())
+                        .map(it -> new ScheduleResult<>(
+                                messageMapper.toThreadViews(it.getData()),
+                                it.getError()
+                        ))
+                        .observeOn(getSchedulers().ui())
+                        .doOnSubscribe(it -> getViewState().showLoading())
+                        .doFinally(this::stopRefreshing),
+                error -> {
+                    // A failed load leaves the page number where it was.
+                    getErrorHandler().handleError(error);
+                    return Unit.INSTANCE;
+                },
+                it -> {
+
+                    Throwable error = it.getError();
+
+                    if(error != null) {
+                        getViewState().showMessages(it.getData());
+                        getErrorHandler().handleError(error);
+                    }
+
+                    if (error == null) {
+                        // Only results without an error reach the page delegate.
+                        pageDelegate.onLoaded(it.getData());
+                    }
+                    return Unit.INSTANCE;
+                }
+        );
+    }
+
+    private void stopRefreshing() {
+        getViewState().hideLoading();
+    }
+
+    /**
+     * Lives as long as the presenter. Each changed message is added to the view one at a time.
+     */
+    public final void observeMessages() {
+        Observable<Message> observable = observeMessageChangesUseCase.execute(
+            new ObserveMessageChangesUseCase.Params(messagesType))
+            .map(messageMapper::toThreadView)
+            .subscribeOn(getSchedulers().io())
+            .observeOn(getSchedulers().ui());
+
+        DisposableKt.addTo(SubscribersKt.subscribeBy(
+            observable,
+            error -> {
+                getErrorHandler().handleError(error);
+                return Unit.INSTANCE;
+            },
+            // completion is ignored
+            () -> Unit.INSTANCE,
+            it -> {
+                getViewState().addMessage(it);
+                return Unit.INSTANCE;
+            }
+        ), getDisposables());
+    }
+
+    public final void observeSending() {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(
+            observeMessageSendingUseCase.execute(new ObserveMessageSendingUseCase.Params())
+                .subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().ui()),
+            error -> {
+                getErrorHandler().handleError(error);
+                return Unit.INSTANCE;
+            },
+            // completion is ignored
+            () -> Unit.INSTANCE,
+            it -> {
+                // Only a True result shows the message and reloads. All other results are ignored.
+                if (it == MessageRepository.SendResult.True) {
+                    getViewState().showMessage(
+                        MessageType.SUCCESS,
+                        resourceRepository.getString(R.string.successful_sending_message)
+                    );
+
+                    reload();
+                }
+                return Unit.INSTANCE;
+            }
+        ), getDisposables());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The page load is not in the base disposables, so it has to be disposed here.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public final void reload() {
+        // Cancels any load in flight first, so a late result cannot reach the cleared list or move
+        // the page past the reset.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // Order matters: clear the view, reset paging, then load. Loading before the reset would
+        // request the old page.
+        getViewState().clear();
+        pageDelegate.reset();
+        loadMessages();
+    }
+
+    /**
+     * Starts empty. Setting an equal filter neither changes it nor reloads.
+     */
+    public String mFilter = "";
+
+    public final void setFilter(String filter) {
+        if (mFilter.equals(filter)) return;
+        mFilter = filter;
+        reload();
+    }
+
+    @Override
+    public void onFirstViewAttach() {
+        super.onFirstViewAttach();
+
+        // Runs once per presenter. The first page is not requested here.
+        observeMessages();
+        // Only the outgoing folder watches sending results.
+        if (messagesType == MessageFolderType.OUTCOME) {
+            observeSending();
+        }
+    }
+}

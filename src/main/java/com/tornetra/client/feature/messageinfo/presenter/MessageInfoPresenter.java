@@ -1,0 +1,176 @@
+package com.tornetra.client.feature.messageinfo.presenter;
+
+import com.tornetra.client.base.BaseNotificationPresenter;
+import com.tornetra.client.feature.messageinfo.view.MessageInfoView;
+
+import date.DateParser;
+
+import entity.MessageEntity;
+import entity.MessageFolderType;
+
+import fe.Function1;
+
+import ge.Intrinsics;
+import ge.Lambda;
+
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.u_2;
+
+import app.mapper.ThreadViewMapper;
+
+import model.Message;
+import model.MessageInfo;
+import model.MessageSender;
+
+import moxy.InjectViewState;
+
+import result.ScheduleResult;
+
+import screens.MessageInfoAction;
+import screens.OpenLinkAction;
+
+import sd.Unit;
+
+import usecase.GetMessageInfoUseCase;
+
+/**
+ * Loads one message by id and folder and keeps it for the share and source actions.
+ */
+@InjectViewState
+public final class MessageInfoPresenter extends BaseNotificationPresenter<MessageInfoView> {
+    public final String messageId;
+    public final MessageFolderType messageFolderType;
+    public final GetMessageInfoUseCase getMessageInfoUseCase;
+    public final ThreadViewMapper messageMapper;
+    public final DateParser dateParser;
+
+    /**
+     * Stays null until a load stores a value. The actions below then send null subject, text and
+     * sender.
+     */
+    public Message message;
+
+    @Override
+    public void onFirstViewAttach() {
+        loadMessage();
+    }
+
+    public MessageInfoPresenter(String messageId, MessageFolderType messageFolderType, GetMessageInfoUseCase getMessageInfoUseCase, ThreadViewMapper messageMapper, DateParser dateParser) {
+        Intrinsics.f(messageId, "messageId");
+        Intrinsics.f(messageFolderType, "messageFolderType");
+        Intrinsics.f(getMessageInfoUseCase, "getMessageInfoUseCase");
+        Intrinsics.f(messageMapper, "messageMapper");
+        Intrinsics.f(dateParser, "dateParser");
+
+        this.messageId = messageId;
+        this.messageFolderType = messageFolderType;
+        this.getMessageInfoUseCase = getMessageInfoUseCase;
+        this.messageMapper = messageMapper;
+        this.dateParser = dateParser;
+    }
+
+    /**
+     * This leaves the screen through the navigator. It does not call loadMessage.
+     */
+    public final void refreshInfo() {
+        getNavigator().exit();
+    }
+
+    public final void loadMessage() {
+        u_2 uesSingle = getMessageInfoUseCase.execute(
+            new GetMessageInfoUseCase.Params(messageId, messageFolderType)
+        ).p(result -> {
+            ScheduleResult scheduleResult = (ScheduleResult) result;
+            Intrinsics.f(scheduleResult, "it");
+            // The mapped result keeps the original error, so success can show the message and
+            // still report that error.
+            return new ScheduleResult(messageMapper.toThreadView((MessageEntity) scheduleResult.getValue()), scheduleResult.getError());
+        }).e(result -> {
+            // Stored here so shareMessage and openMessageSource can read the loaded message later.
+            this.message = (Message) ((ScheduleResult) result).getValue();
+        })
+            .u(getSchedulers().io())
+            .q(getSchedulers().main())
+            .d(disposable -> {
+                // showLoadingState and finishRefresh are tied to this chain, so every load that
+                // shows the spinner also has a matching finish.
+                getViewState().showLoadingState();
+            }).b(() -> getViewState().finishRefresh());
+        Intrinsics.e(uesSingle, "doFinally(...)");
+
+        final class ErrorCallback extends Lambda implements Function1 {
+            ErrorCallback() {
+                super(1);
+            }
+
+            public final void accept(Throwable th) {
+                Intrinsics.f(th, "it");
+                getErrorHandler().handle(th);
+            }
+
+            @Override
+            public Object invoke(Object arg) {
+                accept((Throwable) arg);
+                return Unit.INSTANCE;
+            }
+
+
+        }
+
+        final class SuccessCallback extends Lambda implements Function1 {
+            SuccessCallback() {
+                super(1);
+            }
+
+            public final void accept(ScheduleResult t) {
+                // The value is cast to Message, which holds because the first mapping step
+                // produced it with toThreadView.
+                getViewState().showMessageDetails((Message) t.getValue());
+
+                // The message may come with an error that is still reported
+                Throwable error = t.getError();
+                if (error != null) {
+                    getErrorHandler().handle(error);
+                }
+            }
+
+            @Override
+            public Object invoke(Object arg) {
+                accept((ScheduleResult) arg);
+                return Unit.INSTANCE;
+            }
+
+
+        }
+
+        DisposableKt.a(SubscribersKt.g(uesSingle, new ErrorCallback(), new SuccessCallback()), getDisposables());
+    }
+
+    public final void openLink(String link) {
+        Intrinsics.f(link, "link");
+
+        getNavigator().navigateTo(new OpenLinkAction(link));
+    }
+
+    public final void shareMessage() {
+        MessageSender from;
+        getNavigator().navigateTo(new MessageInfoAction(
+                new MessageInfo.MessageInfoModel(
+                    messageId,
+                    message != null && (from = message.getSender()) != null ? from.getName() : null,
+                    message != null ? message.getSubject() : null,
+                    message != null ? message.getText() : null,
+                    dateParser.format(message != null ? message.getDate() : null, DateParser.DateFormat.DAY_MONTH)
+                )
+            )
+        );
+    }
+
+    public final void openMessageSource() {
+        getNavigator().navigateTo(new MessageInfoAction(
+                    new MessageInfo.MessageSenderInfo(messageId, message != null ? message.getSubject() : null)
+                )
+        );
+    }
+}

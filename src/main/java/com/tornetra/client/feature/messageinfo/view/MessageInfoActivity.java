@@ -1,0 +1,373 @@
+package com.tornetra.client.feature.messageinfo.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c0.w_2;
+
+import com.tornetra.client.base.BaseToolbarActivity;
+import com.tornetra.client.common.bottomsheet.FileBottomSheetDialog;
+import com.tornetra.client.feature.main.view.MainActivity;
+import com.tornetra.client.feature.messageinfo.presenter.MessageInfoPresenter;
+import com.tornetra.client.model.FileViewModel;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.tuyenmonkey.mkloader.MKLoader;
+
+import app.binding.ActivityMessageInfoBinding;
+import app.infra.PrefStore;
+import app.ui.common.ClipboardHelper;
+
+import folders.MessageFolderType;
+
+import files.FileAdapter;
+
+import g0.b_2;
+
+import ge.l_2;
+
+import analytics.EventLogger;
+
+import java.util.Date;
+import java.util.List;
+
+import snackbar.MessageType;
+import snackbar.SnackbarDelegate;
+
+import moxy.presenter.InjectPresenter;
+
+import auth.AuthMethod;
+
+import utils.HtmlUtils;
+import utils.ViewUtils;
+
+import p0.d1_2;
+import p0.r0_2;
+
+import ru.tornetra.kursk.R;
+
+import sd.h_2;
+import sd.i_2;
+
+import td.n_2;
+import td.v_2;
+
+import navigation.Navigator;
+
+import messagemodel.Message;
+import messagemodel.MessageSender;
+
+import dates.DateFormatter;
+
+/**
+ * Shows one message: date, sender or recipients, subject, body and attached files. The reply
+ * actions are wired up only for incoming messages.
+ */
+public final class MessageInfoActivity
+        extends BaseToolbarActivity
+        implements MessageInfoView, FileAdapter.OnFileClickListener {
+    public static final Companion companion = new Companion(null);
+    public SnackbarDelegate snackbarDelegate;
+    public ClipboardHelper clipboardDelegate;
+    public FileBottomSheetDialog currentDialog;
+    public FileAdapter fileAdapter;
+    @InjectPresenter
+    public MessageInfoPresenter presenter;
+    public rd.a_2 presenterProvider;
+    public PrefStore themeProvider;
+    public EventLogger eventLogger;
+    public Navigator navigator;
+    public final sd.f_2 binding$delegate = sd.g_2.b(h_2.NONE, new BindingInflater(this));
+
+    /**
+     * Passes the file bottom sheet result on, with this class's simple name as the source. It then
+     * dismisses the sheet and clears currentDialog, so later results do not reach a stale dialog.
+     */
+    public static final void onFileDialogResult(MessageInfoActivity activity, String key, Bundle bundle) {
+        FileBottomSheetDialog.Companion dialogCompanion = FileBottomSheetDialog.companion;
+        String simpleName = MessageInfoActivity.class.getSimpleName();
+        dialogCompanion.handleResult(dialogCompanion.parseResult(simpleName, key, bundle), activity, activity.getClipboardDelegate(), activity, new UrlClickHandler(activity));
+        FileBottomSheetDialog fileBottomSheetDialog = activity.currentDialog;
+        if (fileBottomSheetDialog != null) {
+            fileBottomSheetDialog.dismiss();
+        }
+        activity.currentDialog = null;
+    }
+
+    /**
+     * Both the back button and the toolbar home arrow call this. If this screen is the task root,
+     * nothing lies beneath it, so MainActivity is opened with FLAG_TO_MESSAGES set. Otherwise only
+     * the presenter's refreshInfo runs.
+     */
+    private final void navigateUp() {
+        if (isTaskRoot()) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("FLAG_TO_MESSAGES", true);
+            w_2.e(this).d(MainActivity.class).a(intent).f();
+        } else {
+            getPresenter().refreshInfo();
+        }
+    }
+
+    public static final void onReplyClick(MessageInfoActivity activity, View view) {
+        activity.getPresenter().shareMessage();
+    }
+
+    public static final void onReplyAllClick(MessageInfoActivity activity, View view) {
+        activity.getPresenter().openMessageSource();
+    }
+
+    /**
+     * The top system inset becomes the toolbar's top padding. The left, right and bottom insets
+     * pad the root view. Every other padding side keeps its existing value.
+     */
+    public static final d1_2 onApplyWindowInsets(MessageInfoActivity activity, View view, d1_2 insets) {
+        b_2 systemInsets = insets.f(d1_2.m_2.d() | d1_2.m_2.a());
+        View toolbar = activity.getBinding().toolbarLayout.customToolbar;
+        toolbar.setPadding(toolbar.getPaddingLeft(), systemInsets.b, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+        View root = activity.getBinding().b();
+        int bottom = systemInsets.d;
+        int left = systemInsets.a;
+        int right = systemInsets.c;
+        root.setPadding(left, root.getPaddingTop(), right, bottom);
+        return d1_2.b;
+    }
+
+    @Override
+    public void showMessage(MessageType type, String text) {
+        getSnackbarDelegate().show(type, text);
+    }
+
+    @Override
+    public Navigator getNavigator() {
+        Navigator navigator = this.navigator;
+        if (navigator != null) {
+            return navigator;
+        }
+        l_2.w("navigator");
+        return null;
+    }
+
+    @Override
+    public void hideProgress() {
+        MKLoader progressBar = getBinding().progressBar;
+        ViewUtils.setVisible(progressBar, false);
+    }
+
+    /**
+     * Runs the one-time screen setup. Flexbox lets the file items wrap onto several rows. Nested
+     * scrolling is turned off so the file list does not scroll on its own inside its parent.
+     */
+    @Override
+    public void setupView() {
+        Toolbar customToolbar = getBinding().toolbarLayout.customToolbar;
+        setupToolbar(customToolbar);
+        setTitle(R.string.message);
+        RecyclerView recyclerView = getBinding().recyclerFiles;
+        recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(getFileAdapter());
+        recyclerView.setNestedScrollingEnabled(false);
+        getScreenTracker().track(AuthMethod.MESSAGE_INFO);
+        MessageInfoActivity activity = this;
+        // onFileDialogResult is tied to this exact key string. Changing the key on one side only
+        // stops the bottom sheet results from arriving.
+        getSupportFragmentManager()
+                .y1("com.tornetra.client.common.bottomsheet.dialogResultKey", this, (key, bundle) -> onFileDialogResult(activity, key, bundle));
+        r0_2.F0(getBinding().b(), (view, insets) -> onApplyWindowInsets(activity, view, insets));
+    }
+
+    @Override
+    public void showProgress() {
+        MKLoader progressBar = getBinding().progressBar;
+        ViewUtils.setVisible(progressBar, true);
+    }
+
+    @Override
+    public ActivityMessageInfoBinding getBinding() {
+        return (ActivityMessageInfoBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * Returns the injected field. If it is still null, the field name is passed to l_2.w and null
+     * is returned. The getters below follow the same pattern.
+     */
+    public final ClipboardHelper getClipboardDelegate() {
+        ClipboardHelper clipboardHelper = this.clipboardDelegate;
+        if (clipboardHelper != null) {
+            return clipboardHelper;
+        }
+        l_2.w("clipboardDelegate");
+        return null;
+    }
+
+    public final FileAdapter getFileAdapter() {
+        FileAdapter fileAdapter = this.fileAdapter;
+        if (fileAdapter != null) {
+            return fileAdapter;
+        }
+        l_2.w("fileAdapter");
+        return null;
+    }
+
+    public final MessageInfoPresenter getPresenter() {
+        MessageInfoPresenter messageInfoPresenter = this.presenter;
+        if (messageInfoPresenter != null) {
+            return messageInfoPresenter;
+        }
+        l_2.w("presenter");
+        return null;
+    }
+
+    public final rd.a_2 getPresenterProvider() {
+        rd.a_2 presenterProvider = this.presenterProvider;
+        if (presenterProvider != null) {
+            return presenterProvider;
+        }
+        l_2.w("presenterProvider");
+        return null;
+    }
+
+    public final SnackbarDelegate getSnackbarDelegate() {
+        SnackbarDelegate snackbarDelegate = this.snackbarDelegate;
+        if (snackbarDelegate != null) {
+            return snackbarDelegate;
+        }
+        l_2.w("snackbarDelegate");
+        return null;
+    }
+
+    @Override
+    public void bindDefaults() {
+        MessageInfoView.Helper.bindDefaults(this);
+    }
+
+    /**
+     * The presenters binder calls this. presenterProvider must be injected before the binder asks
+     * for the presenter.
+     */
+    public final MessageInfoPresenter createPresenter() {
+        Object obj = getPresenterProvider().get();
+        return (MessageInfoPresenter) obj;
+    }
+
+    @Override
+    public void showFileDialog(FileViewModel file) {
+        // Each call replaces currentDialog. Mask 4 marks the third newInstance argument as left at
+        // its default.
+        this.currentDialog = FileBottomSheetDialog.Companion.newInstance$default(FileBottomSheetDialog.companion, this, file, null, 4, null);
+        FileBottomSheetDialog fileBottomSheetDialog = this.currentDialog;
+        if (fileBottomSheetDialog != null) {
+            fileBottomSheetDialog.show(getSupportFragmentManager(), "FileBottomSheetDialog");
+        }
+    }
+
+    /**
+     * Null fields fall back to defaults: an empty date, R.string.no_name for a missing name, an
+     * empty subject, an empty body, and an empty file list.
+     */
+    @Override
+    public void showMessageDetails(Message message) {
+        String dateText;
+        final MessageInfoActivity activity;
+        String nameFromRecipients;
+        MessageFolderType folderType = message.getFolderType();
+        if (folderType == MessageFolderType.INCOME) {
+            // The action row, its separator and their click listeners are set up only for INCOME.
+            // Nothing here hides them for other folder types.
+            LinearLayout layoutActions = getBinding().layoutActions;
+            ViewUtils.setVisible(layoutActions, true);
+            View separatorActions = getBinding().separatorActions;
+            ViewUtils.setVisible(separatorActions, true);
+            activity = this;
+            getBinding().layoutReply.setOnClickListener(view -> onReplyClick(activity, view));
+            getBinding().layoutReplyAll.setOnClickListener(view -> onReplyAllClick(activity, view));
+        }
+        TextView dateView = getBinding().textDate;
+        Date date = message.getDate();
+        CharSequence messageContent = "";
+        if (date == null || (dateText = DateFormatter.format(date)) == null) {
+            dateText = "";
+        }
+        dateView.setText(dateText);
+        TextView nameView = getBinding().textName;
+        // Only INCOME and OUTCOME are handled; any other folder type throws i_2.
+        switch (folderType) {
+            case INCOME: {
+                MessageSender sender = message.getSender();
+                nameFromRecipients = sender != null ? sender.getName() : null;
+                break;
+            }
+            case OUTCOME: {
+                List<MessageSender> recipients = message.getRecipients();
+                // The recipient names are joined into one string, with RecipientNameSelector
+                // supplying each name.
+                nameFromRecipients = recipients != null ? v_2.N(recipients, null, null, null, 0, null, RecipientNameSelector.INSTANCE, 31, null) : null;
+                break;
+            }
+            default:
+                throw new i_2();
+        }
+        if (nameFromRecipients == null) {
+            nameFromRecipients = getString(R.string.no_name);
+        }
+        nameView.setText(nameFromRecipients);
+        TextView titleView = getBinding().textTitle;
+        String subject = message.getSubject();
+        if (subject == null) {
+            subject = "";
+        }
+        titleView.setText(subject);
+        TextView messageView = getBinding().textMessage;
+        // The HTML body takes priority. The plain body is used only when the HTML body is null or
+        // converts to null, and both go through HtmlUtils.fromHtml.
+        String htmlBody = message.getHtmlBody();
+        CharSequence formattedText = htmlBody != null ? HtmlUtils.fromHtml(htmlBody) : null;
+        if (formattedText == null) {
+            String body = message.getBody();
+            formattedText = body != null ? HtmlUtils.fromHtml(body) : null;
+        }
+        if (formattedText != null) {
+            messageContent = formattedText;
+        }
+        messageView.setText(messageContent);
+        FileAdapter fileAdapter = getFileAdapter();
+        List<FileViewModel> files = message.getFiles();
+        if (files == null) {
+            files = n_2.i();
+        }
+        fileAdapter.setItems(files);
+    }
+
+    @Override
+    public void onBackPressed() {
+        navigateUp();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The home arrow behaves exactly like the back button.
+        if (item.getItemId() == android.R.id.home) {
+            navigateUp();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Holds no state; the ge.g_2 constructor only forwards to the no-argument one.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ge.g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.tornetra.client.feature.schedule.view;
+
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.FragmentScheduleBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Inflates the schedule layout with the fragment's own inflater and no parent view. It runs once,
+ * on the first binding access.
+ */
+public final class BindingFactory extends Lambda implements Function0<ViewBinding> {
+    public final Fragment $this_viewBinding;
+    @Override
+    public final ViewBinding invoke() {
+        LayoutInflater layoutInflater = $this_viewBinding.getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        return FragmentScheduleBinding.inflate(layoutInflater);
+    }
+
+    public BindingFactory(Fragment fragment) {
+        super(0);
+        $this_viewBinding = fragment;
+    }
+}
