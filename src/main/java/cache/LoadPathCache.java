@@ -2,15 +2,15 @@ package cache;
 
 import androidx.annotation.Nullable;
 
-import e3.DecodePath;
-import e3.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p.ArrayMap;
-import q3.DecoderSet;
-import y3.MultiClassKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Связывает {@link MultiClassKey} с {@link LoadPath}.
@@ -26,7 +26,7 @@ public class LoadPathCache {
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new DecoderSet(), null)),
+                            new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)),
                     null);
     /**
      * Guarded by its own monitor in both get and put.

@@ -3,8 +3,8 @@ package cache;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p.ArrayMap;
-import y3.MultiClassKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Кэш списков, найденных по ключу из трёх классов.

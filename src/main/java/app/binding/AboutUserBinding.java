@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.ViewBinding;
-import b2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tuyenmonkey.mkloader.MKLoader;
 
@@ -53,7 +53,7 @@ public final class AboutUserBinding implements ViewBinding {
          * FinalGradesSpinnerBinding.bind, not here.
          */
         @NonNull
-        public final FinalGradesSpinnerBinding spinnerContainer;
+        public final FinalGradesSpinnerBinding studentsLayout;
         /**
          * The three barriers are constraint helpers, yet still required: a layout without any of
          * them fails to bind.
@@ -80,7 +80,7 @@ public final class AboutUserBinding implements ViewBinding {
          * Wraps the view found by R.id.toolbarLayout and is built through ToolbarBinding.bind.
          */
         @NonNull
-        public final ToolbarBinding toolbarLayout;
+        public final ToolbarBinding toolbar;
 
         /**
          * Stores references only, with no null checks. Callers who skip bind must supply real
@@ -97,7 +97,7 @@ public final class AboutUserBinding implements ViewBinding {
             this.insuranceNumberTitle = insuranceNumberTitle;
             this.insuranceNumberValue = insuranceNumberValue;
             this.progressBar = progressBar;
-            this.spinnerContainer = spinnerContainer;
+            this.studentsLayout = spinnerContainer;
             this.taskInfoAddInfoBodyBarrier = taskInfoAddInfoBodyBarrier;
             this.taskInfoInsuranceBarrier = taskInfoInsuranceBarrier;
             this.taskInfoTeacherBarrier = taskInfoTeacherBarrier;
@@ -107,7 +107,7 @@ public final class AboutUserBinding implements ViewBinding {
             this.titleClass = titleClass;
             this.titleLayout = titleLayout;
             this.titlePhoto = titlePhoto;
-            this.toolbarLayout = toolbarLayout;
+            this.toolbar = toolbarLayout;
         }
 
         @NonNull

@@ -18,15 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
 /**
  * A view binding class for the layout R.layout.activity_authorization.
  */
-public final class ActivityAuthorizationBinding implements a_2 {
+public final class ActivityAuthorizationBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.activity_authorization.
    */
@@ -52,7 +52,7 @@ public final class ActivityAuthorizationBinding implements a_2 {
   public final CardView inputContainer;
 
   @NonNull
-  public final Button loginButton;
+  public final Button login;
 
   @NonNull
   public final EditText loginField;
@@ -114,7 +114,7 @@ public final class ActivityAuthorizationBinding implements a_2 {
     this.imagePassword = imagePassword;
     this.imageSchool = imageSchool;
     this.inputContainer = inputContainer;
-    this.loginButton = loginButton;
+    this.login = loginButton;
     this.loginField = loginField;
     this.loginViaGosuslugi = loginViaGosuslugi;
     this.loginViaGosuslugiContainer = loginViaGosuslugiContainer;
@@ -132,7 +132,7 @@ public final class ActivityAuthorizationBinding implements a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -160,13 +160,13 @@ public final class ActivityAuthorizationBinding implements a_2 {
     // Lookups run in this order, so the first missing one in this sequence is the one reported.
     missingId: {
       id = R.id.tornetraLogo;
-      ImageView tornetraLogo = (ImageView) b_2.a(rootView, id);
+      ImageView tornetraLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tornetraLogo == null) {
         break missingId;
       }
 
       id = R.id.gouslugiIcon;
-      ImageView gouslugiIcon = (ImageView) b_2.a(rootView, id);
+      ImageView gouslugiIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gouslugiIcon == null) {
         break missingId;
       }
@@ -174,25 +174,25 @@ public final class ActivityAuthorizationBinding implements a_2 {
       // These ids are snake_case (image_login, image_password, image_school) while the fields are
       // camelCase. Searching by field name will not find them.
       id = R.id.image_login;
-      ImageView imageLogin = (ImageView) b_2.a(rootView, id);
+      ImageView imageLogin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLogin == null) {
         break missingId;
       }
 
       id = R.id.image_password;
-      ImageView imagePassword = (ImageView) b_2.a(rootView, id);
+      ImageView imagePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePassword == null) {
         break missingId;
       }
 
       id = R.id.image_school;
-      ImageView imageSchool = (ImageView) b_2.a(rootView, id);
+      ImageView imageSchool = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSchool == null) {
         break missingId;
       }
 
       id = R.id.inputContainer;
-      CardView inputContainer = (CardView) b_2.a(rootView, id);
+      CardView inputContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
@@ -200,44 +200,44 @@ public final class ActivityAuthorizationBinding implements a_2 {
       id = R.id.login;
       // The id is "login", not "loginButton". Renaming the field does not change which view is
       // found.
-      Button loginButton = (Button) b_2.a(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.loginField;
       // Cast to EditText, so any EditText subclass with this id is accepted.
-      EditText loginField = (EditText) b_2.a(rootView, id);
+      EditText loginField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginField == null) {
         break missingId;
       }
 
       id = R.id.loginViaGosuslugi;
-      CardView loginViaGosuslugi = (CardView) b_2.a(rootView, id);
+      CardView loginViaGosuslugi = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (loginViaGosuslugi == null) {
         break missingId;
       }
 
       id = R.id.loginViaGosuslugiContainer;
-      ConstraintLayout loginViaGosuslugiContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout loginViaGosuslugiContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginViaGosuslugiContainer == null) {
         break missingId;
       }
 
       id = R.id.loginViaGosuslugiText;
-      TextView loginViaGosuslugiText = (TextView) b_2.a(rootView, id);
+      TextView loginViaGosuslugiText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginViaGosuslugiText == null) {
         break missingId;
       }
 
       id = R.id.loginViaVendorGroup;
-      Group loginViaVendorGroup = (Group) b_2.a(rootView, id);
+      Group loginViaVendorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (loginViaVendorGroup == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      EditText passwordField = (EditText) b_2.a(rootView, id);
+      EditText passwordField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
@@ -245,7 +245,7 @@ public final class ActivityAuthorizationBinding implements a_2 {
       id = R.id.passwordVisibility;
       // Requires an AppCompatImageView specifically, unlike the other icons, which accept any
       // ImageView.
-      AppCompatImageView passwordVisibility = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView passwordVisibility = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordVisibility == null) {
         break missingId;
       }
@@ -253,7 +253,7 @@ public final class ActivityAuthorizationBinding implements a_2 {
       id = R.id.progressBarLayout;
       // Root of an included layout, converted through ProgressBarLayoutBinding.bind. An exception
       // from that call leaves this method uncaught.
-      View progressBarLayout = b_2.a(rootView, id);
+      View progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
@@ -264,26 +264,26 @@ public final class ActivityAuthorizationBinding implements a_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.schoolContainer;
-      ConstraintLayout schoolContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout schoolContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (schoolContainer == null) {
         break missingId;
       }
 
       id = R.id.schoolField;
       // Demands AppCompatEditText here, while loginField and passwordField accept any EditText.
-      AppCompatEditText schoolField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText schoolField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (schoolField == null) {
         break missingId;
       }
 
       id = R.id.searchSchool;
-      ImageView searchSchool = (ImageView) b_2.a(rootView, id);
+      ImageView searchSchool = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchSchool == null) {
         break missingId;
       }
 
       id = R.id.vendorAuthContainer;
-      LinearLayout vendorAuthContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout vendorAuthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vendorAuthContainer == null) {
         break missingId;
       }

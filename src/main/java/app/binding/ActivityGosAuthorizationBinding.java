@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
 /**
  * A view binding class for the layout R.layout.activity_gos_authorization.
  */
-public final class ActivityGosAuthorizationBinding implements a_2 {
+public final class ActivityGosAuthorizationBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.activity_gos_authorization.
    */
@@ -57,7 +57,7 @@ public final class ActivityGosAuthorizationBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +85,7 @@ public final class ActivityGosAuthorizationBinding implements a_2 {
     // The lookup order decides which id is named when several are missing.
     missingId: {
       id = R.id.contentLayout;
-      FrameLayout contentLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ActivityGosAuthorizationBinding implements a_2 {
       id = R.id.progressBarLayout;
       // Root of an included layout, converted through ProgressBarLayoutBinding.bind. An exception
       // thrown there passes straight out.
-      View progressBarLayout = b_2.a(rootView, id);
+      View progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
@@ -105,14 +105,14 @@ public final class ActivityGosAuthorizationBinding implements a_2 {
 
       id = R.id.toolbarLayout;
       // Included toolbar layout, wrapped through ToolbarLayoutBinding.bind after the null check.
-      View toolbarLayout = b_2.a(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
       ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
 
       id = R.id.webExtraMenuSectionNoView;
-      TextView webExtraMenuSectionNoView = (TextView) b_2.a(rootView, id);
+      TextView webExtraMenuSectionNoView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webExtraMenuSectionNoView == null) {
         break missingId;
       }

@@ -114,25 +114,25 @@ public final class ActivityMessageInfoBinding implements ViewBinding {
     // The first lookup that returns null leaves the block, and id names that view in the
     // exception.
     missingId: {
-      id = R.AppViewIds.layoutActions;
+      id = R.id.layoutActions;
       LinearLayout layoutActions = ViewBindings.findChildViewById(rootView, id);
       if (layoutActions == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutReply;
+      id = R.id.layoutReply;
       LinearLayout layoutReply = ViewBindings.findChildViewById(rootView, id);
       if (layoutReply == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutReplyAll;
+      id = R.id.layoutReplyAll;
       LinearLayout layoutReplyAll = ViewBindings.findChildViewById(rootView, id);
       if (layoutReplyAll == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.progressBar;
+      id = R.id.progressBar;
       // The lookup is generic, so its result is cast on assignment. A view with this ID but
       // another class throws ClassCastException, not a missing-ID error.
       MKLoader progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -140,49 +140,49 @@ public final class ActivityMessageInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.AppViewIds.recyclerFiles;
+      id = R.id.recyclerFiles;
       RecyclerView recyclerFiles = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFiles == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.separatorActions;
+      id = R.id.separatorActions;
       View separatorActions = ViewBindings.findChildViewById(rootView, id);
       if (separatorActions == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textMessage;
+      id = R.id.textMessage;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b2.ViewBinding;
-import b2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
@@ -29,9 +29,9 @@ public final class DiaryPageBinding implements ViewBinding {
         @NonNull
         public final LinearLayout layoutError;
         @NonNull
-        public final SwipeRefreshLayout layoutRefresh;
+        public final SwipeRefreshLayout refreshLayout;
         @NonNull
-        public final RecyclerView recyclerDiary;
+        public final RecyclerView recyclerView;
         @NonNull
         public final TextView textEmpty;
         @NonNull
@@ -41,8 +41,8 @@ public final class DiaryPageBinding implements ViewBinding {
             this.root = root;
             this.buttonRefresh = buttonRefresh;
             this.layoutError = layoutError;
-            this.layoutRefresh = layoutRefresh;
-            this.recyclerDiary = recyclerDiary;
+            this.refreshLayout = layoutRefresh;
+            this.recyclerView = recyclerDiary;
             this.textEmpty = textEmpty;
             this.textError = textError;
         }

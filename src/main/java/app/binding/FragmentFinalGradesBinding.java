@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornetra.client.custom.view.FinalGradesTableView;
 
@@ -22,7 +22,7 @@ import ru.tornetra.kursk.R;
 /**
  * A view binding class for the layout R.layout.fragment_final_grades.
  */
-public final class FragmentFinalGradesBinding implements a_2 {
+public final class FragmentFinalGradesBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.fragment_final_grades.
    */
@@ -72,7 +72,7 @@ public final class FragmentFinalGradesBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -103,25 +103,25 @@ public final class FragmentFinalGradesBinding implements a_2 {
     // several are missing.
     missingId: {
       id = R.id.emptyListContainer;
-      LinearLayout emptyListContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyListContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyListContainer == null) {
         break missingId;
       }
 
       id = R.id.emptyListMessage;
-      TextView emptyListMessage = (TextView) b_2.a(rootView, id);
+      TextView emptyListMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyListMessage == null) {
         break missingId;
       }
 
       id = R.id.finalGradesTableView;
-      FinalGradesTableView finalGradesTableView = (FinalGradesTableView) b_2.a(rootView, id);
+      FinalGradesTableView finalGradesTableView = (FinalGradesTableView) ViewBindings.findChildViewById(rootView, id);
       if (finalGradesTableView == null) {
         break missingId;
       }
 
       id = R.id.layoutRefresh;
-      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
@@ -129,14 +129,14 @@ public final class FragmentFinalGradesBinding implements a_2 {
       id = R.id.spinnerContainer;
       // Left as a plain View and handed to FinalGradesSpinnerBinding.bind. Any exception thrown
       // there leaves this method uncaught.
-      View spinnerContainer = b_2.a(rootView, id);
+      View spinnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (spinnerContainer == null) {
         break missingId;
       }
       FinalGradesSpinnerBinding binding_spinnerContainer = FinalGradesSpinnerBinding.bind(spinnerContainer);
 
       id = R.id.tryToRefresh;
-      Button tryToRefresh = (Button) b_2.a(rootView, id);
+      Button tryToRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tryToRefresh == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
 /**
  * A view binding class for the layout R.layout.fragment_marks.
  */
-public final class FragmentMarksBinding implements a_2 {
+public final class FragmentMarksBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.fragment_marks.
    */
@@ -57,7 +57,7 @@ public final class FragmentMarksBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -85,19 +85,19 @@ public final class FragmentMarksBinding implements a_2 {
     // The lookup order decides which id appears in the error when several views are missing.
     missingId: {
       id = R.id.buttonRefresh;
-      Button buttonRefresh = (Button) b_2.a(rootView, id);
+      Button buttonRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRefresh == null) {
         break missingId;
       }
 
       id = R.id.layoutError;
-      LinearLayout layoutError = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
       id = R.id.pagerMarks;
-      ViewPager2 pagerMarks = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pagerMarks = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerMarks == null) {
         break missingId;
       }
@@ -105,14 +105,14 @@ public final class FragmentMarksBinding implements a_2 {
       id = R.id.spinnerContainer;
       // Root of an included layout, handed to MarksSpinnerBinding.bind. An exception thrown there
       // leaves this method uncaught.
-      View spinnerContainer = b_2.a(rootView, id);
+      View spinnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (spinnerContainer == null) {
         break missingId;
       }
       MarksSpinnerBinding binding_spinnerContainer = MarksSpinnerBinding.bind(spinnerContainer);
 
       id = R.id.textError;
-      TextView textError = (TextView) b_2.a(rootView, id);
+      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }

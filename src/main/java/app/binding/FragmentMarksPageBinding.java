@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
 /**
  * A view binding class for the layout R.layout.fragment_marks_page.
  */
-public final class FragmentMarksPageBinding implements a_2 {
+public final class FragmentMarksPageBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.fragment_marks_page.
    */
@@ -64,7 +64,7 @@ public final class FragmentMarksPageBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -93,13 +93,13 @@ public final class FragmentMarksPageBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.buttonRefresh;
-      Button buttonRefresh = (Button) b_2.a(rootView, id);
+      Button buttonRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRefresh == null) {
         break missingId;
       }
 
       id = R.id.layoutError;
-      LinearLayout layoutError = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class FragmentMarksPageBinding implements a_2 {
       id = R.id.layoutRefresh;
       // Cast to SwipeRefreshLayout. A different view class under this id throws ClassCastException
       // instead of the missing-view error.
-      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
       id = R.id.recyclerLessonsMarks;
-      RecyclerView recyclerLessonsMarks = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerLessonsMarks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerLessonsMarks == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class FragmentMarksPageBinding implements a_2 {
       id = R.id.textEmpty;
       // textEmpty and textError are separate required views. Both must exist even though they
       // share a type.
-      TextView textEmpty = (TextView) b_2.a(rootView, id);
+      TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;
       }
 
       id = R.id.textError;
-      TextView textError = (TextView) b_2.a(rootView, id);
+      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }

@@ -86,13 +86,13 @@ public final class FragmentMessageListBinding implements ViewBinding {
     // The first lookup that returns null ends the block, and id keeps that view's ID for the error
     // message.
     missingId: {
-      id = R.AppViewIds.emptyListMessage;
+      id = R.id.emptyListMessage;
       TextView emptyListMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyListMessage == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutError;
+      id = R.id.layoutError;
       LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class FragmentMessageListBinding implements ViewBinding {
       // ClassCastException.
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.AppViewIds.recyclerMessages;
+      id = R.id.recyclerMessages;
       RecyclerView recyclerMessages = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMessages == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tryToRefresh;
+      id = R.id.tryToRefresh;
       Button tryToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tryToRefresh == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class FragmentMessagesBinding implements ViewBinding {
     int id;
     // Lookups run in this order. When several views are missing, only the first is reported.
     missingId: {
-      id = R.AppViewIds.editSearch;
+      id = R.id.editSearch;
       // The result is cast to the declared type on assignment. A view with this ID but another
       // class throws ClassCastException here.
       EditText editSearch = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class FragmentMessagesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.AppViewIds.fabWriteTo;
+      id = R.id.fabWriteTo;
       FloatingActionButton fabWriteTo = ViewBindings.findChildViewById(rootView, id);
       if (fabWriteTo == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.imageClear;
+      id = R.id.imageClear;
       ImageView imageClear = ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.imageSearch;
+      id = R.id.imageSearch;
       ImageView imageSearch = ViewBindings.findChildViewById(rootView, id);
       if (imageSearch == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.searchView;
+      id = R.id.searchView;
       ConstraintLayout searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.viewPagerMessages;
+      id = R.id.viewPagerMessages;
       ViewPager2 viewPagerMessages = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMessages == null) {
         break missingId;

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
 /**
  * A view binding class for the layout R.layout.item_lesson_marks.
  */
-public final class ItemLessonMarksBinding implements a_2 {
+public final class ItemLessonMarksBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.item_lesson_marks.
    */
@@ -52,7 +52,7 @@ public final class ItemLessonMarksBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,26 +80,26 @@ public final class ItemLessonMarksBinding implements a_2 {
     // When several ids are missing, the lookup order decides which one is reported.
     missingId: {
       id = R.id.recyclerMarks;
-      RecyclerView recyclerMarks = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerMarks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerMarks == null) {
         break missingId;
       }
 
       id = R.id.textAverage;
-      TextView textAverage = (TextView) b_2.a(rootView, id);
+      TextView textAverage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAverage == null) {
         break missingId;
       }
 
       id = R.id.textLessonName;
-      TextView textLessonName = (TextView) b_2.a(rootView, id);
+      TextView textLessonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLessonName == null) {
         break missingId;
       }
 
       id = R.id.viewShadow;
       // Typed as plain View, so any view class with this id is accepted without a cast.
-      View viewShadow = b_2.a(rootView, id);
+      View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }

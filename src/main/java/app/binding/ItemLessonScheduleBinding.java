@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
 /**
  * A view binding class for the layout R.layout.item_lesson_schedule.
  */
-public final class ItemLessonScheduleBinding implements a_2 {
+public final class ItemLessonScheduleBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.item_lesson_schedule.
    */
@@ -71,7 +71,7 @@ public final class ItemLessonScheduleBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -101,14 +101,14 @@ public final class ItemLessonScheduleBinding implements a_2 {
       id = R.id.guidelineStart;
       // A Guideline draws nothing but is still a view in the hierarchy. The layout must contain it
       // under this id, or bind fails here.
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.imageComment;
       // Any ImageView subclass with this id passes the cast.
-      ImageView imageComment = (ImageView) b_2.a(rootView, id);
+      ImageView imageComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageComment == null) {
         break missingId;
       }
@@ -116,37 +116,37 @@ public final class ItemLessonScheduleBinding implements a_2 {
       id = R.id.scheduleSubjGroupAndTeacher;
       // Each text field is cast to TextView. A view of an unrelated class under one of these ids
       // throws ClassCastException instead of the missing-view error.
-      TextView scheduleSubjGroupAndTeacher = (TextView) b_2.a(rootView, id);
+      TextView scheduleSubjGroupAndTeacher = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjGroupAndTeacher == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjName;
-      TextView scheduleSubjName = (TextView) b_2.a(rootView, id);
+      TextView scheduleSubjName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjName == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjNum;
-      TextView scheduleSubjNum = (TextView) b_2.a(rootView, id);
+      TextView scheduleSubjNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjNum == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjRings;
-      TextView scheduleSubjRings = (TextView) b_2.a(rootView, id);
+      TextView scheduleSubjRings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjRings == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjRoom;
-      TextView scheduleSubjRoom = (TextView) b_2.a(rootView, id);
+      TextView scheduleSubjRoom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjRoom == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjTopic;
-      TextView scheduleSubjTopic = (TextView) b_2.a(rootView, id);
+      TextView scheduleSubjTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjTopic == null) {
         break missingId;
       }

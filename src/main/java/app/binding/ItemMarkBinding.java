@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tornetra.kursk.R;
 
 /**
  * A view binding class for the layout R.layout.item_mark.
  */
-public final class ItemMarkBinding implements a_2 {
+public final class ItemMarkBinding implements ViewBinding {
   /**
    * The root view of the layout R.layout.item_mark.
    */
@@ -47,7 +47,7 @@ public final class ItemMarkBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,13 +78,13 @@ public final class ItemMarkBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.textDate;
-      TextView textDate = (TextView) b_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textMark;
-      TextView textMark = (TextView) b_2.a(rootView, id);
+      TextView textMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMark == null) {
         break missingId;
       }

@@ -79,37 +79,37 @@ public final class ItemMessageBinding implements ViewBinding {
     // Views are checked in this order, and the first one absent ends the block with id still set
     // to its ID.
     missingId: {
-      id = R.AppViewIds.readSign;
+      id = R.id.readSign;
       View readSign = ViewBindings.findChildViewById(rootView, id);
       if (readSign == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textMessage;
+      id = R.id.textMessage;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemProgressBinding implements ViewBinding {
       // The lookup uses progress_bar while the field is named progressBar. The layout must declare
       // this exact ID, which is separate from the progressBar ID used in
       // ActivityMessageInfoBinding.
-      id = R.AppViewIds.progress_bar;
+      id = R.id.progress_bar;
       MKLoader progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

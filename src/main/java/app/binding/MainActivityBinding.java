@@ -172,13 +172,13 @@ public final class MainActivityBinding implements ViewBinding {
     // The exception therefore names the first missing view in this check order, even if several
     // are missing.
     missingId: {
-      id = R.AppViewIds.bottomBarLayout;
+      id = R.id.bottomBarLayout;
       LinearLayout bottomBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarLayout == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.bottomFiller;
+      id = R.id.bottomFiller;
       View bottomFiller = ViewBindings.findChildViewById(rootView, id);
       if (bottomFiller == null) {
         break missingId;
@@ -188,7 +188,7 @@ public final class MainActivityBinding implements ViewBinding {
       // any other type throws ClassCastException here, not a missing-ID error.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.AppViewIds.drawerViewLayout;
+      id = R.id.drawerViewLayout;
       View drawerViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerViewLayout == null) {
         break missingId;
@@ -196,110 +196,110 @@ public final class MainActivityBinding implements ViewBinding {
       // The included view is found as a plain View and then wrapped by its own binding class.
       DrawerViewLayoutBinding binding_drawerViewLayout = DrawerViewLayoutBinding.bind(drawerViewLayout);
 
-      id = R.AppViewIds.imageAnnouncements;
+      id = R.id.imageAnnouncements;
       ImageView imageAnnouncements = ViewBindings.findChildViewById(rootView, id);
       if (imageAnnouncements == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.imageDiary;
+      id = R.id.imageDiary;
       ImageView imageDiary = ViewBindings.findChildViewById(rootView, id);
       if (imageDiary == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.imageDrawer;
+      id = R.id.imageDrawer;
       ImageView imageDrawer = ViewBindings.findChildViewById(rootView, id);
       if (imageDrawer == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.imageMarks;
+      id = R.id.imageMarks;
       ImageView imageMarks = ViewBindings.findChildViewById(rootView, id);
       if (imageMarks == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.imageMessages;
+      id = R.id.imageMessages;
       ImageView imageMessages = ViewBindings.findChildViewById(rootView, id);
       if (imageMessages == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutAnnouncements;
+      id = R.id.layoutAnnouncements;
       ConstraintLayout layoutAnnouncements = ViewBindings.findChildViewById(rootView, id);
       if (layoutAnnouncements == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutJournal;
+      id = R.id.layoutJournal;
       ConstraintLayout layoutJournal = ViewBindings.findChildViewById(rootView, id);
       if (layoutJournal == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutMarks;
+      id = R.id.layoutMarks;
       ConstraintLayout layoutMarks = ViewBindings.findChildViewById(rootView, id);
       if (layoutMarks == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutMessages;
+      id = R.id.layoutMessages;
       ConstraintLayout layoutMessages = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessages == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.mainFragmentsContainer;
+      id = R.id.mainFragmentsContainer;
       FrameLayout mainFragmentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainFragmentsContainer == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.mainLayout;
+      id = R.id.mainLayout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.navView;
+      id = R.id.navView;
       NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textBadgeAnnouncements;
+      id = R.id.textBadgeAnnouncements;
       TextView textBadgeAnnouncements = ViewBindings.findChildViewById(rootView, id);
       if (textBadgeAnnouncements == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textBadgeDiary;
+      id = R.id.textBadgeDiary;
       TextView textBadgeDiary = ViewBindings.findChildViewById(rootView, id);
       if (textBadgeDiary == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textBadgeMarks;
+      id = R.id.textBadgeMarks;
       TextView textBadgeMarks = ViewBindings.findChildViewById(rootView, id);
       if (textBadgeMarks == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textBadgeMessages;
+      id = R.id.textBadgeMessages;
       TextView textBadgeMessages = ViewBindings.findChildViewById(rootView, id);
       if (textBadgeMessages == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
-      id = R.AppViewIds.topFiller;
+      id = R.id.topFiller;
       View topFiller = ViewBindings.findChildViewById(rootView, id);
       if (topFiller == null) {
         break missingId;

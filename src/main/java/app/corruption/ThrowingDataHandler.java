@@ -1,15 +1,15 @@
 package app.corruption;
 
-import v0.c_2;
-import v0.d_2;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 
 /**
  * Implements d_2 by rethrowing the given exception, so a call to a never produces a value.
  */
-public final class ThrowingDataHandler implements d_2 {
+public final class ThrowingDataHandler implements CorruptionHandler {
 
 	@Override
-	public Object a(c_2 exception, wd.d_2 continuation) {
+	public Object handleCorruption(CorruptionException exception, kotlin.coroutines.Continuation continuation) {
 		// rethrow never returns, and the throw here only tells the compiler that a cannot complete
 		// normally.
 		throw rethrow(exception);

@@ -1,9 +1,9 @@
 package app.di;
 
-import rd.a_2;
+import javax.inject.Provider;
 
 /**
  * Adds no members to a_2.
  */
-public interface ScopedFactory extends a_2 {
+public interface ScopedFactory extends Provider {
 }

@@ -1,21 +1,22 @@
 package app.di;
 
-import rd.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements Provider {
     public static final Object unsetValue = new Object();
     /**
      * Sentinel rather than null, so a delegate that returns null is still cached. Volatile for the
      * unlocked first read.
      */
     public volatile Object value = unsetValue;
-    public volatile a_2 delegate;
+    public volatile Provider delegate;
 
-    public ScopedProvider(a_2 provider) {
+    public ScopedProvider(Provider provider) {
         delegate = provider;
     }
 
-    public static a_2 wrap(a_2 provider) {
+    public static Provider wrap(Provider provider) {
         Preconditions.checkNotNull(provider);
         // Avoids wrapping an already scoped provider a second time.
         return provider instanceof ScopedProvider ? provider : new ScopedProvider(provider);

@@ -3,9 +3,9 @@ package app.di2;
 import com.tornetra.client.feature.main.view.MainActivity;
 
 import l4.TooltipDelegate;
-import qd.Factory;
-import qd.Preconditions;
-import qd.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a TooltipDelegate. Each get builds a new delegate from whatever MainActivity the
@@ -29,7 +29,7 @@ public final class ActivityHelperFactory implements Factory {
     }
 
     public static TooltipDelegate proxyProvideActivityHelper(MainActivity activity) {
-        return (TooltipDelegate) Preconditions.d(
+        return (TooltipDelegate) Preconditions.checkNotNullFromProvides(
                 AppModule.providers.provideActivityHelper(activity));
     }
 }

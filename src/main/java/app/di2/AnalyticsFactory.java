@@ -3,9 +3,9 @@ package app.di2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import n4.EventLogger;
-import qd.Factory;
-import qd.Preconditions;
-import qd.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get builds a new FirebaseEventLogger around the FirebaseAnalytics from the provider; no
@@ -29,7 +29,7 @@ public final class AnalyticsFactory implements Factory {
     }
 
     public static EventLogger proxyProvideAnalytics(FirebaseAnalytics analytics) {
-        return (EventLogger) Preconditions.d(
+        return (EventLogger) Preconditions.checkNotNullFromProvides(
                 AppModule.providers.provideAnalytics(analytics));
     }
 }

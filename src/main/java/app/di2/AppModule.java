@@ -6,8 +6,8 @@ import android.view.Display;
 import com.tornetra.client.feature.main.view.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ge.DefaultConstructorMarker;
-import ge.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import k4.SnackbarDelegate;
 import l4.TooltipDelegate;
@@ -31,18 +31,18 @@ public abstract class AppModule {
     public static final class ModuleProviders {
 
         public EventLogger provideAnalytics(FirebaseAnalytics analytics) {
-            Intrinsics.f(analytics, "analytics");
+            Intrinsics.checkNotNullParameter(analytics, "analytics");
             return new FirebaseEventLogger(analytics);
         }
 
         public Navigator provideNavigator(MainActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Screens are placed into the main activity's mainFragmentsContainer view.
             return new MainNavigator(activity, R.id.mainFragmentsContainer);
         }
 
         public Point provideDisplaySize(Display display) {
-            Intrinsics.f(display, "display");
+            Intrinsics.checkNotNullParameter(display, "display");
             Point point = new Point();
             // A new Point is filled on each call, so callers may change it without affecting
             // others.
@@ -51,22 +51,22 @@ public abstract class AppModule {
         }
 
         public SnackbarDelegate provideRouter(MainActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Snackbars attach to the activity's root view.
             return new SnackbarDelegate(ActivityUtils.getRootView(activity));
         }
 
         public TooltipDelegate provideActivityHelper(MainActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new TooltipDelegate(activity);
         }
 
         public Display provideDefaultDisplay(MainActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Reads the display through the given activity's window manager on every call; nothing
             // is held here.
             Display display = activity.getWindowManager().getDefaultDisplay();
-            Intrinsics.e(display, "getDefaultDisplay(...)");
+            Intrinsics.checkNotNullExpressionValue(display, "getDefaultDisplay(...)");
             return display;
         }
 

@@ -4,9 +4,9 @@ import android.view.Display;
 
 import com.tornetra.client.feature.main.view.MainActivity;
 
-import qd.Factory;
-import qd.Preconditions;
-import qd.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get reads the default display again from the provided activity's window manager; no Display
@@ -30,7 +30,7 @@ public final class DefaultDisplayFactory implements Factory {
     }
 
     public static Display proxyProvideDefaultDisplay(MainActivity activity) {
-        return (Display) Preconditions.d(
+        return (Display) Preconditions.checkNotNullFromProvides(
                 AppModule.providers.provideDefaultDisplay(activity));
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import android.graphics.Point;
 import android.view.Display;
 
-import qd.Factory;
-import qd.Preconditions;
-import qd.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get returns a new Point, so the size reflects the display at the moment of the call.
@@ -28,7 +28,7 @@ public final class DisplayFactory implements Factory {
     }
 
     public static Point proxyProvideDisplaySize(Display display) {
-        return (Point) Preconditions.d(
+        return (Point) Preconditions.checkNotNullFromProvides(
                 AppModule.providers.provideDisplaySize(display));
     }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.tornetra.client.feature.main.view.MainActivity;
 
-import qd.Factory;
-import qd.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import xa.Navigator;
 
 public abstract class NavigatorProvider implements Factory {
@@ -12,6 +12,6 @@ public abstract class NavigatorProvider implements Factory {
      * Each call creates a new MainNavigator bound to the given activity.
      */
     public static Navigator proxyProvideNavigator(MainActivity activity) {
-        return (Navigator) Preconditions.d(AppModule.providers.provideNavigator(activity));
+        return (Navigator) Preconditions.checkNotNullFromProvides(AppModule.providers.provideNavigator(activity));
     }
 }

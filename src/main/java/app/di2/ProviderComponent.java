@@ -1,6 +1,6 @@
 package app.di2;
 
-import od.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for providers. The nested builder adds nothing to AndroidInjector.Factory.

@@ -3,9 +3,9 @@ package app.di2;
 import com.tornetra.client.feature.main.view.MainActivity;
 
 import k4.SnackbarDelegate;
-import qd.Factory;
-import qd.Preconditions;
-import qd.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SnackbarDelegate rather than a navigation router. Each get builds a new one on the
@@ -29,7 +29,7 @@ public final class RouterFactory implements Factory {
     }
 
     public static SnackbarDelegate proxyProvideRouter(MainActivity activity) {
-        return (SnackbarDelegate) Preconditions.d(
+        return (SnackbarDelegate) Preconditions.checkNotNullFromProvides(
                 AppModule.providers.provideRouter(activity));
     }
 }

@@ -28,10 +28,10 @@ public final class DatabaseModule {
 	 * one database is decided by the caller.
 	 */
 	public final TornetraDatabase provideDatabase(Context context) {
-		ge.l_2.f(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 		// The class literal and the "el_jur_db" string both go to o1.p_2.a, and the chain then
 		// calls e() before d().
-		return o1.p_2.a(context, TornetraDatabase.class, "el_jur_db").e().d();
+		return androidx.room.Room.databaseBuilder(context, TornetraDatabase.class, "el_jur_db").fallbackToDestructiveMigration().build();
 	}
 
 	/**
@@ -39,67 +39,67 @@ public final class DatabaseModule {
 	 * instance it is given, so DAOs obtained from the same instance share it.
 	 */
 	public final AssignmentDao provideAssignmentDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.assignmentDao();
 	}
 
 	public final CourseDao provideCourseDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.courseDao();
 	}
 
 	public final DiaryDao provideDiaryDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.diaryDao();
 	}
 
 	public final GradeDao provideGradeDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.gradeDao();
 	}
 
 	public final HomeworkDao provideHomeworkDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.homeworkDao();
 	}
 
 	public final MessageDao provideMessageDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.messageDao();
 	}
 
 	public final PeriodDao providePeriodDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.periodDao();
 	}
 
 	public final SubjectDao provideSubjectDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.subjectDao();
 	}
 
 	public final ScheduleDao provideScheduleDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.scheduleDao();
 	}
 
 	public final StudentDao provideStudentDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.studentDao();
 	}
 
 	public final TeacherDao provideTeacherDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.teacherDao();
 	}
 
 	public final ThemeDao provideThemeDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.themeDao();
 	}
 
 	public final UserGroupDao provideUserGroupDao(TornetraDatabase tornetraDatabase) {
-		ge.l_2.f(tornetraDatabase, "db");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.userGroupDao();
 	}
 }

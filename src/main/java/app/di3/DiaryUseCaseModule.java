@@ -13,10 +13,10 @@ import usecase.GetDiaryUseCaseImpl;
 public final class DiaryUseCaseModule {
 
 	public final GetDiaryUseCase createDiaryUseCase(DiaryRepository diaryRepository, LocalStateRepository localStateRepository, StudentsRepository studentsRepository, AdRepository adRepository) {
-		ge.l_2.f(diaryRepository, "diaryRepository");
-		ge.l_2.f(localStateRepository, "localStateRepository");
-		ge.l_2.f(studentsRepository, "studentsRepository");
-		ge.l_2.f(adRepository, "adRepository");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diaryRepository, "diaryRepository");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localStateRepository, "localStateRepository");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studentsRepository, "studentsRepository");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adRepository, "adRepository");
 		// Constructor order is diaryRepository, localStateRepository, studentsRepository, and it
 		// must match GetDiaryUseCaseImpl's parameters.
 		return new GetDiaryUseCaseImpl(diaryRepository, localStateRepository, studentsRepository);

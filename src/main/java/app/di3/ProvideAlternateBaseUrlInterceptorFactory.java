@@ -1,14 +1,14 @@
 package app.di3;
 
-import qd.c_2;
-import qd.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import remote.BaseUrlInterceptor;
 
 /**
  * The second BaseUrlInterceptor factory. It calls alternateBaseUrlInterceptor, so consumers choose
  * between the two by which factory they are given.
  */
-public final class ProvideAlternateBaseUrlInterceptorFactory implements c_2<BaseUrlInterceptor> {
+public final class ProvideAlternateBaseUrlInterceptorFactory implements Factory<BaseUrlInterceptor> {
 	public final AppComponent component;
 
 	public ProvideAlternateBaseUrlInterceptorFactory(AppComponent component) {
@@ -20,7 +20,7 @@ public final class ProvideAlternateBaseUrlInterceptorFactory implements c_2<Base
 	}
 
 	public static BaseUrlInterceptor provideInstance(AppComponent component) {
-		return f_2.d(component.alternateBaseUrlInterceptor());
+		return Preconditions.checkNotNullFromProvides(component.alternateBaseUrlInterceptor());
 	}
 
 	/**

@@ -1,13 +1,13 @@
 package app.di3;
 
 import api.ApiService;
-import qd.c_2;
-import qd.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ApiService from the module's provideStubHelper. This class holds no other state.
  */
-public final class ProvideApiServiceFactory implements c_2<ApiService> {
+public final class ProvideApiServiceFactory implements Factory<ApiService> {
 	public final AppModule module;
 
 	public ProvideApiServiceFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class ProvideApiServiceFactory implements c_2<ApiService> {
 	 * instance.
 	 */
 	public static ApiService provideInstance(AppModule module) {
-		return f_2.d(module.provideStubHelper());
+		return Preconditions.checkNotNullFromProvides(module.provideStubHelper());
 	}
 
 	@Override public ApiService get() {

@@ -3,29 +3,29 @@ package app.di3;
 import com.tornetra.data.database.TornetraDatabase;
 
 import dao.AssignmentDao;
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields AssignmentDao by asking DatabaseModule for it on the database from the provider.
  */
-public final class ProvideAssignmentDaoFactory implements c_2<AssignmentDao> {
+public final class ProvideAssignmentDaoFactory implements Factory<AssignmentDao> {
 	public final DatabaseModule module;
 
-	public final g_2<TornetraDatabase> provider;
+	public final Provider<TornetraDatabase> provider;
 
-	public ProvideAssignmentDaoFactory(DatabaseModule module, g_2<TornetraDatabase> provider) {
+	public ProvideAssignmentDaoFactory(DatabaseModule module, Provider<TornetraDatabase> provider) {
 		this.module = module;
 		this.provider = provider;
 	}
 
-	public static ProvideAssignmentDaoFactory create(DatabaseModule module, g_2<TornetraDatabase> provider) {
+	public static ProvideAssignmentDaoFactory create(DatabaseModule module, Provider<TornetraDatabase> provider) {
 		return new ProvideAssignmentDaoFactory(module, provider);
 	}
 
 	public static AssignmentDao provideInstance(DatabaseModule module, TornetraDatabase provider) {
-		return f_2.d(module.provideAssignmentDao(provider));
+		return Preconditions.checkNotNullFromProvides(module.provideAssignmentDao(provider));
 	}
 
 	/**

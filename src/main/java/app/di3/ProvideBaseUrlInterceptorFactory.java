@@ -1,13 +1,13 @@
 package app.di3;
 
-import qd.c_2;
-import qd.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import remote.BaseUrlInterceptor;
 
 /**
  * One of two BaseUrlInterceptor factories. This one calls AppComponent.baseUrlInterceptor.
  */
-public final class ProvideBaseUrlInterceptorFactory implements c_2<BaseUrlInterceptor> {
+public final class ProvideBaseUrlInterceptorFactory implements Factory<BaseUrlInterceptor> {
 	public final AppComponent component;
 
 	public ProvideBaseUrlInterceptorFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideBaseUrlInterceptorFactory implements c_2<BaseUrlInterc
 	}
 
 	public static BaseUrlInterceptor provideInstance(AppComponent component) {
-		return f_2.d(component.baseUrlInterceptor());
+		return Preconditions.checkNotNullFromProvides(component.baseUrlInterceptor());
 	}
 
 	/**

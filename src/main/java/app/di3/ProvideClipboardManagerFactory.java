@@ -3,32 +3,32 @@ package app.di3;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields ClipboardManager from SystemServiceModule using the Context supplied by the provider.
  */
-public final class ProvideClipboardManagerFactory implements c_2<ClipboardManager> {
+public final class ProvideClipboardManagerFactory implements Factory<ClipboardManager> {
 	public final SystemServiceModule module;
 
-	public final g_2<Context> provider;
+	public final Provider<Context> provider;
 
-	public ProvideClipboardManagerFactory(SystemServiceModule module, g_2<Context> provider) {
+	public ProvideClipboardManagerFactory(SystemServiceModule module, Provider<Context> provider) {
 		this.module = module;
 		this.provider = provider;
 	}
 
 	public static ProvideClipboardManagerFactory create(
 			SystemServiceModule module,
-			g_2<Context> provider
+			Provider<Context> provider
 	) {
 		return new ProvideClipboardManagerFactory(module, provider);
 	}
 
 	public static ClipboardManager provideInstance(SystemServiceModule module, Context provider) {
-		return f_2.d(module.provideClipboardManager(provider));
+		return Preconditions.checkNotNullFromProvides(module.provideClipboardManager(provider));
 	}
 
 	/**

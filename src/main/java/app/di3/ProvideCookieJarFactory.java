@@ -1,30 +1,30 @@
 package app.di3;
 
 import app.infra.ClearableCookieJar;
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
-import v0.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import androidx.datastore.core.DataStore;
 
 /**
  * Builds ClearableCookieJar through AppComponent.cookieJar from an h_2. Session also takes an h_2.
  */
-public final class ProvideCookieJarFactory implements c_2<ClearableCookieJar> {
+public final class ProvideCookieJarFactory implements Factory<ClearableCookieJar> {
 	public final AppComponent component;
 
-	public final g_2<h_2> firstProvider;
+	public final Provider<DataStore> firstProvider;
 
-	public ProvideCookieJarFactory(AppComponent component, g_2<h_2> firstProvider) {
+	public ProvideCookieJarFactory(AppComponent component, Provider<DataStore> firstProvider) {
 		this.component = component;
 		this.firstProvider = firstProvider;
 	}
 
-	public static ProvideCookieJarFactory create(AppComponent component, g_2<h_2> firstProvider) {
+	public static ProvideCookieJarFactory create(AppComponent component, Provider<DataStore> firstProvider) {
 		return new ProvideCookieJarFactory(component, firstProvider);
 	}
 
-	public static ClearableCookieJar provideInstance(AppComponent component, h_2 firstProvider) {
-		return f_2.d(component.cookieJar(firstProvider));
+	public static ClearableCookieJar provideInstance(AppComponent component, DataStore firstProvider) {
+		return Preconditions.checkNotNullFromProvides(component.cookieJar(firstProvider));
 	}
 
 	/**

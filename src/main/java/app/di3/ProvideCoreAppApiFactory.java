@@ -1,27 +1,27 @@
 package app.di3;
 
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import remote.CoreAppApi;
-import rf.a_2;
-import ze.x_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds CoreAppApi through AppComponent.coreAppApi from an x_2 and an a_2 taken from the two
  * providers.
  */
-public final class ProvideCoreAppApiFactory implements c_2<CoreAppApi> {
+public final class ProvideCoreAppApiFactory implements Factory<CoreAppApi> {
 	public final AppComponent component;
 
-	public final g_2<x_2> firstProvider;
+	public final Provider<OkHttpClient> firstProvider;
 
-	public final g_2<a_2> secondProvider;
+	public final Provider<GsonConverterFactory> secondProvider;
 
 	public ProvideCoreAppApiFactory(
 			AppComponent component,
-			g_2<x_2> firstProvider,
-			g_2<a_2> secondProvider
+			Provider<OkHttpClient> firstProvider,
+			Provider<GsonConverterFactory> secondProvider
 	) {
 		this.component = component;
 		this.firstProvider = firstProvider;
@@ -30,18 +30,18 @@ public final class ProvideCoreAppApiFactory implements c_2<CoreAppApi> {
 
 	public static ProvideCoreAppApiFactory create(
 			AppComponent component,
-			g_2<x_2> firstProvider,
-			g_2<a_2> secondProvider
+			Provider<OkHttpClient> firstProvider,
+			Provider<GsonConverterFactory> secondProvider
 	) {
 		return new ProvideCoreAppApiFactory(component, firstProvider, secondProvider);
 	}
 
 	public static CoreAppApi provideInstance(
 			AppComponent component,
-			x_2 firstProvider,
-			a_2 secondProvider
+			OkHttpClient firstProvider,
+			GsonConverterFactory secondProvider
 	) {
-		return f_2.d(component.coreAppApi(firstProvider, secondProvider));
+		return Preconditions.checkNotNullFromProvides(component.coreAppApi(firstProvider, secondProvider));
 	}
 
 	/**

@@ -1,26 +1,26 @@
 package app.di3;
 
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import remote.DataSource;
-import rf.a_2;
-import ze.x_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds DataSource through AppComponent.dataSource from an x_2 and an a_2.
  */
-public final class ProvideDataSourceFactory implements c_2<DataSource> {
+public final class ProvideDataSourceFactory implements Factory<DataSource> {
 	public final AppComponent component;
 
-	public final g_2<x_2> firstProvider;
+	public final Provider<OkHttpClient> firstProvider;
 
-	public final g_2<a_2> secondProvider;
+	public final Provider<GsonConverterFactory> secondProvider;
 
 	public ProvideDataSourceFactory(
 			AppComponent component,
-			g_2<x_2> firstProvider,
-			g_2<a_2> secondProvider
+			Provider<OkHttpClient> firstProvider,
+			Provider<GsonConverterFactory> secondProvider
 	) {
 		this.component = component;
 		this.firstProvider = firstProvider;
@@ -29,18 +29,18 @@ public final class ProvideDataSourceFactory implements c_2<DataSource> {
 
 	public static ProvideDataSourceFactory create(
 			AppComponent component,
-			g_2<x_2> firstProvider,
-			g_2<a_2> secondProvider
+			Provider<OkHttpClient> firstProvider,
+			Provider<GsonConverterFactory> secondProvider
 	) {
 		return new ProvideDataSourceFactory(component, firstProvider, secondProvider);
 	}
 
 	public static DataSource provideInstance(
 			AppComponent component,
-			x_2 firstProvider,
-			a_2 secondProvider
+			OkHttpClient firstProvider,
+			GsonConverterFactory secondProvider
 	) {
-		return f_2.d(component.dataSource(firstProvider, secondProvider));
+		return Preconditions.checkNotNullFromProvides(component.dataSource(firstProvider, secondProvider));
 	}
 
 	/**

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.tornetra.data.database.TornetraDatabase;
 
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields TornetraDatabase by passing the provided Context to DatabaseModule.provideDatabase.
  */
-public final class ProvideDatabaseFactory implements c_2<TornetraDatabase> {
+public final class ProvideDatabaseFactory implements Factory<TornetraDatabase> {
   public final DatabaseModule module;
 
-  public final g_2<Context> provider;
+  public final Provider<Context> provider;
 
-  public ProvideDatabaseFactory(DatabaseModule module, g_2<Context> provider) {
+  public ProvideDatabaseFactory(DatabaseModule module, Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ProvideDatabaseFactory create(DatabaseModule module, g_2<Context> provider) {
+  public static ProvideDatabaseFactory create(DatabaseModule module, Provider<Context> provider) {
     return new ProvideDatabaseFactory(module, provider);
   }
 
   public static TornetraDatabase provideInstance(DatabaseModule module, Context provider) {
-    return f_2.d(module.provideDatabase(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideDatabase(provider));
   }
 
   /**

@@ -1,13 +1,13 @@
 package app.di3;
 
-import lf.a_2;
-import qd.c_2;
-import qd.f_2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the a_2 value through AppComponent.diaryApi.
  */
-public final class ProvideDiaryApiFactory implements c_2<a_2> {
+public final class ProvideDiaryApiFactory implements Factory<HttpLoggingInterceptor> {
 	public final AppComponent component;
 
 	public ProvideDiaryApiFactory(AppComponent component) {
@@ -18,14 +18,14 @@ public final class ProvideDiaryApiFactory implements c_2<a_2> {
 		return new ProvideDiaryApiFactory(component);
 	}
 
-	public static a_2 provideInstance(AppComponent component) {
-		return f_2.d(component.diaryApi());
+	public static HttpLoggingInterceptor provideInstance(AppComponent component) {
+		return Preconditions.checkNotNullFromProvides(component.diaryApi());
 	}
 
 	/**
 	 * The component is asked again on every call.
 	 */
-	@Override public a_2 get() {
+	@Override public HttpLoggingInterceptor get() {
 		return provideInstance(component);
 	}
 }

@@ -1,38 +1,38 @@
 package app.di3;
 
-import lf.a_2;
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import remote.BaseUrlInterceptor;
 import remote.ScheduleDataSource;
 import remote.StudentDataSource;
 import remote.UserDataSource;
-import ze.x_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the x_2 repository from five dependencies through AppComponent.diaryRepository.
  */
-public final class ProvideDiaryRepositoryFactory implements c_2<x_2> {
+public final class ProvideDiaryRepositoryFactory implements Factory<OkHttpClient> {
 	public final AppComponent component;
 
-	public final g_2<a_2> firstProvider;
+	public final Provider<HttpLoggingInterceptor> firstProvider;
 
-	public final g_2<ScheduleDataSource> secondProvider;
+	public final Provider<ScheduleDataSource> secondProvider;
 
-	public final g_2<StudentDataSource> thirdProvider;
+	public final Provider<StudentDataSource> thirdProvider;
 
-	public final g_2<UserDataSource> fourthProvider;
+	public final Provider<UserDataSource> fourthProvider;
 
-	public final g_2<BaseUrlInterceptor> fifthProvider;
+	public final Provider<BaseUrlInterceptor> fifthProvider;
 
 	public ProvideDiaryRepositoryFactory(
 			AppComponent component,
-			g_2<a_2> firstProvider,
-			g_2<ScheduleDataSource> secondProvider,
-			g_2<StudentDataSource> thirdProvider,
-			g_2<UserDataSource> fourthProvider,
-			g_2<BaseUrlInterceptor> fifthProvider
+			Provider<HttpLoggingInterceptor> firstProvider,
+			Provider<ScheduleDataSource> secondProvider,
+			Provider<StudentDataSource> thirdProvider,
+			Provider<UserDataSource> fourthProvider,
+			Provider<BaseUrlInterceptor> fifthProvider
 	) {
 		this.component = component;
 		this.firstProvider = firstProvider;
@@ -44,11 +44,11 @@ public final class ProvideDiaryRepositoryFactory implements c_2<x_2> {
 
 	public static ProvideDiaryRepositoryFactory create(
 			AppComponent component,
-			g_2<a_2> firstProvider,
-			g_2<ScheduleDataSource> secondProvider,
-			g_2<StudentDataSource> thirdProvider,
-			g_2<UserDataSource> fourthProvider,
-			g_2<BaseUrlInterceptor> fifthProvider
+			Provider<HttpLoggingInterceptor> firstProvider,
+			Provider<ScheduleDataSource> secondProvider,
+			Provider<StudentDataSource> thirdProvider,
+			Provider<UserDataSource> fourthProvider,
+			Provider<BaseUrlInterceptor> fifthProvider
 	) {
 		return new ProvideDiaryRepositoryFactory(component, firstProvider, secondProvider, thirdProvider,
 				fourthProvider, fifthProvider
@@ -60,15 +60,15 @@ public final class ProvideDiaryRepositoryFactory implements c_2<x_2> {
 	 * StudentDataSource, UserDataSource, BaseUrlInterceptor. Two BaseUrlInterceptor bindings
 	 * exist, so the fifth provider decides which one this repository gets.
 	 */
-	public static x_2 provideInstance(
+	public static OkHttpClient provideInstance(
 			AppComponent component,
-			a_2 firstProvider,
+			HttpLoggingInterceptor firstProvider,
 			ScheduleDataSource secondProvider,
 			StudentDataSource thirdProvider,
 			UserDataSource fourthProvider,
 			BaseUrlInterceptor fifthProvider
 	) {
-		return f_2.d(
+		return Preconditions.checkNotNullFromProvides(
 				component.diaryRepository(firstProvider, secondProvider, thirdProvider, fourthProvider,
 						fifthProvider
 				));
@@ -77,7 +77,7 @@ public final class ProvideDiaryRepositoryFactory implements c_2<x_2> {
 	/**
 	 * All five providers are queried on each call, left to right, and nothing is cached here.
 	 */
-	@Override public x_2 get() {
+	@Override public OkHttpClient get() {
 		return provideInstance(component, firstProvider.get(), secondProvider.get(), thirdProvider.get(),
 				fourthProvider.get(), fifthProvider.get()
 		);

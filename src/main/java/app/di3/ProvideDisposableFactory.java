@@ -1,13 +1,13 @@
 package app.di3;
 
-import io.reactivex.disposables.b_2;
-import qd.c_2;
-import qd.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the b_2 built by DisposableModule.
  */
-public final class ProvideDisposableFactory implements c_2<b_2> {
+public final class ProvideDisposableFactory implements Factory<CompositeDisposable> {
 	public final DisposableModule module;
 
 	public ProvideDisposableFactory(DisposableModule module) {
@@ -18,14 +18,14 @@ public final class ProvideDisposableFactory implements c_2<b_2> {
 		return new ProvideDisposableFactory(module);
 	}
 
-	public static b_2 provideInstance(DisposableModule module) {
-		return f_2.d(module.createDisposable());
+	public static CompositeDisposable provideInstance(DisposableModule module) {
+		return Preconditions.checkNotNullFromProvides(module.createDisposable());
 	}
 
 	/**
 	 * Every call goes back to createDisposable, which returns a new instance each time.
 	 */
-	@Override public b_2 get() {
+	@Override public CompositeDisposable get() {
 		return provideInstance(module);
 	}
 }

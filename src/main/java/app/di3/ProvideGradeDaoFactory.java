@@ -3,29 +3,29 @@ package app.di3;
 import com.tornetra.data.database.TornetraDatabase;
 
 import dao.GradeDao;
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields GradeDao from DatabaseModule using the database supplied by the provider.
  */
-public final class ProvideGradeDaoFactory implements c_2<GradeDao> {
+public final class ProvideGradeDaoFactory implements Factory<GradeDao> {
 	public final DatabaseModule module;
 
-	public final g_2<TornetraDatabase> provider;
+	public final Provider<TornetraDatabase> provider;
 
-	public ProvideGradeDaoFactory(DatabaseModule module, g_2<TornetraDatabase> provider) {
+	public ProvideGradeDaoFactory(DatabaseModule module, Provider<TornetraDatabase> provider) {
 		this.module = module;
 		this.provider = provider;
 	}
 
-	public static ProvideGradeDaoFactory create(DatabaseModule module, g_2<TornetraDatabase> provider) {
+	public static ProvideGradeDaoFactory create(DatabaseModule module, Provider<TornetraDatabase> provider) {
 		return new ProvideGradeDaoFactory(module, provider);
 	}
 
 	public static GradeDao provideInstance(DatabaseModule module, TornetraDatabase provider) {
-		return f_2.d(module.provideGradeDao(provider));
+		return Preconditions.checkNotNullFromProvides(module.provideGradeDao(provider));
 	}
 
 	/**

@@ -1,26 +1,26 @@
 package app.di3;
 
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import remote.MessageDataSource;
-import rf.a_2;
-import ze.x_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds MessageDataSource through AppComponent.messageDataSource from an x_2 and an a_2.
  */
-public final class ProvideMessageDataSourceFactory implements c_2<MessageDataSource> {
+public final class ProvideMessageDataSourceFactory implements Factory<MessageDataSource> {
 	public final AppComponent component;
 
-	public final g_2<x_2> firstProvider;
+	public final Provider<OkHttpClient> firstProvider;
 
-	public final g_2<a_2> secondProvider;
+	public final Provider<GsonConverterFactory> secondProvider;
 
 	public ProvideMessageDataSourceFactory(
 			AppComponent component,
-			g_2<x_2> firstProvider,
-			g_2<a_2> secondProvider
+			Provider<OkHttpClient> firstProvider,
+			Provider<GsonConverterFactory> secondProvider
 	) {
 		this.component = component;
 		this.firstProvider = firstProvider;
@@ -29,18 +29,18 @@ public final class ProvideMessageDataSourceFactory implements c_2<MessageDataSou
 
 	public static ProvideMessageDataSourceFactory create(
 			AppComponent component,
-			g_2<x_2> firstProvider,
-			g_2<a_2> secondProvider
+			Provider<OkHttpClient> firstProvider,
+			Provider<GsonConverterFactory> secondProvider
 	) {
 		return new ProvideMessageDataSourceFactory(component, firstProvider, secondProvider);
 	}
 
 	public static MessageDataSource provideInstance(
 			AppComponent component,
-			x_2 firstProvider,
-			a_2 secondProvider
+			OkHttpClient firstProvider,
+			GsonConverterFactory secondProvider
 	) {
-		return f_2.d(component.messageDataSource(firstProvider, secondProvider));
+		return Preconditions.checkNotNullFromProvides(component.messageDataSource(firstProvider, secondProvider));
 	}
 
 	/**

@@ -3,29 +3,29 @@ package app.di3;
 import com.tornetra.data.database.TornetraDatabase;
 
 import dao.PeriodDao;
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields PeriodDao from DatabaseModule using the database supplied by the provider.
  */
-public final class ProvidePeriodDaoFactory implements c_2<PeriodDao> {
+public final class ProvidePeriodDaoFactory implements Factory<PeriodDao> {
 	public final DatabaseModule module;
 
-	public final g_2<TornetraDatabase> provider;
+	public final Provider<TornetraDatabase> provider;
 
-	public ProvidePeriodDaoFactory(DatabaseModule module, g_2<TornetraDatabase> provider) {
+	public ProvidePeriodDaoFactory(DatabaseModule module, Provider<TornetraDatabase> provider) {
 		this.module = module;
 		this.provider = provider;
 	}
 
-	public static ProvidePeriodDaoFactory create(DatabaseModule module, g_2<TornetraDatabase> provider) {
+	public static ProvidePeriodDaoFactory create(DatabaseModule module, Provider<TornetraDatabase> provider) {
 		return new ProvidePeriodDaoFactory(module, provider);
 	}
 
 	public static PeriodDao provideInstance(DatabaseModule module, TornetraDatabase provider) {
-		return f_2.d(module.providePeriodDao(provider));
+		return Preconditions.checkNotNullFromProvides(module.providePeriodDao(provider));
 	}
 
 	/**

@@ -1,13 +1,13 @@
 package app.di3;
 
-import qd.c_2;
-import qd.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import remote.ScheduleDataSource;
 
 /**
  * Builds ScheduleDataSource through AppComponent.scheduleDataSource, which takes no dependencies.
  */
-public final class ProvideScheduleDataSourceFactory implements c_2<ScheduleDataSource> {
+public final class ProvideScheduleDataSourceFactory implements Factory<ScheduleDataSource> {
   public final AppComponent component;
 
   public ProvideScheduleDataSourceFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideScheduleDataSourceFactory implements c_2<ScheduleDataS
   }
 
   public static ScheduleDataSource provideInstance(AppComponent component) {
-    return f_2.d(component.scheduleDataSource());
+    return Preconditions.checkNotNullFromProvides(component.scheduleDataSource());
   }
 
   /**

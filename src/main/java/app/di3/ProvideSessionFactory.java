@@ -1,26 +1,26 @@
 package app.di3;
 
-import pc.d_2;
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import session.Session;
-import v0.h_2;
+import androidx.datastore.core.DataStore;
 
 /**
  * Builds Session through AppComponent.session from a d_2 and an h_2.
  */
-public final class ProvideSessionFactory implements c_2<Session> {
+public final class ProvideSessionFactory implements Factory<Session> {
 	public final AppComponent component;
 
-	public final g_2<d_2> firstProvider;
+	public final Provider<Gson> firstProvider;
 
-	public final g_2<h_2> secondProvider;
+	public final Provider<DataStore> secondProvider;
 
 	public ProvideSessionFactory(
 			AppComponent component,
-			g_2<d_2> firstProvider,
-			g_2<h_2> secondProvider
+			Provider<Gson> firstProvider,
+			Provider<DataStore> secondProvider
 	) {
 		this.component = component;
 		this.firstProvider = firstProvider;
@@ -29,18 +29,18 @@ public final class ProvideSessionFactory implements c_2<Session> {
 
 	public static ProvideSessionFactory create(
 			AppComponent component,
-			g_2<d_2> firstProvider,
-			g_2<h_2> secondProvider
+			Provider<Gson> firstProvider,
+			Provider<DataStore> secondProvider
 	) {
 		return new ProvideSessionFactory(component, firstProvider, secondProvider);
 	}
 
 	public static Session provideInstance(
 			AppComponent component,
-			d_2 firstProvider,
-			h_2 secondProvider
+			Gson firstProvider,
+			DataStore secondProvider
 	) {
-		return f_2.d(component.session(firstProvider, secondProvider));
+		return Preconditions.checkNotNullFromProvides(component.session(firstProvider, secondProvider));
 	}
 
 	/**

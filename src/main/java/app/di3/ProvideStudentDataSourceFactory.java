@@ -1,9 +1,9 @@
 package app.di3;
 
 import config.AppConfigProvider;
-import qd.c_2;
-import qd.f_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import remote.StudentDataSource;
 import session.Session;
 
@@ -11,17 +11,17 @@ import session.Session;
  * Builds StudentDataSource through AppComponent.studentDataSource from a Session and an
  * AppConfigProvider.
  */
-public final class ProvideStudentDataSourceFactory implements c_2<StudentDataSource> {
+public final class ProvideStudentDataSourceFactory implements Factory<StudentDataSource> {
 	public final AppComponent component;
 
-	public final g_2<Session> firstProvider;
+	public final Provider<Session> firstProvider;
 
-	public final g_2<AppConfigProvider> secondProvider;
+	public final Provider<AppConfigProvider> secondProvider;
 
 	public ProvideStudentDataSourceFactory(
 			AppComponent component,
-			g_2<Session> firstProvider,
-			g_2<AppConfigProvider> secondProvider
+			Provider<Session> firstProvider,
+			Provider<AppConfigProvider> secondProvider
 	) {
 		this.component = component;
 		this.firstProvider = firstProvider;
@@ -30,8 +30,8 @@ public final class ProvideStudentDataSourceFactory implements c_2<StudentDataSou
 
 	public static ProvideStudentDataSourceFactory create(
 			AppComponent component,
-			g_2<Session> firstProvider,
-			g_2<AppConfigProvider> secondProvider
+			Provider<Session> firstProvider,
+			Provider<AppConfigProvider> secondProvider
 	) {
 		return new ProvideStudentDataSourceFactory(component, firstProvider, secondProvider);
 	}
@@ -41,7 +41,7 @@ public final class ProvideStudentDataSourceFactory implements c_2<StudentDataSou
 			Session firstProvider,
 			AppConfigProvider secondProvider
 	) {
-		return f_2.d(component.studentDataSource(firstProvider, secondProvider));
+		return Preconditions.checkNotNullFromProvides(component.studentDataSource(firstProvider, secondProvider));
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package app.di3;
 
-import od.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members to b_2. Its Builder type exists only as a marker.
  */
-public interface SubcomponentK extends b_2 {
-  interface Builder extends b_2.a_2 {}
+public interface SubcomponentK extends AndroidInjector {
+  interface Builder extends AndroidInjector.Factory {}
 }

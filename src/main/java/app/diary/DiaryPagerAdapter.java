@@ -6,9 +6,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.tornetra.client.feature.diaryPage.view.DiaryPageFragment;
 
-import ge.Intrinsics;
-import ge.MutablePropertyReference1Impl;
-import ge.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.recipients.ViewPagerItemsDelegate;
 
@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import le.IntRange;
+import kotlin.ranges.IntRange;
 
-import me.KProperty;
+import kotlin.reflect.KProperty;
 
-import td.IntIterator;
+import kotlin.collections.IntIterator;
 
 /**
  * Shows one DiaryPageFragment per week period. Item ids are issued anew on every full data change,
@@ -28,7 +28,7 @@ import td.IntIterator;
  */
 public final class DiaryPagerAdapter extends FragmentStateAdapter {
 
-    public static final KProperty[] delegatedProperties = {Reflection.d(new MutablePropertyReference1Impl(DiaryPagerAdapter.class, "weekPeriods", "getWeekPeriods()Ljava/util/List;", 0))};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(DiaryPagerAdapter.class, "weekPeriods", "getWeekPeriods()Ljava/util/List;", 0))};
 
     public final ViewPagerItemsDelegate weekPeriodsStore = new ViewPagerItemsDelegate(this);
     /**
@@ -45,7 +45,7 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
 
     public DiaryPagerAdapter(Fragment fm) {
         super(fm);
-        Intrinsics.f(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         DiaryPagerAdapter.this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -74,10 +74,10 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
     // Gives every week period a fresh id, so that pages are recreated after a data change
     public final List computeItemIds() {
         IntRange range = new IntRange(1, getWeekPeriods().size());
-        List items = new ArrayList(td.o_2.r(range, 10));
+        List items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
-            ((IntIterator)iterator).b();
+            ((IntIterator)iterator).nextInt();
             // Ids keep increasing across recomputations and are never reused.
             items.add(Long.valueOf(nextItemId++));
         }
@@ -97,7 +97,7 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
     public long getItemId(int position) {
         List ids = itemIds;
         // A position outside the id list yields -1 instead of throwing.
-        return ((Number)(position >= 0 && position <= td.n_2.k(ids) ? ids.get(position) : Long.valueOf(-1L))).longValue();
+        return ((Number)(position >= 0 && position <= kotlin.collections.CollectionsKt.getLastIndex(ids) ? ids.get(position) : Long.valueOf(-1L))).longValue();
     }
 
     public final void setSelectedPosition(int position) {
@@ -105,7 +105,7 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
     }
 
     public final void setWeekPeriods(List weekPeriods) {
-        Intrinsics.f(weekPeriods, "<set-?>");
+        Intrinsics.checkNotNullParameter(weekPeriods, "<set-?>");
         this.weekPeriodsStore.setValue(this, DiaryPagerAdapter.delegatedProperties[0], weekPeriods);
     }
 

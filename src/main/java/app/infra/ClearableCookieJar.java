@@ -1,10 +1,10 @@
 package app.infra;
 
-import ze.u_2;
+import okhttp3.Interceptor;
 
 /**
  * Adds clear() so callers can drop the cookie being held.
  */
-public interface ClearableCookieJar extends u_2 {
+public interface ClearableCookieJar extends Interceptor {
     void clear();
 }

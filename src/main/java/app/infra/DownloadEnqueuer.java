@@ -10,8 +10,8 @@ import android.os.Build;
 
 import app.data.HostResolver;
 
-import ge.g_2;
-import ge.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
 
@@ -21,8 +21,8 @@ public final class DownloadEnqueuer implements HostResolver {
     public final DownloadManager downloadManager;
 
     public DownloadEnqueuer(DownloadManager downloadManager, ConnectivityManager connectivityManager) {
-        l_2.f(downloadManager, "downloadManager");
-        l_2.f(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.downloadManager = downloadManager;
         this.connectivityManager = connectivityManager;
     }
@@ -33,7 +33,7 @@ public final class DownloadEnqueuer implements HostResolver {
      */
     @Override
     public void resolveHost(String link) throws UnknownHostException {
-        l_2.f(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         Uri uri = Uri.parse(link);
         // A link without an http or https scheme makes this constructor throw before anything is
         // queued.
@@ -73,7 +73,7 @@ public final class DownloadEnqueuer implements HostResolver {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,14 +3,14 @@ package app.infra;
 import android.app.DownloadManager;
 import android.net.ConnectivityManager;
 
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class DownloadEnqueuerFactory implements c_2 {
-    public final g_2 connectivityManagerProvider;
-    public final g_2 downloadManagerProvider;
+public final class DownloadEnqueuerFactory implements Factory {
+    public final Provider connectivityManagerProvider;
+    public final Provider downloadManagerProvider;
 
-    public DownloadEnqueuerFactory(g_2 downloadManagerProvider, g_2 connectivityManagerProvider) {
+    public DownloadEnqueuerFactory(Provider downloadManagerProvider, Provider connectivityManagerProvider) {
         this.downloadManagerProvider = downloadManagerProvider;
         this.connectivityManagerProvider = connectivityManagerProvider;
     }
@@ -22,7 +22,7 @@ public final class DownloadEnqueuerFactory implements c_2 {
         return newInstance((DownloadManager) this.downloadManagerProvider.get(), (ConnectivityManager) this.connectivityManagerProvider.get());
     }
 
-    public static DownloadEnqueuerFactory create(g_2 downloadManagerProvider, g_2 connectivityManagerProvider) {
+    public static DownloadEnqueuerFactory create(Provider downloadManagerProvider, Provider connectivityManagerProvider) {
         return new DownloadEnqueuerFactory(downloadManagerProvider, connectivityManagerProvider);
     }
 

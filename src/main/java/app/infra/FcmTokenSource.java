@@ -11,11 +11,11 @@ import app.data.ConfigGateway;
 
 import error.NotLoggedInException;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.b_2;
-import io.reactivex.u_2;
-import io.reactivex.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import session.Session;
 
@@ -29,7 +29,7 @@ public final class FcmTokenSource implements ConfigGateway {
     public final FirebaseMessaging messaging;
     public final Session session;
 
-    private void subscribeToken(v_2 emitter) {
+    private void subscribeToken(SingleEmitter emitter) {
         // Failures, including ones thrown while emitting, go to onError; a failed task with no
         // exception gets a generic one.
         messaging.getToken().addOnCompleteListener(task -> {
@@ -47,10 +47,10 @@ public final class FcmTokenSource implements ConfigGateway {
     }
 
     public FcmTokenSource(FirebaseMessaging firebaseMessaging, CoreAppApi coreAppApi, Session session, Context context) {
-        l_2.f(firebaseMessaging, "firebaseInstance");
-        l_2.f(coreAppApi, "api");
-        l_2.f(session, "session");
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(firebaseMessaging, "firebaseInstance");
+        Intrinsics.checkNotNullParameter(coreAppApi, "api");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.messaging = firebaseMessaging;
         this.api = coreAppApi;
         this.session = session;
@@ -60,20 +60,20 @@ public final class FcmTokenSource implements ConfigGateway {
     }
 
     @Override
-    public b_2 load() {
+    public Completable load() {
         if (!session.isLoggedIn()) {
-            b_2 failed = b_2.i(new NotLoggedInException(null, 1, null));
-            l_2.e(failed, "error(...)");
+            Completable failed = Completable.error(new NotLoggedInException(null, 1, null));
+            Intrinsics.checkNotNullExpressionValue(failed, "error(...)");
             return failed;
         }
         return buildTokenCompletable(false);
     }
 
     @Override
-    public b_2 refresh() {
+    public Completable refresh() {
         if (!session.isLoggedIn()) {
-            b_2 failed = b_2.i(new NotLoggedInException(null, 1, null));
-            l_2.e(failed, "error(...)");
+            Completable failed = Completable.error(new NotLoggedInException(null, 1, null));
+            Intrinsics.checkNotNullExpressionValue(failed, "error(...)");
             return failed;
         }
         // load and refresh differ only in the force flag passed to registerPushToken.
@@ -81,38 +81,38 @@ public final class FcmTokenSource implements ConfigGateway {
     }
 
     @Override
-    public b_2 fetch(String token) {
-        l_2.f(token, "token");
+    public Completable fetch(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
         if (!session.isLoggedIn()) {
-            b_2 failed = b_2.i(new NotLoggedInException(null, 1, null));
-            l_2.e(failed, "error(...)");
+            Completable failed = Completable.error(new NotLoggedInException(null, 1, null));
+            Intrinsics.checkNotNullExpressionValue(failed, "error(...)");
             return failed;
         }
         CoreAppApi api = this.api;
         String packageName = this.applicationId;
-        l_2.e(packageName, "applicationId");
+        Intrinsics.checkNotNullExpressionValue(packageName, "applicationId");
         // A token passed in is always registered with force set.
         return api.registerPushToken(token, packageName, true);
     }
 
-    public final b_2 buildTokenCompletable(boolean force) {
+    public final Completable buildTokenCompletable(boolean force) {
         GoogleApiAvailabilityLight instance = GoogleApiAvailabilityLight.getInstance();
-        l_2.e(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         // 0 is ConnectionResult.SUCCESS
         if (instance.isGooglePlayServicesAvailable(context) == 0) {
-            u_2 tokenSingle = u_2.a(this::subscribeToken);
-            b_2 completable = tokenSingle.j(token -> {
+            Single tokenSingle = Single.create(this::subscribeToken);
+            Completable completable = tokenSingle.flatMapCompletable(token -> {
                 String packageName = FcmTokenSource.this.applicationId;
-                l_2.e(packageName, "access$getApplicationId$p(...)");
+                Intrinsics.checkNotNullExpressionValue(packageName, "access$getApplicationId$p(...)");
                 return FcmTokenSource.this.api.registerPushToken((String) token, packageName, force);
-            }).l();
-            l_2.c(completable);
+            }).onErrorComplete();
+            Intrinsics.checkNotNull(completable);
             return completable;
         }
         // Reached without Play services: no token is requested, nothing is registered, and the
         // result just completes.
-        b_2 complete = b_2.c();
-        l_2.c(complete);
+        Completable complete = Completable.complete();
+        Intrinsics.checkNotNull(complete);
         return complete;
     }
 }

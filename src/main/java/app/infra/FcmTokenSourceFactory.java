@@ -6,21 +6,21 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import api.CoreAppApi;
 
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import session.Session;
 
 /**
  * Each get() asks all four providers again and builds a new FcmTokenSource.
  */
-public final class FcmTokenSourceFactory implements c_2 {
-    public final g_2 apiProvider;
-    public final g_2 contextProvider;
-    public final g_2 messagingProvider;
-    public final g_2 sessionProvider;
+public final class FcmTokenSourceFactory implements Factory {
+    public final Provider apiProvider;
+    public final Provider contextProvider;
+    public final Provider messagingProvider;
+    public final Provider sessionProvider;
 
-    public FcmTokenSourceFactory(g_2 messagingProvider, g_2 apiProvider, g_2 sessionProvider, g_2 contextProvider) {
+    public FcmTokenSourceFactory(Provider messagingProvider, Provider apiProvider, Provider sessionProvider, Provider contextProvider) {
         this.messagingProvider = messagingProvider;
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
@@ -34,7 +34,7 @@ public final class FcmTokenSourceFactory implements c_2 {
         return newInstance((FirebaseMessaging) this.messagingProvider.get(), (CoreAppApi) this.apiProvider.get(), (Session) this.sessionProvider.get(), (Context) this.contextProvider.get());
     }
 
-    public static FcmTokenSourceFactory create(g_2 messagingProvider, g_2 apiProvider, g_2 sessionProvider, g_2 contextProvider) {
+    public static FcmTokenSourceFactory create(Provider messagingProvider, Provider apiProvider, Provider sessionProvider, Provider contextProvider) {
         return new FcmTokenSourceFactory(messagingProvider, apiProvider, sessionProvider, contextProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.infra;
 
-import ge.g_2;
-import ge.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ze.b0_2;
-import ze.u_2;
-import ze.z_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 /**
  * Keeps one cookie string, sends it on every request, and replaces it with each response's
@@ -17,22 +17,22 @@ public final class PersistentCookieJar implements ClearableCookieJar {
     public final PrefStore prefManager;
 
     public PersistentCookieJar(PrefStore prefManager) {
-        l_2.f(prefManager, "prefManager");
+        Intrinsics.checkNotNullParameter(prefManager, "prefManager");
         this.prefManager = prefManager;
         // Restores the saved cookie, so the first request after startup already carries it.
         loadCookie();
     }
 
     @Override
-    public b0_2 a(u_2.a_2 chain) {
-        l_2.f(chain, "chain");
-        z_2.a_2 requestBuilder = chain.c().h();
+    public Response intercept(Interceptor.Chain chain) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
         String current = cookie;
         if (current != null) {
-            requestBuilder.a("cookie", current);
+            requestBuilder.addHeader("cookie", current);
         }
-        b0_2 response = chain.a(requestBuilder.b());
-        String setCookie = response.C().a("set-cookie");
+        Response response = chain.proceed(requestBuilder.build());
+        String setCookie = response.headers().get("set-cookie");
         if (setCookie != null) {
             this.cookie = setCookie;
             prefManager.save("PersistentCookieManagerImpl.Cookie", setCookie);
@@ -58,7 +58,7 @@ public final class PersistentCookieJar implements ClearableCookieJar {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

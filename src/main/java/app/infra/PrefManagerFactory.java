@@ -2,17 +2,17 @@ package app.infra;
 
 import prefs.PrefsSource;
 
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PrefManagerFactory implements c_2 {
-    public final g_2 provider;
+public final class PrefManagerFactory implements Factory {
+    public final Provider provider;
 
-    public PrefManagerFactory(g_2 provider) {
+    public PrefManagerFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static PrefManagerFactory create(g_2 provider) {
+    public static PrefManagerFactory create(Provider provider) {
         return new PrefManagerFactory(provider);
     }
 

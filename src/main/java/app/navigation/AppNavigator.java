@@ -17,7 +17,7 @@ import d9.MainScreen;
 import d9.MessageInfoScreen;
 import d9.UpdatesScreen;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xa.Screen;
 
@@ -28,12 +28,12 @@ public final class AppNavigator extends BaseAppNavigator {
 
     public AppNavigator(FragmentActivity activity, int containerId) {
         super(activity, containerId);
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public Intent createActivityIntent(Screen screen) {
-        Intrinsics.f(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         Intent intent4;
         // 268468224: start in a new task, clearing the current one
         if (screen instanceof AuthorizationScreen) {
@@ -74,7 +74,7 @@ public final class AppNavigator extends BaseAppNavigator {
 
     @Override
     public Fragment createFragment(Screen screen) {
-        Intrinsics.f(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         // No screen is shown as a fragment by this navigator.
         return null;
     }

@@ -1,8 +1,8 @@
 package app.notify;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import repository.AnnouncementRepository;
 import repository.MessageRepository;
@@ -14,23 +14,23 @@ public final class ClearMessagesUseCase extends UseCase {
     public final AnnouncementRepository announcementRepository;
 
     public ClearMessagesUseCase(MessageRepository messageRepository, AnnouncementRepository announcementRepository) {
-        l_2.f(messageRepository, "messageRepository");
-        l_2.f(announcementRepository, "announcementRepository");
+        Intrinsics.checkNotNullParameter(messageRepository, "messageRepository");
+        Intrinsics.checkNotNullParameter(announcementRepository, "announcementRepository");
         this.messageRepository = messageRepository;
         this.announcementRepository = announcementRepository;
     }
 
     @Override
-    public b_2 build(Object params) {
+    public Completable build(Object params) {
         return buildCompletable((Params) params);
     }
 
-    public b_2 buildCompletable(Params params) {
-        l_2.f(params, "parameters");
+    public Completable buildCompletable(Params params) {
+        Intrinsics.checkNotNullParameter(params, "parameters");
         // Messages are cleared first, then announcements. announcementRepository.clear() is itself
         // called now, at build time.
-        b_2 result = MessageRepository.DefaultImpls.clear$default(this.messageRepository, null, 1, null).a(this.announcementRepository.clear());
-        l_2.e(result, "andThen(...)");
+        Completable result = MessageRepository.DefaultImpls.clear$default(this.messageRepository, null, 1, null).andThen(this.announcementRepository.clear());
+        Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
         return result;
     }
 

@@ -1,16 +1,16 @@
 package app.notify;
 
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import repository.AnnouncementRepository;
 import repository.MessageRepository;
 
-public final class ClearMessagesUseCaseFactory implements c_2 {
-    public final g_2 messageRepositoryProvider;
-    public final g_2 announcementRepositoryProvider;
+public final class ClearMessagesUseCaseFactory implements Factory {
+    public final Provider messageRepositoryProvider;
+    public final Provider announcementRepositoryProvider;
 
-    public ClearMessagesUseCaseFactory(g_2 messageRepositoryProvider, g_2 announcementRepositoryProvider) {
+    public ClearMessagesUseCaseFactory(Provider messageRepositoryProvider, Provider announcementRepositoryProvider) {
         this.messageRepositoryProvider = messageRepositoryProvider;
         this.announcementRepositoryProvider = announcementRepositoryProvider;
     }
@@ -22,7 +22,7 @@ public final class ClearMessagesUseCaseFactory implements c_2 {
         return newInstance((MessageRepository) this.messageRepositoryProvider.get(), (AnnouncementRepository) this.announcementRepositoryProvider.get());
     }
 
-    public static ClearMessagesUseCaseFactory create(g_2 messageRepositoryProvider, g_2 announcementRepositoryProvider) {
+    public static ClearMessagesUseCaseFactory create(Provider messageRepositoryProvider, Provider announcementRepositoryProvider) {
         return new ClearMessagesUseCaseFactory(messageRepositoryProvider, announcementRepositoryProvider);
     }
 

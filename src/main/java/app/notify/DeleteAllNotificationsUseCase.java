@@ -1,8 +1,8 @@
 package app.notify;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import repository.NotificationRepository;
 
@@ -15,17 +15,17 @@ public final class DeleteAllNotificationsUseCase extends StreamUseCase {
     public final NotificationRepository repository;
 
     public DeleteAllNotificationsUseCase(NotificationRepository notificationRepository) {
-        l_2.f(notificationRepository, "repository");
+        Intrinsics.checkNotNullParameter(notificationRepository, "repository");
         this.repository = notificationRepository;
     }
 
     @Override
-    public o_2 buildStream(Object params) {
+    public Observable buildStream(Object params) {
         return clearAll((Params) params);
     }
 
-    public o_2 clearAll(Params params) {
-        l_2.f(params, "parameters");
+    public Observable clearAll(Params params) {
+        Intrinsics.checkNotNullParameter(params, "parameters");
         return this.repository.clearAll();
     }
 

@@ -1,14 +1,14 @@
 package app.notify;
 
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import repository.NotificationRepository;
 
-public final class DeleteAllNotificationsUseCaseFactory implements c_2 {
-    public final g_2 repositoryProvider;
+public final class DeleteAllNotificationsUseCaseFactory implements Factory {
+    public final Provider repositoryProvider;
 
-    public DeleteAllNotificationsUseCaseFactory(g_2 repositoryProvider) {
+    public DeleteAllNotificationsUseCaseFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -19,7 +19,7 @@ public final class DeleteAllNotificationsUseCaseFactory implements c_2 {
         return newInstance((NotificationRepository) this.repositoryProvider.get());
     }
 
-    public static DeleteAllNotificationsUseCaseFactory create(g_2 repositoryProvider) {
+    public static DeleteAllNotificationsUseCaseFactory create(Provider repositoryProvider) {
         return new DeleteAllNotificationsUseCaseFactory(repositoryProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.notify;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import model.Notification;
 import model.NotificationType;
@@ -11,7 +11,7 @@ import repository.AnnouncementRepository;
 import repository.MessageRepository;
 import repository.NotificationRepository;
 
-import sd.i_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import usecase.UseCase;
 
@@ -28,30 +28,30 @@ public final class SendNotificationUseCase extends UseCase {
     }
 
     public SendNotificationUseCase(NotificationRepository notificationRepository, MessageRepository messageRepository, AnnouncementRepository announcementRepository) {
-        l_2.f(notificationRepository, "notificationRepository");
-        l_2.f(messageRepository, "messageRepository");
-        l_2.f(announcementRepository, "announcementRepository");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(messageRepository, "messageRepository");
+        Intrinsics.checkNotNullParameter(announcementRepository, "announcementRepository");
         this.notificationRepository = notificationRepository;
         this.messageRepository = messageRepository;
         this.announcementRepository = announcementRepository;
     }
 
     @Override
-    public b_2 build(Object params) {
+    public Completable build(Object params) {
         return dispatch((Params) params);
     }
 
-    public b_2 dispatch(final Params params) {
-        l_2.f(params, "parameters");
+    public Completable dispatch(final Params params) {
+        Intrinsics.checkNotNullParameter(params, "parameters");
         // completableFor is called right here, when dispatch runs. Only sendNotification is in the
         // lambda, so the save happens when the result runs, and the per-type step follows it.
-        b_2 result = b_2.j(() -> sendNotification(params)).a(completableFor(params.getType()));
-        l_2.e(result, "andThen(...)");
+        Completable result = Completable.fromAction(() -> sendNotification(params)).andThen(completableFor(params.getType()));
+        Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
         return result;
     }
 
-    public final b_2 completableFor(NotificationType notificationType) {
-        b_2 completable;
+    public final Completable completableFor(NotificationType notificationType) {
+        Completable completable;
         // A null type throws NullPointerException at the switch; an enum value not listed below
         // reaches default and throws i_2.
         switch (notificationType) {
@@ -64,17 +64,17 @@ public final class SendNotificationUseCase extends UseCase {
                 break;
             // UPDATE and NAME_SECTION have nothing to clear and finish at once.
             case UPDATE:
-                b_2 updateComplete = b_2.c();
-                l_2.e(updateComplete, "complete(...)");
+                Completable updateComplete = Completable.complete();
+                Intrinsics.checkNotNullExpressionValue(updateComplete, "complete(...)");
                 completable = updateComplete;
                 break;
             case NAME_SECTION:
-                b_2 nameSectionComplete = b_2.c();
-                l_2.e(nameSectionComplete, "complete(...)");
+                Completable nameSectionComplete = Completable.complete();
+                Intrinsics.checkNotNullExpressionValue(nameSectionComplete, "complete(...)");
                 completable = nameSectionComplete;
                 break;
             default:
-                throw new i_2();
+                throw new NoWhenBranchMatchedException();
         }
         return completable;
     }
@@ -88,9 +88,9 @@ public final class SendNotificationUseCase extends UseCase {
         public final String text;
 
         public Params(NotificationType notificationType, String id, String text) {
-            l_2.f(notificationType, "notificationType");
-            l_2.f(id, "id");
-            l_2.f(text, "text");
+            Intrinsics.checkNotNullParameter(notificationType, "notificationType");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.type = notificationType;
             this.id = id;
             this.text = text;
@@ -129,10 +129,10 @@ public final class SendNotificationUseCase extends UseCase {
             if (this.type != params.type) {
                 return false;
             }
-            if (!l_2.a(this.id, params.id)) {
+            if (!Intrinsics.areEqual(this.id, params.id)) {
                 return false;
             }
-            if (!l_2.a(this.text, params.text)) {
+            if (!Intrinsics.areEqual(this.text, params.text)) {
                 return false;
             }
             return true;

@@ -5,14 +5,14 @@ import java.util.List;
 import app.model.RecipientItemType;
 import app.model.RecipientListItem;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexCalculator {
 
 
     // Walks the flat item list up to the given position and counts groups, subgroups and users per level.
     public Index calculateIndex(int position, List itemsAdapter) {
-        l_2.f(itemsAdapter, "itemsAdapter");
+        Intrinsics.checkNotNullParameter(itemsAdapter, "itemsAdapter");
 
         // Items before the first group leave lvl1Section at -1.
         int lvl1Section = -1;

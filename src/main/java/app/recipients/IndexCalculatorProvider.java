@@ -1,8 +1,8 @@
 package app.recipients;
 
-import qd.c_2;
+import dagger.internal.Factory;
 
-public final class IndexCalculatorProvider implements c_2 {
+public final class IndexCalculatorProvider implements Factory {
 
 
     public static IndexCalculatorProvider getInstance() {

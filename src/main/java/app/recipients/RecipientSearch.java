@@ -8,27 +8,27 @@ import app.model.MessageSender;
 import app.model.RecipientGroup;
 import app.model.RecipientSubgroup;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipientSearch {
 
-    public io.reactivex.u_2 searchAsync(final String search, final List groups) {
-        l_2.f(search, "search");
-        l_2.f(groups, "groups");
+    public io.reactivex.Single searchAsync(final String search, final List groups) {
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(groups, "groups");
 
         // The filtering runs inside the lambda; this method itself does not read the groups.
-        io.reactivex.u_2 result = io.reactivex.u_2.m(() -> filterGroups(search, groups, this));
-        l_2.e(result, "fromCallable(...)");
+        io.reactivex.Single result = io.reactivex.Single.fromCallable(() -> filterGroups(search, groups, this));
+        Intrinsics.checkNotNullExpressionValue(result, "fromCallable(...)");
         return result;
     }
 
     public static final List filterGroups(String $search, List $groups, RecipientSearch this$0) {
-        l_2.f($search, "$search");
-        l_2.f($groups, "$groups");
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($search, "$search");
+        Intrinsics.checkNotNullParameter($groups, "$groups");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // When this check passes, the input list itself is returned rather than a filtered copy.
-        if (oe.t_2.s($search)) {
+        if (kotlin.text.StringsKt.isBlank($search)) {
             return $groups;
         } else {
             List result = new ArrayList();
@@ -62,11 +62,11 @@ public final class RecipientSearch {
                 // null name never match.
                 Locale locale = Locale.ROOT;
                 String lowerName = name.toLowerCase(locale);
-                l_2.e(lowerName, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                 if (lowerName != null) {
                     String lowerSearch = search.toLowerCase(locale);
-                    l_2.e(lowerSearch, "toLowerCase(...)");
-                    matches = oe.u_2.G(lowerName, lowerSearch, false, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
+                    matches = kotlin.text.StringsKt.contains(lowerName, lowerSearch, false);
                 }
             }
             if (matches) {

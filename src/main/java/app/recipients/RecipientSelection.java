@@ -6,20 +6,20 @@ import app.model.MessageSender;
 import app.model.RecipientGroup;
 import app.model.RecipientSubgroup;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import td.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RecipientSelection {
 
-    public List<RecipientGroup> groups = n_2.i();
+    public List<RecipientGroup> groups = CollectionsKt.emptyList();
 
     public List<RecipientGroup> getGroups() {
         return groups;
     }
 
     public void setGroups(List<RecipientGroup> groups) {
-        l_2.f(groups, "<set-?>");
+        Intrinsics.checkNotNullParameter(groups, "<set-?>");
         this.groups = groups;
     }
 
@@ -28,18 +28,18 @@ public final class RecipientSelection {
      * found in several places changes everywhere, and an unknown id changes nothing.
      */
     public void setUserChecked(String id, boolean isChecked) {
-        l_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         for (RecipientGroup groupItem : groups) {
             for (MessageSender user : groupItem.getUsers()) {
-                if (l_2.a(id, user.getId())) {
+                if (Intrinsics.areEqual(id, user.getId())) {
                     user.setChecked(isChecked);
                 }
             }
 
             for (RecipientSubgroup subgroup : groupItem.getSubgroups()) {
                 for (MessageSender user : subgroup.getUsers()) {
-                    if (l_2.a(id, user.getId())) {
+                    if (Intrinsics.areEqual(id, user.getId())) {
                         user.setChecked(isChecked);
                     }
                 }

@@ -7,7 +7,7 @@ import app.model.MessageSender;
 import app.model.RecipientGroup;
 import app.model.RecipientSubgroup;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserCollector {
 
@@ -16,7 +16,7 @@ public final class UserCollector {
      * is deduplicated, so a user listed twice appears twice.
      */
     public List<MessageSender> collectUsers(List<RecipientGroup> from) {
-        l_2.f(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         List<MessageSender> users = new ArrayList<>();
 
@@ -35,8 +35,8 @@ public final class UserCollector {
      * the given groups and returns that same list.
      */
     public List<RecipientGroup> markCachedUsers(List<MessageSender> cacheUsers, List<RecipientGroup> groups) {
-        l_2.f(cacheUsers, "cacheUsers");
-        l_2.f(groups, "groups");
+        Intrinsics.checkNotNullParameter(cacheUsers, "cacheUsers");
+        Intrinsics.checkNotNullParameter(groups, "groups");
 
         for (RecipientGroup groupItem : groups) {
             for (MessageSender user : groupItem.getUsers()) {

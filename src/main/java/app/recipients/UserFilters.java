@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.model.MessageSender;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UserFilters {
 
@@ -17,11 +17,11 @@ public abstract class UserFilters {
      * Linear scan by id; an empty list gives false.
      */
     public static boolean containsUser(List<MessageSender> list, String search) {
-        l_2.f(list, "<this>");
-        l_2.f(search, "search");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(search, "search");
 
         for (MessageSender user : list) {
-            if (l_2.a(search, user.getId())) {
+            if (Intrinsics.areEqual(search, user.getId())) {
                 return true;
             }
         }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import me.h_2;
+import kotlin.reflect.KProperty;
 
 public final class ViewPagerItemsDelegate {
 
@@ -17,13 +17,13 @@ public final class ViewPagerItemsDelegate {
     public List items;
 
     public ViewPagerItemsDelegate(FragmentStateAdapter adapter) {
-        l_2.f(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
         items = new ArrayList<>();
     }
 
-    public List getValue(Object thisRef, h_2 property) {
-        l_2.f(property, "property");
+    public List getValue(Object thisRef, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return items;
     }
 
@@ -31,11 +31,11 @@ public final class ViewPagerItemsDelegate {
      * Copies into the held list rather than replacing it, so references from getValue stay
      * current. thisRef is unused. Passing that same list empties it.
      */
-    public void setValue(Object thisRef, h_2 property, List value) {
-        l_2.f(property, "property");
-        l_2.f(value, "value");
+    public void setValue(Object thisRef, KProperty property, List value) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         items.clear();
         items.addAll((Collection) value);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 }

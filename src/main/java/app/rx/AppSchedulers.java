@@ -1,7 +1,7 @@
 package app.rx;
 
 import ga.SchedulersProvider;
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,14 +16,14 @@ public final class AppSchedulers implements SchedulersProvider {
     @Override
     public Scheduler mainThreadScheduler() {
         Scheduler mainThread = AndroidSchedulers.mainThread();
-        Intrinsics.e(mainThread, "mainThread(...)");
+        Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
         return mainThread;
     }
 
     @Override
     public Scheduler ioScheduler() {
         Scheduler io = Schedulers.io();
-        Intrinsics.e(io, "io(...)");
+        Intrinsics.checkNotNullExpressionValue(io, "io(...)");
         return io;
     }
 }

@@ -2,14 +2,14 @@ package app.schedule;
 
 import android.content.Context;
 import app.domain.ResourceProvider;
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 public final class AndroidResourceProvider implements ResourceProvider {
    public final Context context;
 
    public AndroidResourceProvider(Context context) {
-      l_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
@@ -17,17 +17,17 @@ public final class AndroidResourceProvider implements ResourceProvider {
    public String getString(int resourceId) {
       // An unknown resource id throws Resources.NotFoundException.
       String string = this.context.getString(resourceId);
-      l_2.e(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
 
    @Override
    public String getFormattedString(int resourceId, Object... formatArgs) {
-      l_2.f(formatArgs, "formatArgs");
+      Intrinsics.checkNotNullParameter(formatArgs, "formatArgs");
       // The arguments are copied before being passed on, and formatting follows String.format
       // rules.
       String string = this.context.getString(resourceId, Arrays.copyOf(formatArgs, formatArgs.length));
-      l_2.e(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
 }

@@ -6,22 +6,22 @@ import app.data.ConfigGateway;
 import app.session.Session;
 import app.user.CrashlyticsUserInfoLogger;
 import app.user.DataCleaner;
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for AuthRepositoryImpl that builds a new instance on every get(); no instance is reused
  * here.
  */
-public final class AuthRepositoryFactory implements c_2 {
-   public final g_2 authApiProvider;
-   public final g_2 sessionProvider;
-   public final g_2 tokenManagerProvider;
-   public final g_2 crashlyticUserInfoLoggerProvider;
-   public final g_2 dataCleanerProvider;
-   public final g_2 configProviderSource;
+public final class AuthRepositoryFactory implements Factory {
+   public final Provider authApiProvider;
+   public final Provider sessionProvider;
+   public final Provider tokenManagerProvider;
+   public final Provider crashlyticUserInfoLoggerProvider;
+   public final Provider dataCleanerProvider;
+   public final Provider configProviderSource;
 
-   public AuthRepositoryFactory(g_2 authApiProvider, g_2 sessionProvider, g_2 tokenManagerProvider, g_2 crashlyticUserInfoLoggerProvider, g_2 dataCleanerProvider, g_2 configProviderSource) {
+   public AuthRepositoryFactory(Provider authApiProvider, Provider sessionProvider, Provider tokenManagerProvider, Provider crashlyticUserInfoLoggerProvider, Provider dataCleanerProvider, Provider configProviderSource) {
       this.authApiProvider = authApiProvider;
       this.sessionProvider = sessionProvider;
       this.tokenManagerProvider = tokenManagerProvider;
@@ -33,7 +33,7 @@ public final class AuthRepositoryFactory implements c_2 {
    /**
     * Same as calling the constructor directly.
     */
-   public static AuthRepositoryFactory create(g_2 authApiProvider, g_2 sessionProvider, g_2 tokenManagerProvider, g_2 crashlyticUserInfoLoggerProvider, g_2 dataCleanerProvider, g_2 configProviderSource) {
+   public static AuthRepositoryFactory create(Provider authApiProvider, Provider sessionProvider, Provider tokenManagerProvider, Provider crashlyticUserInfoLoggerProvider, Provider dataCleanerProvider, Provider configProviderSource) {
       return new AuthRepositoryFactory(authApiProvider, sessionProvider, tokenManagerProvider, crashlyticUserInfoLoggerProvider, dataCleanerProvider, configProviderSource);
    }
 

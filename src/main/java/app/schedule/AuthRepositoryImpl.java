@@ -13,10 +13,10 @@ import app.user.DataCleaner;
 import com.tornetra.data.model.auth.AuthNwModel;
 import com.tornetra.data.model.response.ApiResponse;
 import com.tornetra.data.model.response.Response;
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import sd.s_2;
+import kotlin.Unit;
 
 /**
  * Login and saveSchoolLogin do their work only on subscription, but checkSession and getSession
@@ -31,12 +31,12 @@ public final class AuthRepositoryImpl implements AuthRepository {
    public final AppConfigProvider configProvider;
 
    public AuthRepositoryImpl(AuthApi authApi, Session userSession, ConfigGateway tokenManager, CrashlyticsUserInfoLogger crashlyticUserInfoLogger, DataCleaner dataCleaner, AppConfigProvider configProvider) {
-      l_2.f(authApi, "authApi");
-      l_2.f(userSession, "userSession");
-      l_2.f(tokenManager, "tokenManager");
-      l_2.f(crashlyticUserInfoLogger, "crashlyticUserInfoLogger");
-      l_2.f(dataCleaner, "dataCleaner");
-      l_2.f(configProvider, "configProvider");
+      Intrinsics.checkNotNullParameter(authApi, "authApi");
+      Intrinsics.checkNotNullParameter(userSession, "userSession");
+      Intrinsics.checkNotNullParameter(tokenManager, "tokenManager");
+      Intrinsics.checkNotNullParameter(crashlyticUserInfoLogger, "crashlyticUserInfoLogger");
+      Intrinsics.checkNotNullParameter(dataCleaner, "dataCleaner");
+      Intrinsics.checkNotNullParameter(configProvider, "configProvider");
       this.authApi = authApi;
       this.userSession = userSession;
       this.tokenManager = tokenManager;
@@ -52,12 +52,12 @@ public final class AuthRepositoryImpl implements AuthRepository {
       // returned Single gets this same answer.
       if (this.userSession.e()) {
          result = Single.just(true);
-         l_2.c(result);
+         Intrinsics.checkNotNull(result);
       } else {
          // A missing login is reported as an error, never as false, so callers must handle
          // NotLoggedInException.
          result = Single.error((Throwable)(new NotLoggedInException(null, 1, null)));
-         l_2.c(result);
+         Intrinsics.checkNotNull(result);
       }
 
       return result;
@@ -74,15 +74,15 @@ public final class AuthRepositoryImpl implements AuthRepository {
       }
 
       result = Single.just(session);
-      l_2.e(result, "just(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "just(...)");
       return result;
    }
 
    @Override
    public Completable login(String school, String login, String password) {
-      l_2.f(school, "school");
-      l_2.f(login, "login");
-      l_2.f(password, "password");
+      Intrinsics.checkNotNullParameter(school, "school");
+      Intrinsics.checkNotNullParameter(login, "login");
+      Intrinsics.checkNotNullParameter(password, "password");
       Single single = this.authApi.a(login, password);
       // These run at subscribe time, before any response, so the school and login are stored even
       // if the request then fails.
@@ -91,7 +91,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
          this.crashlyticUserInfoLogger.c(school);
          this.userSession.g(new AuthEntityResponse(school, login));
       });
-      chain = chain.e(response -> {
+      chain = chain.doOnSuccess(response -> {
          Session session = this.userSession;
          String token = ((AuthNwModel)((ApiResponse)((Response)response).a()).a()).a();
          // A missing token is stored as an empty string rather than failing the login.
@@ -102,33 +102,33 @@ public final class AuthRepositoryImpl implements AuthRepository {
          session.f(new AuthSessionData(token, password, this.configProvider.g()));
       });
       Completable completable = chain.flatMapCompletable(it -> {
-         l_2.f(it, "it");
+         Intrinsics.checkNotNullParameter(it, "it");
          // The response itself is dropped here; login completes only when this token manager call
          // completes.
          return this.tokenManager.c();
       });
-      l_2.e(completable, "flatMapCompletable(...)");
+      Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");
       // Both cleanup steps must finish before the request is subscribed, so old data is wiped even
       // when the login then fails.
       Completable cleanup = this.dataCleaner.a();
       Completable result = cleanup.andThen(this.dataCleaner.d());
       result = result.andThen(completable);
-      l_2.e(result, "andThen(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
       return result;
    }
 
    @Override
    public Completable saveSchoolLogin(final String school, final String login) {
-      l_2.f(school, "school");
-      l_2.f(login, "login");
+      Intrinsics.checkNotNullParameter(school, "school");
+      Intrinsics.checkNotNullParameter(login, "login");
       // Runs on subscription, so it reads the session as it stands at that moment.
       Completable result = Completable.fromAction(() -> {
          AuthEntityResponse session = this.userSession.c();
-         s_2 saved;
+         Unit saved;
          if (session != null) {
             // an empty school keeps both stored values
             this.userSession.g(new AuthEntityResponse(!(school.length() == 0) ? school : session.a(), !(school.length() == 0) ? login : session.b()));
-            saved = s_2.a;
+            saved = Unit.INSTANCE;
          } else {
             saved = null;
          }
@@ -139,7 +139,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
          }
 
       });
-      l_2.e(result, "fromAction(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "fromAction(...)");
       return result;
    }
 }

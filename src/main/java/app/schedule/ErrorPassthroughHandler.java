@@ -6,7 +6,7 @@ import io.reactivex.SingleSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o1.h_2;
+import androidx.room.EmptyResultSetException;
 
 /**
  * Emits the original load error when the cache lookup fails with h_2,
@@ -30,6 +30,6 @@ class ErrorPassthroughHandler extends Lambda implements Function1 {
      * error.
      */
     public final SingleSource passThroughError(Throwable error) {
-        return Single.error(error instanceof h_2 ? this.error : error);
+        return Single.error(error instanceof EmptyResultSetException ? this.error : error);
     }
 }

@@ -3,25 +3,25 @@ package app.schedule;
 import app.api.CoreAppApi;
 import app.db.UserGroupDao;
 import app.mapper.GroupMapper;
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new UserGroupRepository on every get(), taking each dependency from its provider at
  * that moment; nothing is cached here.
  */
-public final class InteractorFactory implements c_2 {
-   public final g_2 apiProvider;
-   public final g_2 userGroupDaoProvider;
-   public final g_2 mapperGroupProvider;
+public final class InteractorFactory implements Factory {
+   public final Provider apiProvider;
+   public final Provider userGroupDaoProvider;
+   public final Provider mapperGroupProvider;
 
-   public InteractorFactory(g_2 apiProvider, g_2 userGroupDaoProvider, g_2 mapperGroupProvider) {
+   public InteractorFactory(Provider apiProvider, Provider userGroupDaoProvider, Provider mapperGroupProvider) {
       this.apiProvider = apiProvider;
       this.userGroupDaoProvider = userGroupDaoProvider;
       this.mapperGroupProvider = mapperGroupProvider;
    }
 
-   public static InteractorFactory create(g_2 apiProvider, g_2 userGroupDaoProvider, g_2 mapperGroupProvider) {
+   public static InteractorFactory create(Provider apiProvider, Provider userGroupDaoProvider, Provider mapperGroupProvider) {
       return new InteractorFactory(apiProvider, userGroupDaoProvider, mapperGroupProvider);
    }
 

@@ -5,7 +5,7 @@ import app.domain.Interactor;
 import app.infra.ClearableCookieJar;
 import app.user.CrashlyticsUserInfoLogger;
 import app.user.DataCleaner;
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 
 /**
@@ -19,10 +19,10 @@ public final class LogoutManager implements Interactor {
    public final ClearableCookieJar persistentCookieManager;
 
    public LogoutManager(DataCleaner dataCleaner, ConfigGateway tokenManager, CrashlyticsUserInfoLogger crashlyticUserInfoLogger, ClearableCookieJar persistentCookieManager) {
-      l_2.f(dataCleaner, "dataCleaner");
-      l_2.f(tokenManager, "tokenManager");
-      l_2.f(crashlyticUserInfoLogger, "crashlyticUserInfoLogger");
-      l_2.f(persistentCookieManager, "persistentCookieManager");
+      Intrinsics.checkNotNullParameter(dataCleaner, "dataCleaner");
+      Intrinsics.checkNotNullParameter(tokenManager, "tokenManager");
+      Intrinsics.checkNotNullParameter(crashlyticUserInfoLogger, "crashlyticUserInfoLogger");
+      Intrinsics.checkNotNullParameter(persistentCookieManager, "persistentCookieManager");
       this.dataCleaner = dataCleaner;
       this.tokenManager = tokenManager;
       this.crashlyticUserInfoLogger = crashlyticUserInfoLogger;
@@ -33,16 +33,16 @@ public final class LogoutManager implements Interactor {
    public Completable execute() {
       // Each step starts only after the previous one completes, so if an earlier step fails, local
       // data and cookies are left as they are.
-      Completable result = this.tokenManager.load().l().andThen(this.clearLocalData()).andThen(Completable.fromAction(() -> this.persistentCookieManager.clear()));
-      l_2.e(result, "andThen(...)");
+      Completable result = this.tokenManager.load().onErrorComplete().andThen(this.clearLocalData()).andThen(Completable.fromAction(() -> this.persistentCookieManager.clear()));
+      Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
       return result;
    }
 
    public Completable clearLocalData() {
       // The second cleaner step starts only after everything before it completes; any failure
       // stops the chain there.
-      Completable result = this.dataCleaner.a().f(() -> this.crashlyticUserInfoLogger.a()).andThen(this.dataCleaner.d());
-      l_2.e(result, "andThen(...)");
+      Completable result = this.dataCleaner.a().doOnComplete(() -> this.crashlyticUserInfoLogger.a()).andThen(this.dataCleaner.d());
+      Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
       return result;
    }
 }

@@ -4,27 +4,27 @@ import app.data.ConfigGateway;
 import app.infra.ClearableCookieJar;
 import app.user.CrashlyticsUserInfoLogger;
 import app.user.DataCleaner;
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for LogoutManager that builds a new manager on every get(); only the dependencies
  * themselves may be shared.
  */
-public final class LogoutManagerFactory implements c_2 {
-   public final g_2 dataCleanerProvider;
-   public final g_2 tokenManagerProvider;
-   public final g_2 crashlyticUserInfoLoggerProvider;
-   public final g_2 persistentCookieManagerProvider;
+public final class LogoutManagerFactory implements Factory {
+   public final Provider dataCleanerProvider;
+   public final Provider tokenManagerProvider;
+   public final Provider crashlyticUserInfoLoggerProvider;
+   public final Provider persistentCookieManagerProvider;
 
-   public LogoutManagerFactory(g_2 dataCleanerProvider, g_2 tokenManagerProvider, g_2 crashlyticUserInfoLoggerProvider, g_2 persistentCookieManagerProvider) {
+   public LogoutManagerFactory(Provider dataCleanerProvider, Provider tokenManagerProvider, Provider crashlyticUserInfoLoggerProvider, Provider persistentCookieManagerProvider) {
       this.dataCleanerProvider = dataCleanerProvider;
       this.tokenManagerProvider = tokenManagerProvider;
       this.crashlyticUserInfoLoggerProvider = crashlyticUserInfoLoggerProvider;
       this.persistentCookieManagerProvider = persistentCookieManagerProvider;
    }
 
-   public static LogoutManagerFactory create(g_2 dataCleanerProvider, g_2 tokenManagerProvider, g_2 crashlyticUserInfoLoggerProvider, g_2 persistentCookieManagerProvider) {
+   public static LogoutManagerFactory create(Provider dataCleanerProvider, Provider tokenManagerProvider, Provider crashlyticUserInfoLoggerProvider, Provider persistentCookieManagerProvider) {
       return new LogoutManagerFactory(dataCleanerProvider, tokenManagerProvider, crashlyticUserInfoLoggerProvider, persistentCookieManagerProvider);
    }
 

@@ -12,8 +12,8 @@ import entity.MessageEntity;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public final class MessageRepositoryImpl implements MessageRepository {
     private final MessageMapper messageMapper;
     private final MessageDao messageDao;
     private final NotificationRepository notificationRepository;
-    private final b_2 messageSubject;
-    private final a_2 stateSubject;
+    private final PublishSubject messageSubject;
+    private final BehaviorSubject stateSubject;
 
     public MessageRepositoryImpl(
             CoreAppApi api,
@@ -46,8 +46,8 @@ public final class MessageRepositoryImpl implements MessageRepository {
         this.messageDao = messageDao;
         this.notificationRepository = notificationRepository;
 
-        messageSubject = b_2.L();
-        stateSubject = a_2.L();
+        messageSubject = PublishSubject.create();
+        stateSubject = BehaviorSubject.create();
     }
 
     /**
@@ -146,7 +146,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
         return api.sendMessage(
                 subject,
                 text,
-                CollectionsKt.joinToString$default(users, ",", null, null, 0, null, RecipientNameMapper.INSTANCE, 30, null),
+                CollectionsKt.joinToString(users, ",", "", "", -1, "...", RecipientNameMapper.INSTANCE),
                 attachments,
                 uploadIds
         ).doOnComplete(() -> stateSubject.onNext(State.True));

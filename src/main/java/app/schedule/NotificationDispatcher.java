@@ -3,7 +3,7 @@ package app.schedule;
 import app.infra.PreferenceManager;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ import repository.NotificationRepository;
 public final class NotificationDispatcher implements NotificationRepository {
 
     public final PreferenceManager prefManager;
-    public final b_2 notificationSubject;
+    public final PublishSubject notificationSubject;
     public final Map subjectsByType;
 
     public NotificationDispatcher(PreferenceManager prefManager) {
@@ -34,7 +34,7 @@ public final class NotificationDispatcher implements NotificationRepository {
         // Per-type subjects are created lazily by whichever method touches a type first;
         // LinkedHashMap keeps them in that first-touch order.
         this.subjectsByType = new LinkedHashMap();
-        b_2 create = b_2.L();
+        PublishSubject create = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.notificationSubject = create;
     }
@@ -49,11 +49,11 @@ public final class NotificationDispatcher implements NotificationRepository {
         // instance, not a new one.
         if (!subjectsByType.containsKey(notificationType)) {
             Map map = subjectsByType;
-            b_2 create = b_2.L();
+            PublishSubject create = PublishSubject.create();
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             map.put(notificationType, create);
         }
-        b_2 subject = (b_2) subjectsByType.get(notificationType);
+        PublishSubject subject = (PublishSubject) subjectsByType.get(notificationType);
         if (subject != null) {
             subject.onNext(new CountChangedEvent(notificationType, count));
         }
@@ -66,11 +66,11 @@ public final class NotificationDispatcher implements NotificationRepository {
         prefManager.putCount(notificationType.name(), count);
         if (!subjectsByType.containsKey(notificationType)) {
             Map map = subjectsByType;
-            b_2 create = b_2.L();
+            PublishSubject create = PublishSubject.create();
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             map.put(notificationType, create);
         }
-        b_2 subject = (b_2) subjectsByType.get(notificationType);
+        PublishSubject subject = (PublishSubject) subjectsByType.get(notificationType);
         if (subject != null) {
             subject.onNext(new CountChangedEvent(notificationType, count));
         }
@@ -87,11 +87,11 @@ public final class NotificationDispatcher implements NotificationRepository {
         if (!subjectsByType.containsKey(notification.getType())) {
             Map map = subjectsByType;
             NotificationType type = notification.getType();
-            b_2 create = b_2.L();
+            PublishSubject create = PublishSubject.create();
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             map.put(type, create);
         }
-        b_2 subject = (b_2) subjectsByType.get(notification.getType());
+        PublishSubject subject = (PublishSubject) subjectsByType.get(notification.getType());
         if (subject != null) {
             subject.onNext(new CountChangedEvent(notification.getType(), count));
         }
@@ -120,11 +120,11 @@ public final class NotificationDispatcher implements NotificationRepository {
     public final Observable observeType(NotificationType notificationType) {
         if (!subjectsByType.containsKey(notificationType)) {
             Map map = subjectsByType;
-            b_2 create = b_2.L();
+            PublishSubject create = PublishSubject.create();
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             map.put(notificationType, create);
         }
-        Observable observable = (b_2) subjectsByType.get(notificationType);
+        Observable observable = (PublishSubject) subjectsByType.get(notificationType);
         // The key was ensured just above with a non-null value, so this fallback only covers a
         // null lookup.
         if (observable == null) {

@@ -30,7 +30,7 @@ import model.PeriodModel;
 
 import repository.PeriodRepositoryContract;
 
-import vd.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Reads periods from the local PeriodDao and maps them to models. syncPeriods is the only path
@@ -168,7 +168,7 @@ public final class PeriodRepository implements PeriodRepositoryContract {
         Iterable iterable = (Iterable) list;
         // sortedWith returns a new list and leaves the input untouched. The sort is stable, so
         // periods with equal keys keep their DAO order.
-        Comparator comparator = b_2.d(b_2.c());
+        Comparator comparator = ComparisonsKt.nullsLast(ComparisonsKt.naturalOrder());
 
         return CollectionsKt.sortedWith(iterable, new Comparator() {
             @Override

@@ -1,21 +1,21 @@
 package app.schedule;
 
 import android.content.Context;
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AndroidResourceProvider on every get(), using whatever Context the provider yields
  * at that call.
  */
-public final class ResourceProviderFactory implements c_2 {
-   public final g_2 context;
+public final class ResourceProviderFactory implements Factory {
+   public final Provider context;
 
-   public ResourceProviderFactory(g_2 context) {
+   public ResourceProviderFactory(Provider context) {
       this.context = context;
    }
 
-   public static ResourceProviderFactory create(g_2 context) {
+   public static ResourceProviderFactory create(Provider context) {
       return new ResourceProviderFactory(context);
    }
 

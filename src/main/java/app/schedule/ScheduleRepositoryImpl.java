@@ -13,8 +13,8 @@ import dao.ScheduleDao;
 import entity.Appointment;
 import entity.ScheduleDay;
 
-import io.reactivex.u_2;
-import io.reactivex.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,8 +37,8 @@ import model.ScheduleResult;
 
 import repository.ScheduleRepository;
 
-import td.n_2;
-import td.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class ScheduleRepositoryImpl implements ScheduleRepository {
 
@@ -56,17 +56,17 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
 
     // Loads, caches and maps the schedule; on failure falls back to the cached days.
     @Override
-    public u_2 getSchedule(String studentClass, String studentId, String days) {
+    public Single getSchedule(String studentClass, String studentId, String days) {
         Intrinsics.checkNotNullParameter(studentClass, "studentClass");
         Intrinsics.checkNotNullParameter(studentId, "studentId");
         Intrinsics.checkNotNullParameter(days, "days");
         // Argument order differs from this method's own: studentId, days, then studentClass.
-        u_2 single = this.coreApi.fetchScheduleDays(studentId, days, studentClass, Boolean.TRUE);
+        Single single = this.coreApi.fetchScheduleDays(studentId, days, studentClass, Boolean.TRUE);
         Function1 dataMapper = ResponseToScheduleDays.INSTANCE;
-        u_2 map = single.p(o -> getSchedule$lambda$0(dataMapper, o));
+        Single map = single.map(o -> getSchedule$lambda$0(dataMapper, o));
         // Only the map values are kept; the keys are dropped.
         Function1 listMapper = ScheduleDaysToList.INSTANCE;
-        u_2 schedules = map.p(o -> getSchedule$lambda$1(listMapper, o));
+        Single schedules = map.map(o -> getSchedule$lambda$1(listMapper, o));
         final class MapSchedules extends Lambda implements Function1 {
             public MapSchedules() {
                 super(1);
@@ -84,7 +84,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
             }
         }
         Function1 multiMapper = new MapSchedules();
-        u_2 entities = schedules.p(o -> getSchedule$lambda$2(multiMapper, o));
+        Single entities = schedules.map(o -> getSchedule$lambda$2(multiMapper, o));
         final class SaveSchedules extends Lambda implements Function1 {
             public SaveSchedules() {
                 super(1);
@@ -105,7 +105,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
         Function1 cacheAction = new SaveSchedules();
         // Saving is a side step on the entity list; its function returns Unit, so the same list
         // passes on to ToScheduleResult.
-        u_2 cached = entities.e(o -> getSchedule$lambda$3(cacheAction, o));
+        Single cached = entities.doOnSuccess(o -> getSchedule$lambda$3(cacheAction, o));
         final class ToScheduleResult extends Lambda implements Function1 {
             public ToScheduleResult() {
                 super(1);
@@ -124,13 +124,13 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
             }
         }
         Function1 resultMapper = new ToScheduleResult();
-        u_2 result = cached.p(o -> getSchedule$lambda$4(resultMapper, o));
+        Single result = cached.map(o -> getSchedule$lambda$4(resultMapper, o));
         final class FallbackToCache extends Lambda implements Function1 {
             public FallbackToCache() {
                 super(1);
             }
 
-            public final y_2 invoke(Throwable it) {
+            public final SingleSource invoke(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The original throwable travels into the fallback, so the caller still learns why
                 // the network load failed even when cached days are shown.
@@ -143,18 +143,18 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
             }
         }
         Function1 errorHandler = new FallbackToCache();
-        u_2 error = result.r(o -> getSchedule$lambda$5(errorHandler, o));
+        Single error = result.onErrorResumeNext(o -> getSchedule$lambda$5(errorHandler, o));
         Intrinsics.checkNotNullExpressionValue(error, "onErrorResumeNext(...)");
         return error;
     }
 
     @Override
-    public u_2 getAppointment(String student, String registerId) {
+    public Single getAppointment(String student, String registerId) {
         Intrinsics.checkNotNullParameter(student, "student");
         Intrinsics.checkNotNullParameter(registerId, "registerId");
-        u_2 single = this.coreApi.fetchAppointment(student, registerId);
+        Single single = this.coreApi.fetchAppointment(student, registerId);
         Function1 dataMapper = ResponseToAppointment.INSTANCE;
-        u_2 map = single.p(o -> getAppointment$lambda$0(dataMapper, o));
+        Single map = single.map(o -> getAppointment$lambda$0(dataMapper, o));
         final class UpdateFlag extends Lambda implements Function1 {
             public UpdateFlag() {
                 super(1);
@@ -175,7 +175,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
         Function1 callback = new UpdateFlag();
         // The cached days are updated before the model is mapped, so the stored flag follows the
         // server's value.
-        u_2 updated = map.e(o -> getAppointment$lambda$1(callback, o));
+        Single updated = map.doOnSuccess(o -> getAppointment$lambda$1(callback, o));
         final class MapAppointment extends Lambda implements Function1 {
             public MapAppointment() {
                 super(1);
@@ -192,7 +192,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
             }
         }
         Function1 mapper = new MapAppointment();
-        u_2 entityA = updated.p(o -> getAppointment$lambda$2(mapper, o));
+        Single entityA = updated.map(o -> getAppointment$lambda$2(mapper, o));
         Intrinsics.checkNotNullExpressionValue(entityA, "map(...)");
         return entityA;
     }
@@ -201,8 +201,8 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
      * Reads the cached days for studentId, keeps those inside the days range, maps them, then
      * CachedScheduleResult decides between data with the error and the error alone.
      */
-    public final u_2 fetchScheduleOrFallback(Throwable exception, String studentId, String days) {
-        u_2 list = this.scheduleDao.getByStudentId(studentId);
+    public final Single fetchScheduleOrFallback(Throwable exception, String studentId, String days) {
+        Single list = this.scheduleDao.getByStudentId(studentId);
         final class FilterByDays extends Lambda implements Function1 {
             public FilterByDays() {
                 super(1);
@@ -219,7 +219,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
             }
         }
         Function1 mapper = new FilterByDays();
-        u_2 mapped = list.p(o -> fetchScheduleOrFallback$lambda$0(mapper, o));
+        Single mapped = list.map(o -> fetchScheduleOrFallback$lambda$0(mapper, o));
         final class MapCachedSchedules extends Lambda implements Function1 {
             public MapCachedSchedules() {
                 super(1);
@@ -236,9 +236,9 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
             }
         }
         Function1 wrapper2 = new MapCachedSchedules();
-        u_2 errorSingle = mapped.p(o -> fetchScheduleOrFallback$lambda$1(wrapper2, o));
+        Single errorSingle = mapped.map(o -> fetchScheduleOrFallback$lambda$1(wrapper2, o));
         Function1 errorHandler = new CachedScheduleResult(exception);
-        u_2 error = errorSingle.i(o -> fetchScheduleOrFallback$lambda$2(errorHandler, o));
+        Single error = errorSingle.flatMap(o -> fetchScheduleOrFallback$lambda$2(errorHandler, o));
         Intrinsics.checkNotNullExpressionValue(error, "flatMap(...)");
         return error;
     }
@@ -271,10 +271,10 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
     public final Pair parseDays(String days) {
         // For "3-7" this yields (3, 7); a non-numeric bound makes Integer.parseInt throw
         // NumberFormatException.
-        List separator = oe.u_2.o0(days, new String[]{"-"}, false, 0, 6, null);
-        String fromStr = (String) v_2.H(separator, 0);
+        List separator = StringsKt.split(days, new String[]{"-"}, false, 0);
+        String fromStr = (String) CollectionsKt.getOrNull(separator, 0);
         int from = fromStr != null ? Integer.parseInt(fromStr) : 0;
-        String toStr = (String) v_2.H(separator, 1);
+        String toStr = (String) CollectionsKt.getOrNull(separator, 1);
         int to = toStr != null ? Integer.parseInt(toStr) : 0;
         return new Pair(Integer.valueOf(from), Integer.valueOf(to));
     }
@@ -311,10 +311,10 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
         return (ScheduleResult) $tmp0.invoke(p0);
     }
 
-    public static final y_2 getSchedule$lambda$5(Function1 $tmp0, Object p0) {
+    public static final SingleSource getSchedule$lambda$5(Function1 $tmp0, Object p0) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return (y_2) $tmp0.invoke(p0);
+        return (SingleSource) $tmp0.invoke(p0);
     }
 
     public static final AppointmentNwModel getAppointment$lambda$0(Function1 $tmp0, Object p0) {
@@ -346,10 +346,10 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
         return (List) $tmp0.invoke(p0);
     }
 
-    public static final y_2 fetchScheduleOrFallback$lambda$2(Function1 $tmp0, Object p0) {
+    public static final SingleSource fetchScheduleOrFallback$lambda$2(Function1 $tmp0, Object p0) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return (y_2) $tmp0.invoke(p0);
+        return (SingleSource) $tmp0.invoke(p0);
     }
 
     public static final ScheduleDaysNwModel getSchedule$lambda$0(Function1 $tmp0, Object p0) {
@@ -391,7 +391,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
         return scheduleRepositoryImpl.scheduleMapper;
     }
 
-    public static final /* synthetic */ u_2 access$fetchScheduleOrFallback(ScheduleRepositoryImpl source, Throwable throwable, String target, String self) {
+    public static final /* synthetic */ Single access$fetchScheduleOrFallback(ScheduleRepositoryImpl source, Throwable throwable, String target, String self) {
         return source.fetchScheduleOrFallback(throwable, target, self);
     }
 
@@ -443,7 +443,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
                 }
                 result = (List) destination;
             } else {
-                result = n_2.i();
+                result = CollectionsKt.emptyList();
             }
             return result;
         }
@@ -484,9 +484,9 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
             this.error = error;
         }
 
-        public final y_2 invoke(List it) {
+        public final SingleSource invoke(List it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return it.isEmpty() ? u_2.f(error) : u_2.o(new ScheduleResult(it, error));
+            return it.isEmpty() ? Single.error(error) : Single.just(new ScheduleResult(it, error));
         }
 
         @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mapper.StudentMapper;
 
-import oe.t_2;
+import kotlin.text.StringsKt;
 
 import repository.StudentRepositoryContract;
 
@@ -58,7 +58,7 @@ public final class StudentRepository implements StudentRepositoryContract {
             @Override
             public boolean test(Student it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return !t_2.s(it.getId());
+                return !StringsKt.isBlank(it.getId());
             }
         });
 

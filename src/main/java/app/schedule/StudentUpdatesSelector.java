@@ -3,11 +3,11 @@ package app.schedule;
 import com.tornetra.data.model.auth.UpdatesNwModel;
 import com.tornetra.data.model.auth.UpdatesResponseNwModel;
 import com.tornetra.data.model.auth.UpdatesStudentNwModel;
-import fe.l_2;
-import ge.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.HashMap;
 
-public final class StudentUpdatesSelector extends m_2 implements l_2 {
+public final class StudentUpdatesSelector extends Lambda implements Function1 {
    public final String studentId;
 
    public StudentUpdatesSelector(String studentId) {
@@ -20,7 +20,7 @@ public final class StudentUpdatesSelector extends m_2 implements l_2 {
     * caller's map step fail.
     */
    public final UpdatesNwModel invoke(UpdatesResponseNwModel it) {
-      ge.l_2.f(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       HashMap students = it.b();
       UpdatesNwModel result;
       if (students != null) {

@@ -1,12 +1,12 @@
 package app.schedule;
 
 import app.errors.InvalidResponseException;
-import fe.l_2;
-import ge.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-public final class UpdatesErrorHandler extends m_2 implements l_2 {
+public final class UpdatesErrorHandler extends Lambda implements Function1 {
    public final int mode;
    public final UpdatesRepositoryImpl repository;
    public final String studentId;
@@ -19,7 +19,7 @@ public final class UpdatesErrorHandler extends m_2 implements l_2 {
    }
 
    public final SingleSource invoke(Throwable it) {
-      ge.l_2.f(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       SingleSource result;
       // The cache is used only in mode 1, and only for errors other than InvalidResponseException;
       // in every other case the error propagates unchanged.

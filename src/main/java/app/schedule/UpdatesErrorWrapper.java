@@ -1,12 +1,12 @@
 package app.schedule;
 
-import fe.l_2;
-import ge.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import o1.h_2;
+import androidx.room.EmptyResultSetException;
 
-public final class UpdatesErrorWrapper extends m_2 implements l_2 {
+public final class UpdatesErrorWrapper extends Lambda implements Function1 {
    public final Throwable error;
 
    public UpdatesErrorWrapper(Throwable error) {
@@ -16,9 +16,9 @@ public final class UpdatesErrorWrapper extends m_2 implements l_2 {
 
    // an empty cache reports the original error instead
    public final SingleSource invoke(Throwable it) {
-      ge.l_2.f(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       Single result;
-      if (it instanceof h_2) {
+      if (it instanceof EmptyResultSetException) {
          result = Single.error(this.error);
       } else {
          // Any other cache failure is reported in place of the network error, which is then lost.

@@ -7,11 +7,11 @@ import app.entity.UpdatesEntity;
 import app.mapper.UpdatesMapper;
 import app.model.ScheduleResult;
 import com.tornetra.data.model.auth.UpdatesNwModel;
-import ge.l_2;
-import ge.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.Single;
 import java.util.Collection;
-import sd.s_2;
+import kotlin.Unit;
 
 /**
  * Fetches one page of a student's updates and caches it. In mode 1 only, a failed fetch falls back
@@ -23,9 +23,9 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
    public final UpdatesMapper updatesMapper;
 
    public UpdatesRepositoryImpl(CoreAppApi api, UpdatesDao updatesDao, UpdatesMapper updatesMapper) {
-      l_2.f(api, "api");
-      l_2.f(updatesDao, "updatesDao");
-      l_2.f(updatesMapper, "updatesMapper");
+      Intrinsics.checkNotNullParameter(api, "api");
+      Intrinsics.checkNotNullParameter(updatesDao, "updatesDao");
+      Intrinsics.checkNotNullParameter(updatesMapper, "updatesMapper");
       this.api = api;
       this.updatesDao = updatesDao;
       this.updatesMapper = updatesMapper;
@@ -33,26 +33,26 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
 
    @Override
    public Single getUpdates(final String studentId, int page, final int mode) {
-      l_2.f(studentId, "studentId");
+      Intrinsics.checkNotNullParameter(studentId, "studentId");
       // Any error in the steps below, including a failed save, reaches the error handler at the
       // end of the chain.
       Single single = this.api.f(studentId, page, mode);
-      final fe.l_2 extractor = UpdatesResponseExtractor.INSTANCE;
+      final kotlin.jvm.functions.Function1 extractor = UpdatesResponseExtractor.INSTANCE;
       single = single.map(response -> extractor.invoke(response));
-      final fe.l_2 validator = UpdatesValidator.INSTANCE;
-      single = single.e(model -> validator.invoke(model));
-      final fe.l_2 selector = new StudentUpdatesSelector(studentId);
+      final kotlin.jvm.functions.Function1 validator = UpdatesValidator.INSTANCE;
+      single = single.doOnSuccess(model -> validator.invoke(model));
+      final kotlin.jvm.functions.Function1 selector = new StudentUpdatesSelector(studentId);
       // The selector may return null; RxJava's map rejects a null with NullPointerException, which
       // then goes to the error handler.
       single = single.map(model -> selector.invoke(model));
 
-      final class EntityMapper extends m_2 implements fe.l_2 {
+      final class EntityMapper extends Lambda implements kotlin.jvm.functions.Function1 {
          public EntityMapper() {
             super(1);
          }
 
          public final UpdatesEntity invoke(UpdatesNwModel it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).c(it, studentId);
          }
 
@@ -61,36 +61,36 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
             return invoke((UpdatesNwModel)o);
          }
       }
-      final fe.l_2 mapper = new EntityMapper();
+      final kotlin.jvm.functions.Function1 mapper = new EntityMapper();
       single = single.map(model -> mapper.invoke(model));
 
-      final class EntitySaver extends m_2 implements fe.l_2 {
+      final class EntitySaver extends Lambda implements kotlin.jvm.functions.Function1 {
          public EntitySaver() {
             super(1);
          }
 
          public final void invoke(UpdatesEntity entity) {
-            l_2.c(entity);
+            Intrinsics.checkNotNull(entity);
             UpdatesRepositoryImpl.mergeUpdatesFor(UpdatesRepositoryImpl.this, entity, studentId, mode);
          }
 
          @Override
          public Object invoke(Object o) {
             invoke((UpdatesEntity)o);
-            return s_2.a;
+            return Unit.INSTANCE;
          }
       }
-      final fe.l_2 saver = new EntitySaver();
+      final kotlin.jvm.functions.Function1 saver = new EntitySaver();
       // Saving is a side effect; the entity goes on unchanged to the result mapping.
-      single = single.e(entity -> saver.invoke(entity));
+      single = single.doOnSuccess(entity -> saver.invoke(entity));
 
-      final class ResultMapper extends m_2 implements fe.l_2 {
+      final class ResultMapper extends Lambda implements kotlin.jvm.functions.Function1 {
          public ResultMapper() {
             super(1);
          }
 
          public final ScheduleResult invoke(UpdatesEntity it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // No error is attached, which marks this result as fresh from the network.
             return new ScheduleResult(UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).e(it), null, 2, null);
          }
@@ -100,11 +100,11 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
             return invoke((UpdatesEntity)o);
          }
       }
-      final fe.l_2 resultMapper = new ResultMapper();
+      final kotlin.jvm.functions.Function1 resultMapper = new ResultMapper();
       single = single.map(entity -> resultMapper.invoke(entity));
-      final fe.l_2 errorHandler = new UpdatesErrorHandler(mode, this, studentId);
+      final kotlin.jvm.functions.Function1 errorHandler = new UpdatesErrorHandler(mode, this, studentId);
       single = single.onErrorResumeNext(error -> errorHandler.invoke(error));
-      l_2.e(single, "onErrorResumeNext(...)");
+      Intrinsics.checkNotNullExpressionValue(single, "onErrorResumeNext(...)");
       return single;
    }
 
@@ -115,13 +115,13 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
    public final Single loadCachedUpdates(String studentId, final Throwable error) {
       Single single = this.updatesDao.c(studentId);
 
-      final class CachedResultMapper extends m_2 implements fe.l_2 {
+      final class CachedResultMapper extends Lambda implements kotlin.jvm.functions.Function1 {
          public CachedResultMapper() {
             super(1);
          }
 
          public final ScheduleResult invoke(UpdatesEntity it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return new ScheduleResult(UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).e(it), error);
          }
 
@@ -130,11 +130,11 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
             return invoke((UpdatesEntity)o);
          }
       }
-      final fe.l_2 mapper = new CachedResultMapper();
+      final kotlin.jvm.functions.Function1 mapper = new CachedResultMapper();
       single = single.map(entity -> mapper.invoke(entity));
-      final fe.l_2 errorWrapper = new UpdatesErrorWrapper(error);
+      final kotlin.jvm.functions.Function1 errorWrapper = new UpdatesErrorWrapper(error);
       single = single.onErrorResumeNext(cacheError -> errorWrapper.invoke(cacheError));
-      l_2.e(single, "onErrorResumeNext(...)");
+      Intrinsics.checkNotNullExpressionValue(single, "onErrorResumeNext(...)");
       return single;
    }
 

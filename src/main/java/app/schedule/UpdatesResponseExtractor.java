@@ -3,10 +3,10 @@ package app.schedule;
 import com.tornetra.data.model.auth.UpdatesResponseNwModel;
 import com.tornetra.data.model.response.ApiResponse;
 import com.tornetra.data.model.response.Response;
-import fe.l_2;
-import ge.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class UpdatesResponseExtractor extends m_2 implements l_2 {
+public final class UpdatesResponseExtractor extends Lambda implements Function1 {
    public static final UpdatesResponseExtractor INSTANCE = new UpdatesResponseExtractor();
 
    public UpdatesResponseExtractor() {
@@ -14,7 +14,7 @@ public final class UpdatesResponseExtractor extends m_2 implements l_2 {
    }
 
    public final UpdatesResponseNwModel invoke(Response it) {
-      ge.l_2.f(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       // The cast is unchecked, so a payload of another type fails here with ClassCastException and
       // goes to the repository's error handler.
       return (UpdatesResponseNwModel)((ApiResponse)it.a()).a();

@@ -2,11 +2,11 @@ package app.schedule;
 
 import app.errors.InvalidResponseException;
 import com.tornetra.data.model.auth.UpdatesResponseNwModel;
-import fe.l_2;
-import ge.m_2;
-import sd.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class UpdatesValidator extends m_2 implements l_2 {
+public final class UpdatesValidator extends Lambda implements Function1 {
    public static final UpdatesValidator INSTANCE = new UpdatesValidator();
 
    public UpdatesValidator() {
@@ -19,7 +19,7 @@ public final class UpdatesValidator extends m_2 implements l_2 {
     */
    public final void invoke(UpdatesResponseNwModel model) {
       try {
-         if (!ge.l_2.a(model.a(), Boolean.TRUE)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(model.a(), Boolean.TRUE)) {
             throw new InvalidResponseException();
          }
       } catch (Throwable thrown) {
@@ -31,7 +31,7 @@ public final class UpdatesValidator extends m_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       invoke((UpdatesResponseNwModel)o);
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 
    // rethrows without declaring a checked exception

@@ -3,11 +3,11 @@ package app.ui;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.config.AppConfigProvider;
-import fe.Function1;
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.CompletableEmitter;
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * The Boolean fetch result is ignored; values are read from the activated config.

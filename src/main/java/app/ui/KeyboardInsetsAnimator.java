@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.DimensionUtils;
-import ge.DefaultConstructorMarker;
-import ge.Intrinsics;
-import p0.d1_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Shifts rootView up while the inset of type d1_2.m_2.b() animates, so observedView stays above
@@ -64,7 +64,7 @@ public final class KeyboardInsetsAnimator extends WindowInsetsAnimation.Callback
             WindowInsetsAnimation candidate = (WindowInsetsAnimation) iterator.next();
             // Only the first animation carrying this type drives the shift; if none does, insets
             // pass through untouched.
-            if ((candidate.getTypeMask() & d1_2.m_2.b()) != 0) {
+            if ((candidate.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
                 windowInsetsAnimation = candidate;
                 break;
             }
@@ -100,7 +100,7 @@ public final class KeyboardInsetsAnimator extends WindowInsetsAnimation.Callback
         Intrinsics.checkNotNullParameter(windowInsetsAnimation, "animation");
         Intrinsics.checkNotNullParameter(bounds, "bounds");
         // Read in onStart, so it is the inset the animation ends at.
-        this.targetInset = this.rootView.getRootWindowInsets().getInsets(d1_2.m_2.b()).bottom;
+        this.targetInset = this.rootView.getRootWindowInsets().getInsets(WindowInsetsCompat.Type.ime()).bottom;
         return bounds;
     }
 

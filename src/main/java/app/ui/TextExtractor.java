@@ -1,8 +1,8 @@
 package app.ui;
 
-import fe.Function1;
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TextExtractor extends Lambda implements Function1 {
     public static final TextExtractor instance = new TextExtractor();

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import fe.Function1;
-import ge.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -16,25 +16,25 @@ public abstract class ViewClickObservables {
     public static final Observable menuItemClicks(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "<this>");
         // Events are delivered on the Android main thread.
-        Observable observeOn = zc.b_2.a(menuItem).D(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable observeOn = com.jakewharton.rxbinding3.view.RxMenuItem.clicks(menuItem).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
 
     public static final Observable viewClicks(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        Observable observeOn = zc.c_2.a(view).D(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable observeOn = com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
 
     public static final Observable spinnerSelections(Spinner spinner) {
         Intrinsics.checkNotNullParameter(spinner, "<this>");
-        Observable selections = ad.b_2.a(spinner).L();
+        Observable selections = com.jakewharton.rxbinding3.widget.RxAdapterView.itemSelections(spinner).skipInitialValue();
         Function1 validator = PositionValidator.instance;
         // Negative positions are dropped, and distinctUntilChanged suppresses a position equal to
         // the one emitted before it.
-        Observable distinct = selections.m(position -> invokePredicate(validator, position)).distinctUntilChanged();
+        Observable distinct = selections.filter(position -> invokePredicate(validator, position)).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(distinct, "distinctUntilChanged(...)");
         return distinct;
     }
@@ -48,7 +48,7 @@ public abstract class ViewClickObservables {
 
     public static final Observable textChanges(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        Observable changes = ad.c_2.a(textView).L();
+        Observable changes = com.jakewharton.rxbinding3.widget.RxTextView.textChanges(textView).skipInitialValue();
         Function1 extractor = TextExtractor.instance;
         // Emits Strings rather than the live CharSequence.
         Observable mapped = changes.map(text -> invokeMapper(extractor, text));

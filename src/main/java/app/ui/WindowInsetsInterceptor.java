@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsAnimation;
 
-import ge.Intrinsics;
-import p0.c1_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.WindowCompat;
 
 public abstract class WindowInsetsInterceptor {
     /**
@@ -16,7 +16,7 @@ public abstract class WindowInsetsInterceptor {
         Intrinsics.checkNotNullParameter(window, "<this>");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(callback, "interceptor");
-        c1_2.a(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         view.setWindowInsetsAnimationCallback(callback);
     }
 }

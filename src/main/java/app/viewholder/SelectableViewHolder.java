@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemSelectableBinding;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o4.ViewUtils;
 
@@ -22,38 +22,38 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
 
     public SelectableViewHolder(ItemSelectableBinding binding) {
         super(binding.root);
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     // Toggles the selection of the item and reports it to the listener
     public static final void onItemClick(MessageSender item, TreeAdapter.SelectionListener listener, SelectableViewHolder holder, View view) {
-        Intrinsics.f(item, "$item");
-        Intrinsics.f(listener, "$listener");
-        Intrinsics.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // The listener is told before the item changes, so item.isSelected() still returns the old
         // state during the callback.
         boolean newSelected = !item.isSelected();
         listener.onSelectionChanged(item.getId(), newSelected);
         item.setSelected(newSelected);
         ImageView imgSelect = holder.binding.imgSelect;
-        Intrinsics.e(imgSelect, "imgSelect");
+        Intrinsics.checkNotNullExpressionValue(imgSelect, "imgSelect");
         // Redraws only this row's check mark; the adapter is not notified.
         ViewUtils.setChecked(imgSelect, item.isSelected());
     }
 
     public final void bind(MessageSender item, TreeAdapter.SelectionListener listener) {
-        Intrinsics.f(item, "item");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding.tvTitle.setText(item.getTitle());
         this.binding.tvInfo.setText(item.getInfo());
         TextView tvInfo = this.binding.tvInfo;
-        Intrinsics.e(tvInfo, "tvInfo");
+        Intrinsics.checkNotNullExpressionValue(tvInfo, "tvInfo");
         CharSequence charSequence = item.getInfo();
         // The info line is hidden when it is null or empty.
         ViewUtils.setVisible(tvInfo, (charSequence != null && charSequence.length() > 0));
         ImageView imgSelect = this.binding.imgSelect;
-        Intrinsics.e(imgSelect, "imgSelect");
+        Intrinsics.checkNotNullExpressionValue(imgSelect, "imgSelect");
         ViewUtils.setChecked(imgSelect, item.isSelected());
         SelectableViewHolder holder = this;
         // The click listener is replaced on every bind, so a recycled row always acts on the item

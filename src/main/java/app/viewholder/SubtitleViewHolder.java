@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemReceiverSubgroupBinding;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y8.RecipientSubgroup;
 
@@ -17,7 +17,7 @@ public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
 
     public SubtitleViewHolder(ItemReceiverSubgroupBinding binding) {
         super(binding.getRoot());
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -25,7 +25,7 @@ public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
      * Binding only replaces the text; no click listener is set.
      */
     public final void bind(RecipientSubgroup item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.binding.tvName.setText(item.getName());
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemReceiverGroupBinding;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y8.RecipientGroup;
 
@@ -17,7 +17,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public TextViewHolder(ItemReceiverGroupBinding binding) {
         super(binding.itemContainer);
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -25,7 +25,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
      * Binding only replaces the text; no click listener is set.
      */
     public final void bind(RecipientGroup item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.binding.tvName.setText(item.getName());
     }
 }

@@ -17,26 +17,26 @@ import app.presenter.AuthorizationPresenterInjector;
 
 import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresenter;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import qd.c_2;
-import qd.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class AnnouncementsPresenterFactory implements c_2 {
-    public final g_2 viewProvider;
-    public final g_2 interactorProvider;
-    public final g_2 useCaseProvider;
-    public final g_2 routerProvider;
-    public final g_2 resourceProvider;
-    public final g_2 disposablesProvider;
-    public final g_2 analyticsProvider;
-    public final g_2 dataProvider;
+public final class AnnouncementsPresenterFactory implements Factory {
+    public final Provider viewProvider;
+    public final Provider interactorProvider;
+    public final Provider useCaseProvider;
+    public final Provider routerProvider;
+    public final Provider resourceProvider;
+    public final Provider disposablesProvider;
+    public final Provider analyticsProvider;
+    public final Provider dataProvider;
 
     /**
      * All providers share one type, so swapped arguments compile but then fail at the casts in
      * get().
      */
-    public AnnouncementsPresenterFactory(g_2 viewProvider, g_2 interactorProvider, g_2 useCaseProvider, g_2 routerProvider, g_2 resourceProvider, g_2 disposablesProvider, g_2 analyticsProvider, g_2 dataProvider) {
+    public AnnouncementsPresenterFactory(Provider viewProvider, Provider interactorProvider, Provider useCaseProvider, Provider routerProvider, Provider resourceProvider, Provider disposablesProvider, Provider analyticsProvider, Provider dataProvider) {
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
         this.useCaseProvider = useCaseProvider;
@@ -58,13 +58,13 @@ public final class AnnouncementsPresenterFactory implements c_2 {
         AnnouncementsPresenter instance = newPresenter((Router) viewProvider.get(), (AnnouncementsInteractor) interactorProvider.get(), (PageDelegate) useCaseProvider.get(), (AnnouncementMapper) routerProvider.get(), (AnnouncementsResources) resourceProvider.get());
         // These three are injected only after construction, so the presenter constructor cannot
         // use them.
-        AuthorizationPresenterInjector.injectDisposables(instance, (b_2) disposablesProvider.get());
+        AuthorizationPresenterInjector.injectDisposables(instance, (CompositeDisposable) disposablesProvider.get());
         AuthorizationPresenterInjector.injectAnalytics(instance, (Analytics) analyticsProvider.get());
         AuthorizationPresenterInjector.injectErrorHandler(instance, (ErrorHandler) dataProvider.get());
         return instance;
     }
 
-    public static AnnouncementsPresenterFactory create(g_2 viewProvider, g_2 interactorProvider, g_2 useCaseProvider, g_2 routerProvider, g_2 resourceProvider, g_2 disposablesProvider, g_2 analyticsProvider, g_2 dataProvider) {
+    public static AnnouncementsPresenterFactory create(Provider viewProvider, Provider interactorProvider, Provider useCaseProvider, Provider routerProvider, Provider resourceProvider, Provider disposablesProvider, Provider analyticsProvider, Provider dataProvider) {
         return new AnnouncementsPresenterFactory(viewProvider, interactorProvider, useCaseProvider, routerProvider, resourceProvider, disposablesProvider, analyticsProvider, dataProvider);
     }
 

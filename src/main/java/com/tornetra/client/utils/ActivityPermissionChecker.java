@@ -2,11 +2,11 @@ package com.tornetra.client.utils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed to PermissionsDelegate as the permission checker. It returns TRUE when the activity
@@ -17,7 +17,7 @@ public final class ActivityPermissionChecker extends Lambda implements Function1
     public final FragmentActivity activity;
     public final Boolean isGranted(String permission) {
         // 0 means the permission is granted
-        return a_2.a(this.activity, permission) == 0;
+        return ContextCompat.checkSelfPermission(this.activity, permission) == 0;
     }
 
     @Override

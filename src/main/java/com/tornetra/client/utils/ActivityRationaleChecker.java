@@ -4,9 +4,9 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Below API 23 there are no runtime permission prompts, so it returns false. The delegate then

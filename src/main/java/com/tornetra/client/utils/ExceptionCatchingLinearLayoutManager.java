@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Layout manager that catches IndexOutOfBoundsException thrown during child layout. Any other

@@ -2,11 +2,11 @@ package com.tornetra.client.utils;
 
 import androidx.fragment.app.Fragment;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Permission checker for fragments. requireActivity throws unless the fragment is attached, so
@@ -23,7 +23,7 @@ public final class FragmentPermissionChecker extends Lambda implements Function1
 
     public final Boolean isGranted(String permission) {
         // 0 means the permission is granted
-        return a_2.a(this.fragment.requireActivity(), permission) == 0;
+        return ContextCompat.checkSelfPermission(this.fragment.requireActivity(), permission) == 0;
     }
 
     public FragmentPermissionChecker(Fragment fragment) {

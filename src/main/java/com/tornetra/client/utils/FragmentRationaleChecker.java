@@ -4,9 +4,9 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment version of ActivityRationaleChecker. It needs an attached fragment, since

@@ -10,15 +10,15 @@ import androidx.lifecycle.LifecycleOwner;
 
 import d4.DialogHost;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.DefaultConstructorMarker;
-import ge.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Requests one runtime permission at a time for a fragment or activity. It may lock the screen
@@ -42,7 +42,7 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
      * Holds only the latest request. A new requestPermission call replaces it, and only that call
      * gets the next result.
      */
-    public io.reactivex.subjects.c_2 pendingResult;
+    public io.reactivex.subjects.SingleSubject pendingResult;
 
     public static final PermissionsDelegate.PermissionsFactory factory = new PermissionsDelegate.PermissionsFactory(null);
 
@@ -149,7 +149,7 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
      */
     public static final void onPermissionResult(PermissionsDelegate delegate, boolean granted) {
         delegate.releaseRotationLock();
-        io.reactivex.subjects.c_2 pending = delegate.pendingResult;
+        io.reactivex.subjects.SingleSubject pending = delegate.pendingResult;
         if (pending != null) {
             pending.onSuccess(Boolean.valueOf(granted));
         }
@@ -208,8 +208,8 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
                 (mask & 32) != 0 ? new PermissionsDelegate.RotationOptions(false, 1, (DefaultConstructorMarker)null) : options);
     }
 
-    public final u_2 requestPermission(final String permission, final String rationaleTitle, final String rationaleInfo) {
-        io.reactivex.subjects.c_2 result = io.reactivex.subjects.c_2.z();
+    public final Single requestPermission(final String permission, final String rationaleTitle, final String rationaleInfo) {
+        io.reactivex.subjects.SingleSubject result = io.reactivex.subjects.SingleSubject.create();
         // Stored before any check, so the grant path and the launcher callback both report to this
         // request.
         this.pendingResult = result;
@@ -222,7 +222,7 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
                 // Already granted: unlock and deliver TRUE without asking the system.
                 if ((Boolean) PermissionsDelegate.this.permissionChecker.invoke(permission)) {
                     PermissionsDelegate.this.releaseRotationLock();
-                    io.reactivex.subjects.c_2 pending = PermissionsDelegate.this.pendingResult;
+                    io.reactivex.subjects.SingleSubject pending = PermissionsDelegate.this.pendingResult;
                     if (pending != null) {
                         pending.onSuccess(Boolean.TRUE);
                     }
@@ -236,7 +236,7 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
                         DialogHost dialogHost = PermissionsDelegate.this.host;
                         if (dialogHost != null) {
                             dialogHost.showDialog(new DialogHost.DialogData(rationaleTitle, rationaleInfo,
-                                    td.m_2.d(new DialogHost.DialogButton("OK",
+                                    kotlin.collections.CollectionsKt.listOf(new DialogHost.DialogButton("OK",
                                     new RetryPermissionRequest(PermissionsDelegate.this, permission)))));
                         }
                     } else {
@@ -261,7 +261,7 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
         Function1 handler = new SubscribeHandler();
         // Nothing is checked or launched in this method itself; that work lives in
         // SubscribeHandler.
-        u_2 subscribed = result.d(disposable -> handler.invoke(disposable));
+        Single subscribed = result.doOnSubscribe(disposable -> handler.invoke(disposable));
         return subscribed;
     }
 

@@ -1,10 +1,10 @@
 package com.tornetra.client.utils;
 
-import fe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ge.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Action for the rationale dialog's OK button. It launches on the delegate's own launcher, so the

@@ -6,13 +6,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a view binding until the owner is destroyed. handler must be set before ON_DESTROY
  * arrives.
  */
-public final class ViewBindingDelegate<VB extends b2.ViewBinding> implements LifecycleEventObserver {
+public final class ViewBindingDelegate<VB extends androidx.viewbinding.ViewBinding> implements LifecycleEventObserver {
 
     public ViewBinding binding;
 

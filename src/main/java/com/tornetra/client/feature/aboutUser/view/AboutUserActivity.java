@@ -32,12 +32,12 @@ import com.tuyenmonkey.mkloader.MKLoader;
 
 import app.binding.AboutUserBinding;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 import extensions.SpinnerUtils;
 import extensions.ViewUtils;
 
-import app.ui.z_2;
+import app.ui.ViewClickObservables;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -62,7 +62,7 @@ import snackbar.SnackbarDelegate;
 
 import spinner.StudentsSpinnerAdapter;
 
-import td.v_2;
+import kotlin.collections.CollectionsKt;
 
 import userinfo.AboutUserListAdapter;
 
@@ -86,7 +86,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
 
     public Navigator navigator;
 
-    public PresenterProvider presenterProvider;
+    public Provider presenterProvider;
 
     public SnackbarDelegate snackbarDelegate;
     public StudentsSpinnerAdapter studentsSpinnerAdapter;
@@ -143,7 +143,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
 
     // Pads the toolbar below the system bars and keeps the content clear of the side and bottom insets.
     public static final WindowInsetsCompat applyInsets(AboutUserActivity aboutUserActivity, View view, WindowInsetsCompat windowInsets) {
-        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a());
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         View customToolbar = aboutUserActivity.getBinding().toolbar.customToolbar;
         customToolbar.setPadding(customToolbar.getPaddingLeft(), insets.top, customToolbar.getPaddingRight(), customToolbar.getPaddingBottom());
         View root = aboutUserActivity.getBinding().getRoot();
@@ -209,7 +209,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         return this.presenter;
     }
 
-    public final PresenterProvider getPresenterProvider() {
+    public final Provider getPresenterProvider() {
         return this.presenterProvider;
     }
 
@@ -255,13 +255,13 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         getAuthMethodDelegate().setAuthMethod(AuthMethod.PORTFOLIO);
         getBinding().studentsLayout.spStudents.setAdapter(getStudentsSpinnerAdapter());
         AppCompatSpinner appCompatSpinner = getBinding().studentsLayout.spStudents;
-        Observable positions = z_2.e(appCompatSpinner);
+        Observable positions = ViewClickObservables.spinnerSelections(appCompatSpinner);
         // Only react when a different student is selected.
-        Observable filtered = positions.m(position -> studentPosition != (Integer) position);
+        Observable filtered = positions.filter(position -> studentPosition != (Integer) position);
         // The position is stored before the presenter is told. A later emission of the same
         // position, such as a restored selection, is then dropped by the filter above.
-        Observable saved = filtered.j(position -> studentPosition = (Integer) position);
-        Observable selected = saved.j(position -> getPresenter().selectStudent((Integer) position));
+        Observable saved = filtered.doOnNext(position -> studentPosition = (Integer) position);
+        Observable selected = saved.doOnNext(position -> getPresenter().selectStudent((Integer) position));
         // Data reloads only after the presenter has switched student.
         Disposable spinnerSubscription = selected.subscribe(position -> getPresenter().loadAboutUser());
         DisposableKt.addTo(spinnerSubscription, getDisposables());
@@ -274,11 +274,11 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         recyclerView.setAdapter(this.aboutUserListAdapter);
         String emailTitle = getString(R.string.about_user_email_copy_notification_title);
         AppCompatTextView appCompatTextView = getBinding().titleBaseInfoEMail;
-        Disposable emailClicks = z_2.d(appCompatTextView).subscribe(obj -> copyEmail(this, emailTitle, obj));
+        Disposable emailClicks = ViewClickObservables.viewClicks(appCompatTextView).subscribe(obj -> copyEmail(this, emailTitle, obj));
         DisposableKt.addTo(emailClicks, getDisposables());
         String insuranceNumberTitle = getString(R.string.about_user_insurance_number_copy_notification_title);
         TextView textView = getBinding().insuranceNumberValue;
-        Disposable insuranceNumberClicks = z_2.d(textView).subscribe(obj -> copyInsuranceNumber(this, insuranceNumberTitle, obj));
+        Disposable insuranceNumberClicks = ViewClickObservables.viewClicks(textView).subscribe(obj -> copyInsuranceNumber(this, insuranceNumberTitle, obj));
         DisposableKt.addTo(insuranceNumberClicks, getDisposables());
     }
 
@@ -335,7 +335,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         getBinding().additionalInfoValue.setText(aboutUserData.getAdditionalInfo());
         getBinding().infoValue.setText(aboutUserData.getInfo());
         AboutUserListAdapter aboutUserListAdapter = this.aboutUserListAdapter;
-        aboutUserListAdapter.setItems(v_2.b0((Collection) aboutUserData.getItems()));
+        aboutUserListAdapter.setItems(CollectionsKt.toMutableList((Collection) aboutUserData.getItems()));
     }
 
     @Override

@@ -217,7 +217,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
             // Top goes to the toolbar so its background extends under the status bar. Left, right
             // and bottom go to the root. Returning CONSUMED keeps children from applying them
             // again.
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a());
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
             
             // Insets are applied as padding

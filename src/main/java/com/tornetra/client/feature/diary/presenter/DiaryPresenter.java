@@ -270,7 +270,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
             }
         }
         // Mask 2 leaves onComplete at its default.
-        Disposable subscription = SubscribersKt.subscribeBy$default(scheduledIndexes, new ErrorLogger(), null, new StudentsRenderer(), 2, null);
+        Disposable subscription = SubscribersKt.subscribeBy(scheduledIndexes, new ErrorLogger(), () -> Unit.INSTANCE, new StudentsRenderer());
         DisposableKt.addTo(subscription, getDisposables());
     }
 
@@ -493,7 +493,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
             }
         }
         // Mask 2 leaves onComplete at its default.
-        disposable = SubscribersKt.subscribeBy$default(scheduledSelections, new WeekErrorLogger(), null, new WeekSelectionRenderer(), 2, null);
+        disposable = SubscribersKt.subscribeBy(scheduledSelections, new WeekErrorLogger(), () -> Unit.INSTANCE, new WeekSelectionRenderer());
     }
 
     // Index of the week containing the current time; otherwise the last week, or 0 when there are none.

@@ -37,8 +37,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -259,10 +259,10 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
             }
             DiaryFragment.setPeriodsSyncEnabled(DiaryFragment.this, true);
             PeriodsSpinnerAdapter periodsSpinnerAdapter = DiaryFragment.this.getPeriodsSpinnerAdapter();
-            Iterable<IndexedValue> indexedWeeks = CollectionsKt___CollectionsKt.withIndex((Iterable) this.weeksInfo.getWeeks());
+            Iterable<IndexedValue> indexedWeeks = CollectionsKt.withIndex((Iterable) this.weeksInfo.getWeeks());
             WeekState.WeekSelection weekSelection = this.weeksInfo;
             // Capacity hint: the week count, or 10 when the size is not known up front.
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(indexedWeeks, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedWeeks, 10));
             // Each week is flagged as selected when it matches weeksInfo's selected position, and
             // as current when it is the page just shown. With 3 weeks, selected 1 and page 2, the
             // items are (w0, false, false), (w1, true, false), (w2, false, true).
@@ -440,8 +440,8 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
     public void showWeeks(WeekState.WeekSelection weeksInfo) {
         Intrinsics.checkNotNullParameter(weeksInfo, "weeksInfo");
         PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
-        Iterable<IndexedValue> indexedWeeks = CollectionsKt___CollectionsKt.withIndex((Iterable) weeksInfo.getWeeks());
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(indexedWeeks, 10));
+        Iterable<IndexedValue> indexedWeeks = CollectionsKt.withIndex((Iterable) weeksInfo.getWeeks());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedWeeks, 10));
         // Same mapping as in PageSelectedHandler, except the current flag follows weeksInfo's
         // period position instead of a pager page.
         for (IndexedValue indexedWeek : indexedWeeks) {
@@ -450,17 +450,17 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         periodsSpinnerAdapter.setItems(arrayList);
         // toMutableList gives the adapter a new list, so adding to or removing from weeksInfo's
         // list does not change it.
-        getAdapter().setWeekPeriods(CollectionsKt___CollectionsKt.toMutableList((Collection) weeksInfo.getPeriods()));
+        getAdapter().setWeekPeriods(CollectionsKt.toMutableList((Collection) weeksInfo.getPeriods()));
         getAdapter().setSelectedPosition(weeksInfo.getSelectedPosition());
         ViewPager2 viewPager2 = getBinding().pager;
         PageChangeCallback previousCallback = this.pageChangeCallback;
         // Null on the first call, so nothing is passed to the pager then.
         if (previousCallback != null) {
-            viewPager2.m(previousCallback);
+            viewPager2.unregisterOnPageChangeCallback(previousCallback);
         }
         // Only the page-selected callback is given; the mask 3 leaves the first two at their defaults
         PageChangeCallback callback = new PageChangeCallback(null, null, new PageSelectedHandler(weeksInfo), 3, null);
-        viewPager2.g(callback);
+        viewPager2.registerOnPageChangeCallback(callback);
         this.pageChangeCallback = callback;
         // Moves the periods spinner to the presenter's period only after the new items are in
         // place.
@@ -530,12 +530,12 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         // shows another page. periodPosition is updated before the presenter hears of the week.
         Observable spinnerSelections = ViewClickObservables.spinnerSelections(marksSpinnerBinding.spPeriods);
         final PeriodPositionHandler periodPositionHandler = new PeriodPositionHandler();
-        Observable periodPositions = spinnerSelections.j(o -> invokePeriodPositionHandler(periodPositionHandler, o));
+        Observable periodPositions = spinnerSelections.doOnNext(o -> invokePeriodPositionHandler(periodPositionHandler, o));
         final WeekSelectionHandler weekSelectionHandler = new WeekSelectionHandler();
-        Observable selectedWeeks = periodPositions.j(o -> invokeWeekSelectionHandler(weekSelectionHandler, o));
+        Observable selectedWeeks = periodPositions.doOnNext(o -> invokeWeekSelectionHandler(weekSelectionHandler, o));
         final PageChangedFilter pageChangedFilter = new PageChangedFilter();
         final PageSwitchHandler pageSwitchHandler = new PageSwitchHandler();
-        Disposable subscribe = selectedWeeks.m(o -> testPageChangedFilter(pageChangedFilter, o)).subscribe(o -> invokePageSwitchHandler(pageSwitchHandler, o));
+        Disposable subscribe = selectedWeeks.filter(o -> testPageChangedFilter(pageChangedFilter, o)).subscribe(o -> invokePageSwitchHandler(pageSwitchHandler, o));
         Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         // Tied to the fragment's disposables, so this subscription ends together with them.
         DisposableKt.addTo(subscribe, getDisposables());
@@ -544,7 +544,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         Observable spinnerSelections2 = ViewClickObservables.spinnerSelections(marksSpinnerBinding.spStudents);
         final StudentChangedFilter studentChangedFilter = new StudentChangedFilter();
         final StudentPositionHandler studentPositionHandler = new StudentPositionHandler();
-        Observable changedStudents = spinnerSelections2.m(o -> testStudentChangedFilter(studentChangedFilter, o)).j(o -> invokeStudentPositionHandler(studentPositionHandler, o));
+        Observable changedStudents = spinnerSelections2.filter(o -> testStudentChangedFilter(studentChangedFilter, o)).doOnNext(o -> invokeStudentPositionHandler(studentPositionHandler, o));
         final StudentLoadHandler studentLoadHandler = new StudentLoadHandler();
         Disposable subscribe2 = changedStudents.subscribe(o -> invokeStudentLoadHandler(studentLoadHandler, o));
         Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");

@@ -179,7 +179,7 @@ public final class DiaryPageFragment extends BaseFragment implements
         getAdapter().setItems((List) CollectionsKt.toMutableList((Collection) diary));
         // Only a positive index scrolls. Both -1 and 0 leave the position unchanged.
         if (closeToCurrent > 0) {
-            getBinding().recyclerView.k1(closeToCurrent);
+            getBinding().recyclerView.scrollToPosition(closeToCurrent);
         }
     }
 

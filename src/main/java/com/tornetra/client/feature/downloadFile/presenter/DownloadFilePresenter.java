@@ -48,7 +48,7 @@ public final class DownloadFilePresenter extends BasePresenter<DownloadFileView>
         Intrinsics.checkNotNullExpressionValue(observable, "observeOn(...)");
         // Adding the subscription to the composite disposable lets the presenter cancel a running
         // download together with its other subscriptions.
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(observable, new Function1(){
+        DisposableKt.addTo(SubscribersKt.subscribeBy(observable, new Function1(){
 
             public final void a(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -59,6 +59,6 @@ public final class DownloadFilePresenter extends BasePresenter<DownloadFileView>
                 a((Throwable) obj);
                 return Unit.INSTANCE;
             }
-        }, null, 2, null), getCompositeDisposable());
+        }, () -> Unit.INSTANCE), getCompositeDisposable());
     }
 }

@@ -15,7 +15,7 @@ import com.tornetra.client.feature.downloadFile.presenter.DownloadFilePresenter;
 
 import dialogs.BaseDialogFragment;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import intents.MainIntentBuilder;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import moxy.presenter.InjectPresenter;
 
-import providers.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
@@ -39,7 +39,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
     public static final Companion Companion;
     @InjectPresenter
     public DownloadFilePresenter presenter;
-    public PresenterProvider presenterProvider;
+    public Provider presenterProvider;
     public SnackbarDelegate snackbarDelegate;
     public EventLogger eventLogger;
 
@@ -58,8 +58,8 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
         }
     }
 
-    public final PresenterProvider getPresenterProvider(){
-        PresenterProvider presenterProvider = this.presenterProvider;
+    public final Provider getPresenterProvider(){
+        Provider presenterProvider = this.presenterProvider;
         if(presenterProvider != null) {
             return presenterProvider;
         }else {
@@ -98,7 +98,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection must come before super.onAttach and before the presenter is created.
         // providePresenter reads presenterProvider and would throw while it is still unset.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
@@ -122,7 +122,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
         DownloadFileDialog dialog = this;
 
         AlertDialog alertDialog = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme)
-                .j(R.string.download_file_question)
+                .setTitle(R.string.download_file_question)
                 .setPositiveButton(R.string.ok, ((dialogInterface, i) -> onPositiveClick(dialog, dialogInterface, i)))
                 .setNegativeButton(R.string.cancel, ((dialogInterface, i) -> onNegativeClick(dialog, dialogInterface, i)))
                 .create();

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
      * Starts empty so onItemClick and the mapper work before the first list arrives. It is
      * replaced on every emission.
      */
-    public List students = CollectionsKt__CollectionsKt.emptyList();
+    public List students = CollectionsKt.emptyList();
 
     public ExtraMenuItemPresenter(ObserveStudentsUseCase observeStudentsUseCase, PeriodLabelMapper studentsMapper, LocalStateRepository localStateRepository, ItemIndexFinder findSelectedItem, Router router) {
         super();
@@ -111,7 +111,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
                 Iterable iterable = (Iterable)students;
                 // Presized to the student count. The fallback of 10 applies only to an Iterable
                 // that is not a Collection, which a List never is.
-                ArrayList studentIds = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item : iterable) {
                     // Ids are kept in the same order as students, so an index into this list is
                     // also an index into students.
@@ -160,7 +160,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
             }
         };
         // Mask 2 leaves onComplete at its default, so only onError and onNext are supplied.
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(s, errorHandler, null, itemsShower, 2, null), getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(s, errorHandler, () -> Unit.INSTANCE, itemsShower), getCompositeDisposable());
     }
 
     /**

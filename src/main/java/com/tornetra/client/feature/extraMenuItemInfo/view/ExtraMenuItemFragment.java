@@ -41,13 +41,13 @@ import com.tuyenmonkey.mkloader.MKLoader;
 
 import app.binding.FragmentExtraMenuSectionBinding;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 import extensions.SpinnerUtils;
 import extensions.ViewUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 import io.reactivex.rxkotlin.DisposableKt;
 
 import java.util.List;
@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function0;
 
 import moxy.presenter.InjectPresenter;
 
-import oe.i_2;
+import kotlin.text.Regex;
 
 import snackbar.MessageType;
 import snackbar.SnackbarDelegate;
@@ -81,7 +81,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     public ClipboardHelper clipboardDelegate;
     @InjectPresenter
     public ExtraMenuItemPresenter presenter;
-    public PresenterProvider providerPresenter;
+    public Provider providerPresenter;
     public StudentsSpinnerAdapter studentsSpinnerAdapter;
     // -1 means the user has not picked a student yet. While it is -1, showItems selects
     // currentStudentId instead. A recreated fragment restores the saved position, or 0 if none was
@@ -136,7 +136,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         }
 
         // Swap the student id segment of the page URL
-        String newUrl = new i_2("/u.\\d+").e(url, "/u." + id);
+        String newUrl = new Regex("/u.\\d+").replace(url, "/u." + id);
         // Must be set before loadUrl so the page-finished callback for this load sees it.
         this.clearHistoryPending = true;
         ScrollableWebView scrollableWebView = this.webView;
@@ -212,7 +212,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
             // non-null whenever webView is.
             this.backPressCallback = new BackPressCallback(requireActivity, scrollableWebView, this.onBackPressed);
 
-            requireActivity().getOnBackPressedDispatcher().b(this.backPressCallback);
+            requireActivity().getOnBackPressedDispatcher().addCallback(this.backPressCallback);
         }
     }
 
@@ -220,7 +220,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     public void onStop() {
         BackPressCallback callback = this.backPressCallback;
         if (callback != null) {
-            callback.d();
+            callback.remove();
         }
         this.backPressCallback = null;
         super.onStop();
@@ -230,7 +230,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // The WebView is created in code only when the feature is on. Otherwise the placeholder
         // view is shown instead.
-        ViewUtils.setVisibleOrGone(getBinding().webExtraMenuSectionNoView, !this.useWebView);
+        ViewUtils.setVisibleOrGone(getBinding().noViewText, !this.useWebView);
         if (this.useWebView) {
             Context requireContext = requireContext();
             ScrollableWebView scrollableWebView = new ScrollableWebView(requireContext);
@@ -259,11 +259,11 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
             CookieManager.getInstance().setAcceptCookie(true);
         }
         getBinding().spStudents.setAdapter(getStudentsSpinnerAdapter());
-        o_2 selections = ViewClickObservables.spinnerSelections(getBinding().spStudents)
-                .m(position -> this.selectedStudentPosition != (Integer) position);
+        Observable selections = ViewClickObservables.spinnerSelections(getBinding().spStudents)
+                .filter(position -> this.selectedStudentPosition != (Integer) position);
         Disposable disposable = selections
-                .j(position -> this.selectedStudentPosition = (Integer) position)
-                .j(position -> getPresenter().selectStudent((Integer) position))
+                .doOnNext(position -> this.selectedStudentPosition = (Integer) position)
+                .doOnNext(position -> getPresenter().selectStudent((Integer) position))
                 .subscribe(position -> getPresenter().refresh());
         // Tied to the fragment's disposables so the subscription ends together with them.
         DisposableKt.addTo(disposable, getDisposables());
@@ -394,7 +394,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
             Bundle arguments = getArguments();
-            supportActionBar.x(arguments != null ? arguments.getString("ARG_TITLE_FRAGMENT") : null);
+            supportActionBar.setTitle(arguments != null ? arguments.getString("ARG_TITLE_FRAGMENT") : null);
         }
         Bundle arguments2 = getArguments();
         // Without any arguments the spinner is shown. With arguments that lack the key,
@@ -431,7 +431,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         return this.presenter;
     }
 
-    public final PresenterProvider getProviderPresenter() {
+    public final Provider getProviderPresenter() {
         return this.providerPresenter;
     }
 
@@ -441,7 +441,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
 
     // Enabled from construction. With WebView history it delegates to onBackPressed, doing nothing
     // if that is null. Without history it finishes the whole activity.
-    public static final class BackPressCallback extends androidx.activity.m_2 {
+    public static final class BackPressCallback extends androidx.activity.OnBackPressedCallback {
 
         @NonNull
         public final FragmentActivity activity;
@@ -460,7 +460,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         }
 
         @Override
-        public void b() {
+        public void handleOnBackPressed() {
             if (this.webView.canGoBack()) {
                 Function0<Unit> function0 = this.onBackPressed;
                 if (function0 != null) {

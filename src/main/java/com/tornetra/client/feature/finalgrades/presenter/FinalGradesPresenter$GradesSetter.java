@@ -3,10 +3,10 @@ package com.tornetra.client.feature.finalgrades.presenter;
 import entity.ScheduleResult;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Stores a load's response as the presenter's grades, swapping in a new list instead of clearing
@@ -20,7 +20,7 @@ public final class FinalGradesPresenter$GradesSetter extends Lambda implements F
     public final void invoke(ScheduleResult it) {
         // Students are compared with equals. The first grade seen for each one is kept and the
         // later ones are dropped.
-        FinalGradesPresenter.setGrades(this.this$0, SequencesKt___SequencesKt.toList(SequencesKt___SequencesKt.distinctBy(CollectionsKt___CollectionsKt.asSequence((Iterable)it.getValue()), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE)));
+        FinalGradesPresenter.setGrades(this.this$0, SequencesKt.toList(SequencesKt.distinctBy(CollectionsKt.asSequence((Iterable)it.getValue()), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE)));
     }
 
     @Override

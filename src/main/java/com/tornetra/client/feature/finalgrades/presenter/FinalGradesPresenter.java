@@ -23,14 +23,14 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.mapper.PeriodLabelMapper;
 
@@ -135,7 +135,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
                 FinalGradesPresenter presenter = FinalGradesPresenter.this;
                 // Presized to avoid rehashing. For example, 30 grades give capacity 41, never
                 // below 16, and 10 is assumed when the size is unknown.
-                int capacity = RangesKt___RangesKt.coerceAtLeast(MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10)), 16);
+                int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16);
                 Map map1 = new LinkedHashMap(capacity);
                 Iterator iterator = iterable.iterator();
 
@@ -175,7 +175,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
                 ItemIndexFinder finder = getFindSelectedItem(FinalGradesPresenter.this);
                 Iterable iterable = (Iterable)getGrades(FinalGradesPresenter.this);
                 Iterable students = iterable;
-                Collection destination = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = students.iterator();
 
                 while(iterator.hasNext()) {
@@ -287,7 +287,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
      * so the next load can restore it.
      */
     public final void selectGrade(int position) {
-        StudentEntity student = (StudentEntity)CollectionsKt___CollectionsKt.getOrNull((List)this.grades, position);
+        StudentEntity student = (StudentEntity)CollectionsKt.getOrNull((List)this.grades, position);
         if (student != null) {
             String studentId = student.getId();
             if (studentId != null) {

@@ -6,11 +6,11 @@ import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationView;
 import d9.NavigationCommand;
 import d9.Router;
 
-import fe.Function0;
-import fe.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Completable;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -20,7 +20,7 @@ import ja.AuthorizeByGosUseCase;
 
 import moxy.InjectViewState;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Drives the Gos login. Each page URL reported by the WebView goes to the use case, and a
@@ -33,8 +33,8 @@ public final class GosAuthorizationPresenter extends BasePresenter<GosAuthorizat
     public final AuthorizeByGosUseCase authorizeByGosUseCase;
 
     public GosAuthorizationPresenter(Router router, AuthorizeByGosUseCase authorizeUseByGosUseCase) {
-        Intrinsics.f(router, "router");
-        Intrinsics.f(authorizeUseByGosUseCase, "authorizeUseByGosUseCase");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(authorizeUseByGosUseCase, "authorizeUseByGosUseCase");
         this.router = router;
         this.authorizeByGosUseCase = authorizeUseByGosUseCase;
     }
@@ -44,16 +44,16 @@ public final class GosAuthorizationPresenter extends BasePresenter<GosAuthorizat
      * is added to the presenter's disposables and none cancels an earlier one.
      */
     public final void authorize(String url) {
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Results are observed on the UI scheduler because both callbacks reach the router or the
         // view.
-        Completable completable = authorizeByGosUseCase.execute(new AuthorizeByGosUseCase.AuthorizeRequest(url)).o(getSchedulers().io()).observeOn(getSchedulers().ui());
-        Intrinsics.e(completable, "observeOn(...)");
+        Completable completable = authorizeByGosUseCase.execute(new AuthorizeByGosUseCase.AuthorizeRequest(url)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().ui());
+        Intrinsics.checkNotNullExpressionValue(completable, "observeOn(...)");
 
         // Failures go only to the shared error handler, and no navigation happens.
         final class ErrorHandler extends Lambda implements Function1 {
             public final void handle(Throwable it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 GosAuthorizationPresenter.this.getErrorHandler().handle(it);
             }
 

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import fe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.ActivityGosAuthorizationBinding;
 
@@ -28,7 +28,7 @@ public final class BindingInflater extends Lambda implements Function0 {
     @Override
     public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.$activity.getLayoutInflater();
-        Intrinsics.e(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         return ActivityGosAuthorizationBinding.inflate(layoutInflater);
     }
 }

@@ -16,9 +16,9 @@ import com.tornetra.client.feature.gosauthorization.presenter.GosAuthorizationPr
 import app.ui.AppFeatures;
 import app.ui.CertificateHelper;
 
-import g0.Insets;
+import androidx.core.graphics.Insets;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.Certificate;
 import java.util.ArrayList;
@@ -32,19 +32,19 @@ import n4.AuthMethod;
 
 import o4.ViewUtils;
 
-import oe.Regex;
-import oe.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import p0.ViewCompat;
-import p0.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import rd.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
-import sd.Lazy;
-import sd.LazyKt;
-import sd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding.ActivityGosAuthorizationBinding;
 
@@ -59,7 +59,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
     @InjectPresenter
     public GosAuthorizationPresenter presenter;
 
-    public PresenterProvider<GosAuthorizationPresenter> providerPresenter;
+    public Provider<GosAuthorizationPresenter> providerPresenter;
     public ScrollableWebView webView;
 
     /**
@@ -80,10 +80,10 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
      * Pads the root view by the selected system insets.
      */
     public static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Intrinsics.f(v, "v");
-        Intrinsics.f(insets, "insets");
-        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a());
-        Intrinsics.e(systemInsets, "getInsets(...)");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // Returning CONSUMED stops the same insets from being applied again by child views.
         return WindowInsetsCompat.CONSUMED;
@@ -100,7 +100,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         if (value != null) {
             return value;
         }
-        Intrinsics.w("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         return null;
     }
 
@@ -122,16 +122,16 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         if (value != null) {
             return value;
         }
-        Intrinsics.w("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
-    public final PresenterProvider<GosAuthorizationPresenter> getProviderPresenter() {
-        PresenterProvider<GosAuthorizationPresenter> value = this.providerPresenter;
+    public final Provider<GosAuthorizationPresenter> getProviderPresenter() {
+        Provider<GosAuthorizationPresenter> value = this.providerPresenter;
         if (value != null) {
             return value;
         }
-        Intrinsics.w("providerPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("providerPresenter");
         return null;
     }
 
@@ -140,7 +140,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         if (value != null) {
             return value;
         }
-        Intrinsics.w("snackbarDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("snackbarDelegate");
         return null;
     }
 
@@ -150,7 +150,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
      */
     public final GosAuthorizationPresenter providePresenter() {
         Object provided = getProviderPresenter().get();
-        Intrinsics.e(provided, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(provided, "get(...)");
         return (GosAuthorizationPresenter) provided;
     }
 
@@ -165,7 +165,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         CookieManager.getInstance().flush();
         ArrayList<Certificate> trustedCertificates = CertificateHelper.INSTANCE.getTrustedCertificates();
         TextView webExtraMenuSectionNoView = getBinding().webExtraMenuSectionNoView;
-        Intrinsics.e(webExtraMenuSectionNoView, "webExtraMenuSectionNoView");
+        Intrinsics.checkNotNullExpressionValue(webExtraMenuSectionNoView, "webExtraMenuSectionNoView");
         // The fallback text is visible exactly when no WebView is used.
         ViewUtils.setVisible(webExtraMenuSectionNoView, !this.useWebView);
         if (this.useWebView) {
@@ -191,10 +191,10 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
             // Present the WebView as a regular Chrome browser by stripping the WebView markers
             String userAgentString = settings.getUserAgentString();
             if (userAgentString != null) {
-                str = new Regex("(Version.*\\s)Chrome").e(userAgentString, "Chrome");
+                str = new Regex("(Version.*\\s)Chrome").replace(userAgentString, "Chrome");
             }
             if (str != null) {
-                str = StringsKt.x(str, ";\\s+wv", "", false, 4, null);
+                str = StringsKt.replace(str, ";\\s+wv", "", false);
             }
             // If the default agent was null, null is passed, which keeps the WebView default
             // agent.
@@ -217,7 +217,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        Intrinsics.f(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         ScrollableWebView scrollableWebView = this.webView;
         if (scrollableWebView != null) {
@@ -228,7 +228,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         ScrollableWebView scrollableWebView = this.webView;
         if (scrollableWebView != null) {
@@ -240,10 +240,10 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
     @Override
     public void setupToolbar() {
         Toolbar toolbar = getBinding().toolbarLayout.customToolbar;
-        Intrinsics.e(toolbar, "customToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "customToolbar");
         setToolbar(toolbar);
         String string = getString(R.string.login_via_esia);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setToolbarTitle(string);
         getAnalytics().track(AuthMethod.AUTH_GOSUSLUGI);
     }
@@ -255,8 +255,8 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
 
     @Override
     public void showMessage(MessageType type, String text) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(text, "text");
         getSnackbarDelegate().show(type, text);
     }
 }

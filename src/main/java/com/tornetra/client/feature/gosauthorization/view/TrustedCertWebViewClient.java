@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import app.ui.CertificateHelper;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.Certificate;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class TrustedCertWebViewClient extends WebViewClient {
         boolean trusted = false;
         for (Object obj : this.trustedCertificates) {
             Certificate certificate = (Certificate) obj;
-            if (serverCertificate != null && Intrinsics.a(certificate, serverCertificate)) {
+            if (serverCertificate != null && Intrinsics.areEqual(certificate, serverCertificate)) {
                 trusted = true;
             }
         }

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.FragmentMarksBinding;
 
-import fe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Builds the fragment's binding when bindingLazy is first read, using the fragment's own layout

@@ -1,9 +1,9 @@
 package com.tornetra.client.feature.marks.view;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.FragmentMarksBinding;
 

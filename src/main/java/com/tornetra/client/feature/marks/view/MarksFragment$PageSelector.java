@@ -1,10 +1,10 @@
 package com.tornetra.client.feature.marks.view;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import app.binding.FragmentMarksBinding;
 

@@ -14,11 +14,11 @@ import com.tornetra.client.feature.marks.presenter.MarksPresenter;
 
 import d4.WeekState;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.DefaultConstructorMarker;
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -40,25 +40,25 @@ import n4.AuthMethod;
 import o4.SpinnerUtils;
 import o4.WeekPeriodPageChangeCallback;
 
-import od.FragmentInjector;
-import od.InjectorOwner;
-import od.SupportFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import q4.PeriodsSpinnerAdapter;
 import q4.StudentsSpinnerAdapter;
 
-import rd.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
-import sd.LazyKt;
-import sd.LazyThreadSafetyMode;
-import sd.Unit;
-import sd.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.Lazy;
 
-import td.a0_2;
-import td.o_2;
-import td.v_2;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import u6.MarksPagerAdapter;
 
@@ -68,7 +68,7 @@ import c4.BaseFragment;
  * Marks screen: students and periods spinners above a pager of week pages. Spinner choices go to
  * the presenter and move the pager, and the chosen positions survive state saving.
  */
-public final class MarksFragment extends BaseFragment implements MarksView, StateView, InjectorOwner {
+public final class MarksFragment extends BaseFragment implements MarksView, StateView, HasAndroidInjector {
 
   public static final Companion COMPANION = new Companion(null);
   public MarksPagerAdapter adapter;
@@ -84,14 +84,14 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
    * Set to true by PeriodChangeHandler after its first run. Nothing shown sets it back to false.
    */
   public boolean dataReady;
-  public PresenterProvider<MarksPresenter> providerPresenter;
+  public Provider<MarksPresenter> providerPresenter;
   public StudentsSpinnerAdapter studentsSpinnerAdapter;
   public PeriodsSpinnerAdapter periodsSpinnerAdapter;
   public SnackbarDelegate snackbarDelegate;
   @InjectPresenter
   public MarksPresenter presenter;
 
-  public SupportFragmentInjector supportFragmentInjector;
+  public DispatchingAndroidInjector supportFragmentInjector;
   /**
    * NONE mode does no locking, so the binding must be read from one thread only. It is inflated on
    * the first getBinding call and reused after that.
@@ -129,7 +129,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
   }
 
   @Override
-  public FragmentInjector getInjector() {
+  public AndroidInjector androidInjector() {
     return getSupportFragmentInjector();
   }
 
@@ -161,18 +161,18 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
     
     // PeriodIdHandler comes ahead of the page filter, so periodsPosition follows every spinner
     // pick, even one the pager already shows.
-    Observable<Integer> periodsDoOnNext = spinnerSelections.j(o -> acceptFirst(periodIdHandler, o));
+    Observable<Integer> periodsDoOnNext = spinnerSelections.doOnNext(o -> acceptFirst(periodIdHandler, o));
 
     // Selections that already match the shown page are skipped
     Function1<Integer, Boolean> pageFilter = new MarksFragment$CurrentPageFilter(binding);
 
-    Observable<Integer> periodsFiltered = periodsDoOnNext.m(o -> testFirst(pageFilter, o));
+    Observable<Integer> periodsFiltered = periodsDoOnNext.filter(o -> testFirst(pageFilter, o));
 
     Function1<Integer, Unit> periodPageHandler = new PeriodPageHandler();
 
     // The presenter is asked for the period before PageSelector moves the pager. The spinner
     // position is used directly as the page index.
-    Observable<Integer> adapterDoOnNext = periodsFiltered.j(o -> acceptSecond(periodPageHandler, o));
+    Observable<Integer> adapterDoOnNext = periodsFiltered.doOnNext(o -> acceptSecond(periodPageHandler, o));
 
     Function1<Integer, Unit> pageSelector = new MarksFragment$PageSelector(binding);
 
@@ -191,9 +191,9 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
 
     // StudentChangeFilter compares with studentPosition before StudentIdHandler overwrites it. If
     // the two swap places, every pick would equal the stored value and be dropped.
-    Observable filteredStudents = studentsSelections.m(o -> testSecond(studentFilter, o));
+    Observable filteredStudents = studentsSelections.filter(o -> testSecond(studentFilter, o));
 
-    Observable<Integer> studentsDoOnNext = filteredStudents.j(o -> acceptFourth(studentIdHandler, o));
+    Observable<Integer> studentsDoOnNext = filteredStudents.doOnNext(o -> acceptFourth(studentIdHandler, o));
 
     Function1<Integer, Unit> studentPageHandler = new StudentSelectionHandler();
 
@@ -252,8 +252,8 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
     return null;
   }
 
-  public final PresenterProvider<MarksPresenter> getProviderPresenter() {
-    PresenterProvider<MarksPresenter> presenterProvider = this.providerPresenter;
+  public final Provider<MarksPresenter> getProviderPresenter() {
+    Provider<MarksPresenter> presenterProvider = this.providerPresenter;
     if (presenterProvider != null) {
       return presenterProvider;
     }
@@ -279,8 +279,8 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
     return null;
   }
 
-  public final SupportFragmentInjector getSupportFragmentInjector() {
-    SupportFragmentInjector supportFragmentInjector = this.supportFragmentInjector;
+  public final DispatchingAndroidInjector getSupportFragmentInjector() {
+    DispatchingAndroidInjector supportFragmentInjector = this.supportFragmentInjector;
     if (supportFragmentInjector != null) {
       return supportFragmentInjector;
     }
@@ -296,15 +296,15 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
 
     PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
     Iterable weeks = (Iterable) selection.getWeeks();
-    Iterable weeks2 = v_2.e0(weeks);
-    ArrayList items = new ArrayList(o_2.r(weeks2, 10));
+    Iterable weeks2 = CollectionsKt.withIndex(weeks);
+    ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(weeks2, 10));
     Iterator iterator = weeks2.iterator();
 
     while (iterator.hasNext()) {
-      a0_2 week = (a0_2) iterator.next();
+      IndexedValue week = (IndexedValue) iterator.next();
       // The label comes from b(). The first flag marks the entry whose a() equals the week index,
       // and the second marks the one equal to the period index.
-      items.add(new PeriodsSpinnerAdapter.Item((String) week.b(), week.a() == selection.getWeekIndex(), week.a() == selection.getPeriodIndex()));
+      items.add(new PeriodsSpinnerAdapter.Item((String) week.getValue(), week.getIndex() == selection.getWeekIndex(), week.getIndex() == selection.getPeriodIndex()));
     }
     periodsSpinnerAdapter.setItems(items);
     getAdapter().setItems(selection.getWeekItems());
@@ -314,14 +314,14 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
     // before attaching one built for the new selection.
     WeekPeriodPageChangeCallback weekPeriodPageChangeCallback = this.pageChangeCallback;
     if (weekPeriodPageChangeCallback != null) {
-      pagerMarks.m(weekPeriodPageChangeCallback);
+      pagerMarks.unregisterOnPageChangeCallback(weekPeriodPageChangeCallback);
     }
     Function1<Integer, Unit> onWeekChanged = new PeriodChangeHandler(selection);
 
     // The new handler captures this selection, so later page changes are compared against the
     // latest weeks.
     WeekPeriodPageChangeCallback newCallback = new WeekPeriodPageChangeCallback(null, null, onWeekChanged, 3, null);
-    pagerMarks.g(newCallback);
+    pagerMarks.registerOnPageChangeCallback(newCallback);
     this.pageChangeCallback = newCallback;
     AppCompatSpinner appCompatSpinner = getBinding().spinnerContainer.spPeriods;
     Intrinsics.checkNotNullExpressionValue(appCompatSpinner, "spPeriods");
@@ -435,16 +435,16 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
       // The period flag now follows page i, while the week flag stays on the selection's week
       // index.
       PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
-      Iterable weeks = v_2.e0((Iterable) weeksInfo.getWeeks());
+      Iterable weeks = CollectionsKt.withIndex((Iterable) weeksInfo.getWeeks());
 
-      ArrayList items = new ArrayList(o_2.r(weeks, 10));
+      ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(weeks, 10));
       Iterator iterator2 = weeks.iterator();
       while (iterator2.hasNext()) {
-        a0_2 week = (a0_2) iterator2.next();
+        IndexedValue week = (IndexedValue) iterator2.next();
         {
-          items.add(new PeriodsSpinnerAdapter.Item((String) week.b(),
-              week.a() == weeksInfo.getWeekIndex(),
-              week.a() == i));
+          items.add(new PeriodsSpinnerAdapter.Item((String) week.getValue(),
+              week.getIndex() == weeksInfo.getWeekIndex(),
+              week.getIndex() == i));
         }
       }
 

@@ -32,7 +32,7 @@ import marksview.MarksPageView;
 
 import moxy.presenter.InjectPresenter;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
@@ -52,7 +52,7 @@ public final class MarksPageFragment extends BaseFragment implements MarksPageVi
 
     @InjectPresenter public MarksPagePresenter presenter;
 
-    public PresenterProvider presenterProvider;
+    public Provider presenterProvider;
     public SnackbarDelegate snackbarDelegate;
     public MarksAdapter adapter;
 
@@ -163,7 +163,7 @@ public final class MarksPageFragment extends BaseFragment implements MarksPageVi
         return (FragmentMarksPageBinding) binding.getValue();
     }
 
-    public final PresenterProvider getPresenterProvider() {
+    public final Provider getPresenterProvider() {
         return presenterProvider;
     }
 

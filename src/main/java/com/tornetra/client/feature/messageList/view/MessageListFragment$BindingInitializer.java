@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.FragmentMessageListBinding;
 
-import fe.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the message list layout with the given fragment's inflater. It runs only once, on the
@@ -27,7 +27,7 @@ public final class MessageListFragment$BindingInitializer extends Lambda impleme
 
     @Override public final ViewBinding invoke() {
         LayoutInflater layoutInflater = fragment.getLayoutInflater();
-        Intrinsics.e(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         return FragmentMessageListBinding.inflate(layoutInflater);
     }
 

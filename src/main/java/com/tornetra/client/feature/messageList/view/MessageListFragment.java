@@ -21,16 +21,16 @@ import entity.MessageFolderType;
 
 import extensions.ViewUtils;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 import filter.MessagesFilterObserver;
 
-import ge.DefaultConstructorMarker;
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ import ru.tornetra.kursk.R;
 
 import scroll.ScrollDelegate;
 
-import sd.Lazy;
-import sd.LazyKt;
-import sd.LazyThreadSafetyMode;
-import sd.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import snackbar.MessageType;
 import snackbar.SnackbarDelegate;
@@ -62,7 +62,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
     @InjectPresenter
     public MessageListPresenter presenter;
-    public rd.a_2 presenterProvider;
+    public javax.inject.Provider presenterProvider;
     public MessagesAdapter adapter;
     public LinearLayoutManager layoutManager;
     public ScrollDelegate scrollDelegate;
@@ -83,14 +83,14 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
     @Override
     public void showMessages(List data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         getAdapter().setMessages(data);
         LinearLayout layoutError = getBinding().layoutError;
-        Intrinsics.e(layoutError, "layoutError");
+        Intrinsics.checkNotNullExpressionValue(layoutError, "layoutError");
         ViewUtils.setVisible(layoutError, false);
         TextView emptyListMessage = getBinding().emptyListMessage;
-        Intrinsics.e(emptyListMessage, "emptyListMessage");
+        Intrinsics.checkNotNullExpressionValue(emptyListMessage, "emptyListMessage");
         // This runs after setMessages, so an empty list shows the empty-list text and never the
         // error layout.
         ViewUtils.setVisible(emptyListMessage, getAdapter().isEmpty());
@@ -106,7 +106,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         // The field stays null until the first onResume, and this check keeps an earlier pause
         // from failing.
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
         super.onPause();
     }
@@ -124,7 +124,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         MessageListPresenter.setFilter(string);
         // Every resume stores a new subscription in the same field, and onPause acts on that
         // field.
-        o_2 observable = getMessagesFilterObserver().getFilterSubject().g();
+        Observable observable = getMessagesFilterObserver().getFilterSubject().distinctUntilChanged();
 
         // Passes every later filter change on to the presenter
         final class FilterUpdateHandler extends Lambda implements Function1 {
@@ -134,7 +134,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
             public final void invokeFilter(Object obj) {
                 MessageListPresenter MessageListPresenter = getPresenter();
-                Intrinsics.c(obj);
+                Intrinsics.checkNotNull(obj);
                 MessageListPresenter.setFilter((String) obj);
             }
 
@@ -163,31 +163,31 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
     @Override
     public void onMessageClick(Message message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         getPresenter().openMessage(message);
     }
 
     @Override
     public void showNewMessage(Message message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         // Only a true result from addNewMessage leads on to the call with position 0.
         if (getAdapter().addNewMessage(message)) {
-            getBinding().recyclerMessages.k1(0);
+            getBinding().recyclerMessages.scrollToPosition(0);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().recyclerMessages;
         recyclerView.setLayoutManager(getLayoutManager());
         recyclerView.setAdapter(getAdapter());
         ScrollDelegate scrollDelegate = getScrollDelegate();
-        Intrinsics.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // True only on a fresh creation and false when the fragment comes back with saved state.
         scrollDelegate.attach(recyclerView, bundle == null);
 
@@ -218,14 +218,14 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         }
 
         TextView emptyListMessage = getBinding().emptyListMessage;
-        Intrinsics.e(emptyListMessage, "emptyListMessage");
+        Intrinsics.checkNotNullExpressionValue(emptyListMessage, "emptyListMessage");
         ViewUtils.setVisible(emptyListMessage, false);
 
         LinearLayout layoutError = getBinding().layoutError;
-        Intrinsics.e(layoutError, "layoutError");
+        Intrinsics.checkNotNullExpressionValue(layoutError, "layoutError");
         // The full-screen error layout depends only on getAdapter().f() being 0, and the
         // empty-list text is always hidden here.
-        ViewUtils.setVisible(layoutError, getAdapter().f() == 0);
+        ViewUtils.setVisible(layoutError, getAdapter().getItemCount() == 0);
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
 
         LinearLayout layoutError = getBinding().layoutError;
-        Intrinsics.e(layoutError, "layoutError");
+        Intrinsics.checkNotNullExpressionValue(layoutError, "layoutError");
         ViewUtils.setVisible(layoutError, false);
 
         // An empty list shows the swipe spinner and a filled one shows the adapter's loading
@@ -260,8 +260,8 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
     @Override
     public void showSnackbar(MessageType type, String text) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         getSnackbarDelegate().show(type, text);
     }
@@ -280,7 +280,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         if (messagesAdapter != null) {
             return messagesAdapter;
         } else {
-            Intrinsics.w("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             return null;
         }
     }
@@ -295,7 +295,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         if (linearLayoutManager != null) {
             return linearLayoutManager;
         } else {
-            Intrinsics.w("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             return null;
         }
     }
@@ -305,7 +305,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         if (messagesFilterObserver != null) {
             return messagesFilterObserver;
         } else {
-            Intrinsics.w("messagesFilterObserver");
+            Intrinsics.throwUninitializedPropertyAccessException("messagesFilterObserver");
             return null;
         }
     }
@@ -315,17 +315,17 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         if (messageListPresenter != null) {
             return messageListPresenter;
         } else {
-            Intrinsics.w("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             return null;
         }
     }
 
-    public final rd.a_2 getPresenterProvider() {
-        rd.a_2 presenterProvider = this.presenterProvider;
+    public final javax.inject.Provider getPresenterProvider() {
+        javax.inject.Provider presenterProvider = this.presenterProvider;
         if (presenterProvider != null) {
             return presenterProvider;
         } else {
-            Intrinsics.w("presenterProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("presenterProvider");
             return null;
         }
     }
@@ -336,7 +336,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
      */
     public final MessageListPresenter getPresenterInstance() {
         Object obj = getPresenterProvider().get();
-        Intrinsics.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (MessageListPresenter) obj;
     }
 
@@ -345,7 +345,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         if (snackbarDelegate != null) {
             return snackbarDelegate;
         } else {
-            Intrinsics.w("snackbarDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarDelegate");
             return null;
         }
     }
@@ -355,7 +355,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         if (scrollDelegate != null) {
             return scrollDelegate;
         } else {
-            Intrinsics.w("scrollDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollDelegate");
             return null;
         }
     }
@@ -366,7 +366,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         }
 
         public final MessageListFragment newInstance(MessageFolderType messagesType) {
-            Intrinsics.f(messagesType, "messagesType");
+            Intrinsics.checkNotNullParameter(messagesType, "messagesType");
 
             MessageListFragment messageListFragment = new MessageListFragment();
             Bundle extras = new Bundle();

@@ -8,14 +8,14 @@ import date.DateParser;
 import entity.MessageEntity;
 import entity.MessageFolderType;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import app.mapper.ThreadViewMapper;
 
@@ -30,7 +30,7 @@ import result.ScheduleResult;
 import screens.MessageInfoAction;
 import screens.OpenLinkAction;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import usecase.GetMessageInfoUseCase;
 
@@ -57,11 +57,11 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
     }
 
     public MessageInfoPresenter(String messageId, MessageFolderType messageFolderType, GetMessageInfoUseCase getMessageInfoUseCase, ThreadViewMapper messageMapper, DateParser dateParser) {
-        Intrinsics.f(messageId, "messageId");
-        Intrinsics.f(messageFolderType, "messageFolderType");
-        Intrinsics.f(getMessageInfoUseCase, "getMessageInfoUseCase");
-        Intrinsics.f(messageMapper, "messageMapper");
-        Intrinsics.f(dateParser, "dateParser");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageFolderType, "messageFolderType");
+        Intrinsics.checkNotNullParameter(getMessageInfoUseCase, "getMessageInfoUseCase");
+        Intrinsics.checkNotNullParameter(messageMapper, "messageMapper");
+        Intrinsics.checkNotNullParameter(dateParser, "dateParser");
 
         this.messageId = messageId;
         this.messageFolderType = messageFolderType;
@@ -78,26 +78,26 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
     }
 
     public final void loadMessage() {
-        u_2 uesSingle = getMessageInfoUseCase.execute(
+        Single uesSingle = getMessageInfoUseCase.execute(
             new GetMessageInfoUseCase.Params(messageId, messageFolderType)
-        ).p(result -> {
+        ).map(result -> {
             ScheduleResult scheduleResult = (ScheduleResult) result;
-            Intrinsics.f(scheduleResult, "it");
+            Intrinsics.checkNotNullParameter(scheduleResult, "it");
             // The mapped result keeps the original error, so success can show the message and
             // still report that error.
             return new ScheduleResult(messageMapper.toThreadView((MessageEntity) scheduleResult.getValue()), scheduleResult.getError());
-        }).e(result -> {
+        }).doOnSuccess(result -> {
             // Stored here so shareMessage and openMessageSource can read the loaded message later.
             this.message = (Message) ((ScheduleResult) result).getValue();
         })
-            .u(getSchedulers().io())
-            .q(getSchedulers().main())
-            .d(disposable -> {
+            .subscribeOn(getSchedulers().io())
+            .observeOn(getSchedulers().main())
+            .doOnSubscribe(disposable -> {
                 // showLoadingState and finishRefresh are tied to this chain, so every load that
                 // shows the spinner also has a matching finish.
                 getViewState().showLoadingState();
-            }).b(() -> getViewState().finishRefresh());
-        Intrinsics.e(uesSingle, "doFinally(...)");
+            }).doFinally(() -> getViewState().finishRefresh());
+        Intrinsics.checkNotNullExpressionValue(uesSingle, "doFinally(...)");
 
         final class ErrorCallback extends Lambda implements Function1 {
             ErrorCallback() {
@@ -105,7 +105,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
             }
 
             public final void accept(Throwable th) {
-                Intrinsics.f(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 getErrorHandler().handle(th);
             }
 
@@ -144,11 +144,11 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
 
         }
 
-        DisposableKt.a(SubscribersKt.g(uesSingle, new ErrorCallback(), new SuccessCallback()), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(uesSingle, new ErrorCallback(), new SuccessCallback()), getDisposables());
     }
 
     public final void openLink(String link) {
-        Intrinsics.f(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
 
         getNavigator().navigateTo(new OpenLinkAction(link));
     }

@@ -6,15 +6,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.ActivityMessageInfoBinding;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ge.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the activity's view binding with the activity's own LayoutInflater. getBinding returns
  * its result through binding$delegate.
  */
-public final class BindingInflater extends m_2 implements a_2 {
+public final class BindingInflater extends Lambda implements Function0 {
     public final AppCompatActivity $activity;
 
     public BindingInflater(AppCompatActivity appCompatActivity) {
@@ -23,7 +23,7 @@ public final class BindingInflater extends m_2 implements a_2 {
     }
 
     @Override
-    public final b2.a_2 invoke() {
+    public final androidx.viewbinding.ViewBinding invoke() {
         LayoutInflater layoutInflater = this.$activity.getLayoutInflater();
         return ActivityMessageInfoBinding.inflate(layoutInflater);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.w_2;
+import androidx.core.app.TaskStackBuilder;
 
 import com.tornetra.client.base.BaseToolbarActivity;
 import com.tornetra.client.common.bottomsheet.FileBottomSheetDialog;
@@ -28,9 +28,9 @@ import folders.MessageFolderType;
 
 import files.FileAdapter;
 
-import g0.b_2;
+import androidx.core.graphics.Insets;
 
-import ge.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.EventLogger;
 
@@ -47,16 +47,15 @@ import auth.AuthMethod;
 import utils.HtmlUtils;
 import utils.ViewUtils;
 
-import p0.d1_2;
-import p0.r0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import ru.tornetra.kursk.R;
 
-import sd.h_2;
-import sd.i_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 
-import td.n_2;
-import td.v_2;
+import kotlin.collections.CollectionsKt;
 
 import navigation.Navigator;
 
@@ -79,11 +78,11 @@ public final class MessageInfoActivity
     public FileAdapter fileAdapter;
     @InjectPresenter
     public MessageInfoPresenter presenter;
-    public rd.a_2 presenterProvider;
+    public javax.inject.Provider presenterProvider;
     public PrefStore themeProvider;
     public EventLogger eventLogger;
     public Navigator navigator;
-    public final sd.f_2 binding$delegate = sd.g_2.b(h_2.NONE, new BindingInflater(this));
+    public final kotlin.Lazy binding$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     /**
      * Passes the file bottom sheet result on, with this class's simple name as the source. It then
@@ -109,7 +108,7 @@ public final class MessageInfoActivity
         if (isTaskRoot()) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("FLAG_TO_MESSAGES", true);
-            w_2.e(this).d(MainActivity.class).a(intent).f();
+            TaskStackBuilder.create(this).addParentStack(MainActivity.class).addNextIntent(intent).startActivities();
         } else {
             getPresenter().refreshInfo();
         }
@@ -127,16 +126,16 @@ public final class MessageInfoActivity
      * The top system inset becomes the toolbar's top padding. The left, right and bottom insets
      * pad the root view. Every other padding side keeps its existing value.
      */
-    public static final d1_2 onApplyWindowInsets(MessageInfoActivity activity, View view, d1_2 insets) {
-        b_2 systemInsets = insets.f(d1_2.m_2.d() | d1_2.m_2.a());
+    public static final WindowInsetsCompat onApplyWindowInsets(MessageInfoActivity activity, View view, WindowInsetsCompat insets) {
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         View toolbar = activity.getBinding().toolbarLayout.customToolbar;
-        toolbar.setPadding(toolbar.getPaddingLeft(), systemInsets.b, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
-        View root = activity.getBinding().b();
-        int bottom = systemInsets.d;
-        int left = systemInsets.a;
-        int right = systemInsets.c;
+        toolbar.setPadding(toolbar.getPaddingLeft(), systemInsets.top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+        View root = activity.getBinding().getRoot();
+        int bottom = systemInsets.bottom;
+        int left = systemInsets.left;
+        int right = systemInsets.right;
         root.setPadding(left, root.getPaddingTop(), right, bottom);
-        return d1_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
@@ -150,7 +149,7 @@ public final class MessageInfoActivity
         if (navigator != null) {
             return navigator;
         }
-        l_2.w("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         return null;
     }
 
@@ -178,8 +177,8 @@ public final class MessageInfoActivity
         // onFileDialogResult is tied to this exact key string. Changing the key on one side only
         // stops the bottom sheet results from arriving.
         getSupportFragmentManager()
-                .y1("com.tornetra.client.common.bottomsheet.dialogResultKey", this, (key, bundle) -> onFileDialogResult(activity, key, bundle));
-        r0_2.F0(getBinding().b(), (view, insets) -> onApplyWindowInsets(activity, view, insets));
+                .setFragmentResultListener("com.tornetra.client.common.bottomsheet.dialogResultKey", this, (key, bundle) -> onFileDialogResult(activity, key, bundle));
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), (view, insets) -> onApplyWindowInsets(activity, view, insets));
     }
 
     @Override
@@ -202,7 +201,7 @@ public final class MessageInfoActivity
         if (clipboardHelper != null) {
             return clipboardHelper;
         }
-        l_2.w("clipboardDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("clipboardDelegate");
         return null;
     }
 
@@ -211,7 +210,7 @@ public final class MessageInfoActivity
         if (fileAdapter != null) {
             return fileAdapter;
         }
-        l_2.w("fileAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
         return null;
     }
 
@@ -220,16 +219,16 @@ public final class MessageInfoActivity
         if (messageInfoPresenter != null) {
             return messageInfoPresenter;
         }
-        l_2.w("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
-    public final rd.a_2 getPresenterProvider() {
-        rd.a_2 presenterProvider = this.presenterProvider;
+    public final javax.inject.Provider getPresenterProvider() {
+        javax.inject.Provider presenterProvider = this.presenterProvider;
         if (presenterProvider != null) {
             return presenterProvider;
         }
-        l_2.w("presenterProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("presenterProvider");
         return null;
     }
 
@@ -238,7 +237,7 @@ public final class MessageInfoActivity
         if (snackbarDelegate != null) {
             return snackbarDelegate;
         }
-        l_2.w("snackbarDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("snackbarDelegate");
         return null;
     }
 
@@ -307,11 +306,11 @@ public final class MessageInfoActivity
                 List<MessageSender> recipients = message.getRecipients();
                 // The recipient names are joined into one string, with RecipientNameSelector
                 // supplying each name.
-                nameFromRecipients = recipients != null ? v_2.N(recipients, null, null, null, 0, null, RecipientNameSelector.INSTANCE, 31, null) : null;
+                nameFromRecipients = recipients != null ? CollectionsKt.joinToString(recipients, ", ", "", "", -1, "...", RecipientNameSelector.INSTANCE) : null;
                 break;
             }
             default:
-                throw new i_2();
+                throw new NoWhenBranchMatchedException();
         }
         if (nameFromRecipients == null) {
             nameFromRecipients = getString(R.string.no_name);
@@ -339,7 +338,7 @@ public final class MessageInfoActivity
         FileAdapter fileAdapter = getFileAdapter();
         List<FileViewModel> files = message.getFiles();
         if (files == null) {
-            files = n_2.i();
+            files = CollectionsKt.emptyList();
         }
         fileAdapter.setItems(files);
     }
@@ -366,7 +365,7 @@ public final class MessageInfoActivity
         public Companion() {
         }
 
-        public Companion(ge.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,15 +1,15 @@
 package com.tornetra.client.feature.messageinfo.view;
 
-import fe.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ge.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import messagemodel.MessageSender;
 
 /**
  * Maps each recipient to its name for joining; a null name from getName is passed on as is.
  */
-public final class RecipientNameSelector extends m_2 implements l_2 {
+public final class RecipientNameSelector extends Lambda implements Function1 {
     public static final RecipientNameSelector INSTANCE = new RecipientNameSelector();
 
     public RecipientNameSelector() {

@@ -1,16 +1,16 @@
 package com.tornetra.client.feature.messageinfo.view;
 
-import fe.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ge.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import sd.s_2;
+import kotlin.Unit;
 
 /**
  * Forwards a URL coming from the file bottom sheet result to the presenter's openLink. Always
  * returns s_2.a.
  */
-public final class UrlClickHandler extends m_2 implements l_2 {
+public final class UrlClickHandler extends Lambda implements Function1 {
     public final MessageInfoActivity $activity;
 
     public UrlClickHandler(MessageInfoActivity messageInfoActivity) {
@@ -21,7 +21,7 @@ public final class UrlClickHandler extends m_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((String) obj);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String url) {

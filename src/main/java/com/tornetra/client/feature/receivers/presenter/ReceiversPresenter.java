@@ -2,7 +2,7 @@ package com.tornetra.client.feature.receivers.presenter;
 
 import com.tornetra.client.base.BaseNotificationPresenter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.recipients.RecipientSearch;
 import app.recipients.RecipientSelection;
@@ -11,8 +11,8 @@ import app.recipients.UserCollector;
 import domain.ReviewItem;
 import domain.ScheduleResult;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -111,7 +111,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                 return Unit.INSTANCE;
             }
         };
-        single = single.e(result -> cacheGroups.invoke((ScheduleResult) result));
+        single = single.doOnSuccess(result -> cacheGroups.invoke((ScheduleResult) result));
         // Load the stored users, keeping the error of the groups result
         Function1<ScheduleResult, Single> loadUsers = new Function1<ScheduleResult, Single>() {
             @Override
@@ -147,9 +147,9 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                 return Unit.INSTANCE;
             }
         };
-        single = single.e(result -> markLoaded.invoke((ScheduleResult) result));
+        single = single.doOnSuccess(result -> markLoaded.invoke((ScheduleResult) result));
         single =
-                single.u(getSchedulers().io());
+                single.subscribeOn(getSchedulers().io());
         single =
                 single.observeOn(getSchedulers().ui());
         Function1<Disposable, Unit> showLoading = new Function1<Disposable, Unit>() {
@@ -190,7 +190,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
             }
         });
         // Tracked with the presenter's other subscriptions.
-        getDisposables().e(Subscriber);
+        getDisposables().add(Subscriber);
     }
 
     public final void searchUsers(String search) {
@@ -201,7 +201,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
         }
         Single<List<RecipientListItem>> send =
                 searchUserDelegate.searchAsync(search, cacheReceiver.getGroups())
-                        .u(getSchedulers().io())
+                        .subscribeOn(getSchedulers().io())
                         .observeOn(getSchedulers().ui());
         Disposable Subscriber =
                 SubscribersKt.subscribeBy(send, new Function1<Throwable, Unit>() {
@@ -253,7 +253,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
             userModels.add(userMapper.toUserModel((MessageSender) user));
         }
         Completable update = repo.saveUsers(userModels)
-                .o(getSchedulers().io())
+                .subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().ui());
         Disposable add = SubscribersKt.subscribeBy(update, new Function1<Throwable, Unit>() {
             @Override

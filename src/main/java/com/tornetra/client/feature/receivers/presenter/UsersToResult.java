@@ -2,7 +2,7 @@ package com.tornetra.client.feature.receivers.presenter;
 
 import domain.ScheduleResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -6,22 +6,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.ReceiverActivityBinding;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ge.l_2;
-import ge.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the ReceiverActivityBinding for the activity it is given.
  */
-public final class BindingInflater extends m_2 implements a_2 {
+public final class BindingInflater extends Lambda implements Function0 {
    public final AppCompatActivity activity;
 
    @Override
-   public final b2.a_2 invoke() {
+   public final androidx.viewbinding.ViewBinding invoke() {
       // Uses the activity's own inflater, so inflated views get the activity's theme.
       LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-      l_2.e(layoutInflater, "getLayoutInflater(...)");
+      Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
       return ReceiverActivityBinding.inflate(layoutInflater);
    }
 

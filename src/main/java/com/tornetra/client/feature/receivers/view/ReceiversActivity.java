@@ -25,12 +25,12 @@ import app.binding.ReceiverActivityBinding;
 
 import extensions.ViewExtensions;
 
-import g0.b_2;
+import androidx.core.graphics.Insets;
 
-import ge.l_2;
-import ge.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
 
@@ -43,10 +43,10 @@ import moxy.presenter.InjectPresenter;
 
 import navigation.Navigator;
 
-import p0.d1_2;
-import p0.r0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
-import rd.a_2;
+import javax.inject.Provider;
 
 import app.ui.ViewClickObservables;
 
@@ -54,10 +54,10 @@ import ru.tornetra.kursk.R;
 
 import rx.Analytics;
 
-import sd.f_2;
-import sd.g_2;
-import sd.h_2;
-import sd.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import snackbar.MessageType;
 import snackbar.SnackbarDelegate;
@@ -74,7 +74,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
 
    @InjectPresenter public ReceiversPresenter presenter;
    public SnackbarDelegate snackbarDelegate;
-   public a_2 providerPresenter;
+   public Provider providerPresenter;
    public Analytics schedulers;
    public TreeAdapter adapterReceiver;
    public Navigator navigator;
@@ -83,18 +83,18 @@ public final class ReceiversActivity extends BaseToolbarActivity
     * Built from a BindingInflater bound to this activity. getBinding casts the stored value to
     * ReceiverActivityBinding.
     */
-   public final f_2 binding = g_2.b(h_2.NONE, new BindingInflater(this));
+   public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
    @Override
    public void showSnackbar(MessageType type, String text) {
-      l_2.f(type, "type");
-      l_2.f(text, "text");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(text, "text");
       getSnackbarDelegate().show(type, text);
    }
 
    @Override
    public void onSelectionChanged(String groupId, boolean isChecked) {
-      l_2.f(groupId, "id");
+      Intrinsics.checkNotNullParameter(groupId, "id");
       // Sends the adapter's currently visible items with the change, so the presenter works on the
       // list as it is shown right now.
       getPresenter().updateSelection(groupId, isChecked, getAdapterReceiver().getVisibleItems());
@@ -106,65 +106,65 @@ public final class ReceiversActivity extends BaseToolbarActivity
       if (navigator != null) {
          return navigator;
       }
-      l_2.w("navigator");
+      Intrinsics.throwUninitializedPropertyAccessException("navigator");
       return null;
    }
 
    @Override
    public void hideProgress() {
       MKLoader progressBar = getBinding().progressBar;
-      l_2.e(progressBar, "progressBar");
+      Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
       ViewExtensions.setVisible(progressBar, false);
    }
 
    @Override
    public void initViews() {
       Toolbar customToolbar = this.getBinding().toolbarLayout.customToolbar;
-      l_2.e(customToolbar, "customToolbar");
+      Intrinsics.checkNotNullExpressionValue(customToolbar, "customToolbar");
       setupToolbar(customToolbar);
       String string = this.getString(R.string.to_title);
-      l_2.e(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       setToolbarTitle(string);
       RecyclerView recyclerView = getBinding().recyclerView;
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
       recyclerView.setAdapter(getAdapterReceiver());
 
       Button tryToRefresh = getBinding().tryToRefresh;
-      l_2.e(tryToRefresh, "tryToRefresh");
+      Intrinsics.checkNotNullExpressionValue(tryToRefresh, "tryToRefresh");
       Disposable retrySubscription = ViewClickObservables.viewClicks(tryToRefresh)
               .subscribe(o -> handleRetryClick(this, o));
-      l_2.e(retrySubscription, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(retrySubscription, "subscribe(...)");
       // All subscriptions go into getDisposables, so they live exactly as long as that container.
       DisposableKt.addTo(retrySubscription, getDisposables());
 
       ImageView imgClose = this.getBinding().imgClose;
-      l_2.e(imgClose, "imgClose");
+      Intrinsics.checkNotNullExpressionValue(imgClose, "imgClose");
       Disposable closeSubscription = ViewClickObservables.viewClicks(imgClose)
                   .subscribe(o -> ReceiversActivity.clearSearchText(this, o));
-      l_2.e(closeSubscription, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(closeSubscription, "subscribe(...)");
       DisposableKt.addTo(closeSubscription, getDisposables());
       EditText edSearch = getBinding().edSearch;
-      l_2.e(edSearch, "edSearch");
-      o_2<String> textChanges = ViewClickObservables.textChanges(edSearch);
-      fe.l_2 clearWatcher = new ClearButtonWatcher();
+      Intrinsics.checkNotNullExpressionValue(edSearch, "edSearch");
+      Observable<String> textChanges = ViewClickObservables.textChanges(edSearch);
+      kotlin.jvm.functions.Function1 clearWatcher = new ClearButtonWatcher();
       // The search runs only after the text has stayed unchanged for 400 ms.
-      o_2<String> debounced = textChanges
-              .j(o -> ReceiversActivity.invokeOnChange(clearWatcher, o))
-              .c(400, TimeUnit.MILLISECONDS)
-              .x(getSchedulers().ui());
-      fe.l_2 searchListener = new SearchQueryListener();
+      Observable<String> debounced = textChanges
+              .doOnNext(o -> ReceiversActivity.invokeOnChange(clearWatcher, o))
+              .debounce(400, TimeUnit.MILLISECONDS)
+              .observeOn(getSchedulers().ui());
+      kotlin.jvm.functions.Function1 searchListener = new SearchQueryListener();
       Disposable searchSubscription = debounced.subscribe(o -> ReceiversActivity.invokeOnSearch(searchListener, o));
-      l_2.e(searchSubscription, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(searchSubscription, "subscribe(...)");
       DisposableKt.addTo(searchSubscription, getDisposables());
 
       getAnalytics().logEvent(AuthMethod.RECEIVERS);
-      r0_2.F0(getBinding().b(),
+      ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(),
             (view, insets) -> applyWindowInsets(this, view, insets));
    }
 
    @Override
    public void updateReceiverAt(int i, RecipientListItem receiverViewModel) {
-      l_2.f(receiverViewModel, "receiverViewModel");
+      Intrinsics.checkNotNullParameter(receiverViewModel, "receiverViewModel");
 
       getAdapterReceiver().updateItem(i, receiverViewModel);
    }
@@ -172,15 +172,15 @@ public final class ReceiversActivity extends BaseToolbarActivity
    @Override
    public void showLoading() {
       TextView textEmpty = getBinding().textEmpty;
-      l_2.e(textEmpty, "textEmpty");
+      Intrinsics.checkNotNullExpressionValue(textEmpty, "textEmpty");
       ViewExtensions.setVisible(textEmpty, false);
 
       MKLoader progressBar = getBinding().progressBar;
-      l_2.e(progressBar, "progressBar");
+      Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
       ViewExtensions.setVisible(progressBar, true);
 
       LinearLayout layoutRetry = getBinding().layoutRetry;
-      l_2.e(layoutRetry, "layoutRetry");
+      Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetry");
       ViewExtensions.setVisible(layoutRetry, false);
    }
 
@@ -189,7 +189,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       if (adapterReceiver != null) {
          return adapterReceiver;
       }
-      l_2.w("adapterReceiver");
+      Intrinsics.throwUninitializedPropertyAccessException("adapterReceiver");
       return null;
    }
 
@@ -203,27 +203,27 @@ public final class ReceiversActivity extends BaseToolbarActivity
       if (presenter != null) {
          return presenter;
       }
-      l_2.w("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       return null;
    }
 
-   public final a_2 getProviderPresenter() {
-      a_2 providerPresenter = this.providerPresenter;
+   public final Provider getProviderPresenter() {
+      Provider providerPresenter = this.providerPresenter;
       if (providerPresenter != null) {
          return providerPresenter;
       }
-      l_2.w("providerPresenter");
+      Intrinsics.throwUninitializedPropertyAccessException("providerPresenter");
       return null;
    }
 
    @Override
    public void showReceivers(List list) {
-      l_2.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       // 0 is View.VISIBLE. While the retry layout is showing, the empty hint is left as it is, so
       // the two never appear together. Otherwise the hint shows exactly when the list is empty.
       if (getBinding().layoutRetry.getVisibility() != 0) {
          TextView textEmpty = getBinding().textEmpty;
-         l_2.e(textEmpty, "textEmpty");
+         Intrinsics.checkNotNullExpressionValue(textEmpty, "textEmpty");
          ViewExtensions.setVisible(textEmpty, list.isEmpty());
       }
       // Items are replaced even while the retry layout is visible.
@@ -235,7 +235,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       if (schedulers != null) {
          return schedulers;
       }
-      l_2.w("schedulers");
+      Intrinsics.throwUninitializedPropertyAccessException("schedulers");
       return null;
    }
 
@@ -244,7 +244,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       if (snackbarDelegate != null) {
          return snackbarDelegate;
       }
-      l_2.w("snackbarDelegate");
+      Intrinsics.throwUninitializedPropertyAccessException("snackbarDelegate");
       return null;
    }
 
@@ -252,7 +252,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       // Moxy calls this through the binder's providePresenter, so the presenter instance always
       // comes from providerPresenter.
       Object presenter = this.getProviderPresenter().get();
-      l_2.e(presenter, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(presenter, "get(...)");
       return (ReceiversPresenter)presenter;
    }
 
@@ -262,7 +262,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       if (menu != null) {
          MenuItem item = menu.findItem(R.id.action_submit);
          if (item != null) {
-            o_2<Object> menuClicks = ViewClickObservables.menuItemClicks(item);
+            Observable<Object> menuClicks = ViewClickObservables.menuItemClicks(item);
             if (menuClicks != null) {
                 Disposable subscription = menuClicks.subscribe(o -> ReceiversActivity.handleSubmit(ReceiversActivity.this, o));
                 if (subscription != null)
@@ -277,69 +277,69 @@ public final class ReceiversActivity extends BaseToolbarActivity
    @Override
    public void showErrorState() {
       TextView textEmpty = getBinding().textEmpty;
-      l_2.e(textEmpty, "textEmpty");
+      Intrinsics.checkNotNullExpressionValue(textEmpty, "textEmpty");
       ViewExtensions.setVisible(textEmpty, false);
 
       LinearLayout layoutRetry = getBinding().layoutRetry;
-      l_2.e(layoutRetry, "layoutRetry");
+      Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetry");
       // Retry appears only if nothing is visible. A failed reload over an existing list leaves the
       // list shown and hides both the hint and retry.
       ViewExtensions.setVisible(layoutRetry, getAdapterReceiver().hasNoVisibleItems());
    }
 
-   public static final void invokeOnChange(fe.l_2 function, Object value) {
-      l_2.f(function, "$tmp0");
+   public static final void invokeOnChange(kotlin.jvm.functions.Function1 function, Object value) {
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
-   public static final void invokeOnSearch(fe.l_2 function, Object value) {
-      l_2.f(function, "$tmp0");
+   public static final void invokeOnSearch(kotlin.jvm.functions.Function1 function, Object value) {
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
    // Pads the toolbar, the root and the list by the system bar and display cutout insets.
-   public static final d1_2 applyWindowInsets(ReceiversActivity this$0, View v, d1_2 insets) {
-      l_2.f(this$0, "this$0");
-      l_2.f(v, "v");
-      l_2.f(insets, "insets");
-      b_2 bars = insets.f(d1_2.m_2.d() | d1_2.m_2.a());
-      l_2.e(bars, "getInsets(...)");
+   public static final WindowInsetsCompat applyWindowInsets(ReceiversActivity this$0, View v, WindowInsetsCompat insets) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(v, "v");
+      Intrinsics.checkNotNullParameter(insets, "insets");
+      Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+      Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
       View customToolbar = this$0.getBinding().toolbarLayout.customToolbar;
-      l_2.e(customToolbar, "customToolbar");
+      Intrinsics.checkNotNullExpressionValue(customToolbar, "customToolbar");
       // This replaces the toolbar's top padding rather than adding to it. For example, a top inset
       // of 24 px sets the top padding to 24 px, whatever it was in the layout.
-      customToolbar.setPadding(customToolbar.getPaddingLeft(), bars.b, customToolbar.getPaddingRight(), customToolbar.getPaddingBottom());
-      View root = this$0.getBinding().b();
-      l_2.e(root, "getRoot(...)");
+      customToolbar.setPadding(customToolbar.getPaddingLeft(), bars.top, customToolbar.getPaddingRight(), customToolbar.getPaddingBottom());
+      View root = this$0.getBinding().getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // Only the left and right insets go on the root. Its top and bottom padding are kept.
-      root.setPadding(bars.a, root.getPaddingTop(), bars.c, root.getPaddingBottom());
+      root.setPadding(bars.left, root.getPaddingTop(), bars.right, root.getPaddingBottom());
       View recyclerView = this$0.getBinding().recyclerView;
-      l_2.e(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       // The bottom inset pads the list itself, so the last rows can scroll clear of the bottom
       // bar.
-      recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), bars.d);
-      return d1_2.b;
+      recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), bars.bottom);
+      return WindowInsetsCompat.CONSUMED;
    }
 
    public static final void clearSearchText(ReceiversActivity this$0, Object it) {
-      l_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getBinding().edSearch.setText("");
    }
 
    public static final void handleRetryClick(ReceiversActivity this$0, Object it) {
-      l_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Retry reloads the groups from scratch. showLoading hides the retry layout again.
       this$0.getPresenter().loadReceiverGroups();
    }
 
-   private final class SearchQueryListener extends m_2 implements fe.l_2 {
+   private final class SearchQueryListener extends Lambda implements kotlin.jvm.functions.Function1 {
       public final void update(String query) {
          ReceiversActivity.this.getPresenter().searchUsers(query.toString());
       }
 
       public Object invoke(Object value) {
          update((String)value);
-         return s_2.a;
+         return Unit.INSTANCE;
       }
 
       SearchQueryListener() {
@@ -347,12 +347,12 @@ public final class ReceiversActivity extends BaseToolbarActivity
       }
    }
 
-   private final class ClearButtonWatcher extends m_2 implements fe.l_2 {
+   private final class ClearButtonWatcher extends Lambda implements kotlin.jvm.functions.Function1 {
       public final void update(String text) {
          ImageView imgClose = ReceiversActivity.this.getBinding().imgClose;
 
-         l_2.e(imgClose, "imgClose");
-         l_2.c(text);
+         Intrinsics.checkNotNullExpressionValue(imgClose, "imgClose");
+         Intrinsics.checkNotNull(text);
          // The close button shows only while the field holds at least one character.
          ViewExtensions.setVisible(imgClose, text.length() > 0);
       }
@@ -360,7 +360,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       @Override
       public Object invoke(Object value) {
          update((String) value);
-         return s_2.a;
+         return Unit.INSTANCE;
       }
 
       ClearButtonWatcher() {
@@ -369,7 +369,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
    }
 
    public static final void handleSubmit(ReceiversActivity this$0, Object it) {
-      l_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The submit menu action hands the current selection over to the presenter.
       this$0.getPresenter().submitReceivers();
    }

@@ -16,9 +16,9 @@ import com.tornetra.client.feature.schedule.presenter.SchedulePresenter;
 
 import app.binding.FragmentScheduleBinding;
 
-import injection.FragmentInjector;
-import injection.InjectorOwner;
-import injection.SupportFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ import mvp.MvpView2;
 
 import pager.ScheduleAdapter;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
@@ -65,7 +65,7 @@ import widget.SpinnerUtils;
  * Schedule screen with a students spinner, a periods spinner and a pager of weeks, all kept in
  * step with each other and with SchedulePresenter.
  */
-public final class ScheduleFragment extends BaseFragment implements ScheduleView, MvpView2, InjectorOwner {
+public final class ScheduleFragment extends BaseFragment implements ScheduleView, MvpView2, HasAndroidInjector {
     public static final Companion Companion = new Companion(null);
     /**
      * Inflated on the first getBinding call and reused after that. NONE skips locking, so the
@@ -84,13 +84,13 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
         public Companion() {
         }
     }
-    public SupportFragmentInjector supportFragmentInjector;
+    public DispatchingAndroidInjector supportFragmentInjector;
     public StudentsSpinnerAdapter studentsSpinnerAdapter;
     public PeriodsSpinnerAdapter periodsSpinnerAdapter;
     public ScheduleAdapter adapter;
     @InjectPresenter
     public SchedulePresenter presenter;
-    public PresenterProvider providerPresenter;
+    public Provider providerPresenter;
     public SnackbarDelegate snackbarDelegate;
     public PageChangeListener periodPageCallback;
     /**
@@ -204,8 +204,8 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
         return null;
     }
 
-    public final PresenterProvider getProviderPresenter() {
-        PresenterProvider presenterProvider = this.providerPresenter;
+    public final Provider getProviderPresenter() {
+        Provider presenterProvider = this.providerPresenter;
         if (presenterProvider != null) {
             return presenterProvider;
         }
@@ -238,8 +238,8 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
         return null;
     }
 
-    public final SupportFragmentInjector getSupportFragmentInjector() {
-        SupportFragmentInjector supportFragmentInjector = this.supportFragmentInjector;
+    public final DispatchingAndroidInjector getSupportFragmentInjector() {
+        DispatchingAndroidInjector supportFragmentInjector = this.supportFragmentInjector;
         if (supportFragmentInjector != null) {
             return supportFragmentInjector;
         }
@@ -290,7 +290,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
     }
 
     @Override
-    public FragmentInjector getInjector() {
+    public AndroidInjector androidInjector() {
         return getSupportFragmentInjector();
     }
 

@@ -4,7 +4,7 @@ import com.tornetra.client.base.BasePresenter;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 
@@ -91,19 +91,19 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
      * presenter rather than with the view.
      */
     public final void loadSchedule() {
-        l_2<ScheduleResult> singleLoader = scheduleUseCase.execute(new GetScheduleUseCase.Params(weekPeriod != null ? weekPeriod : ""))
-                .e(result -> new ScheduleResult(scheduleViewMapper.toFeedItems(result.getItems()), result.getError()))
-                .h(getSchedulers().background())
-                .f(getSchedulers().main());
+        Maybe<ScheduleResult> singleLoader = scheduleUseCase.execute(new GetScheduleUseCase.Params(weekPeriod != null ? weekPeriod : ""))
+                .map(result -> new ScheduleResult(scheduleViewMapper.toFeedItems(result.getItems()), result.getError()))
+                .subscribeOn(getSchedulers().background())
+                .observeOn(getSchedulers().main());
 
         Function1<Disposable, Unit> loadingStarted = disposable -> {
             getViewState().showLoading();
             return Unit.INSTANCE;
         };
 
-        l_2<ScheduleResult> timedLoader = singleLoader
-                .b(loadingStarted::invoke)
-                .a(() -> hideRefreshingOnFinish(this));
+        Maybe<ScheduleResult> timedLoader = singleLoader
+                .doOnSubscribe(loadingStarted::invoke)
+                .doFinally(() -> hideRefreshingOnFinish(this));
 
         // A thrown error goes only to the error handler. A result carrying an error is still shown
         // first and reported afterwards.

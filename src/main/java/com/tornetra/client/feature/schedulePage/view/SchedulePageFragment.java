@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.tornetra.client.feature.schedulePage.presenter.SchedulePagePresenter;
 
 import app.binding.FragmentSchedulePageBinding;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 import app.ui.ViewClickObservables;
 
@@ -58,7 +58,7 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
      */
     public final Lazy binding$delegate =
             LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
-    public PresenterProvider presenterProvider;
+    public Provider presenterProvider;
     public SnackbarDelegate snackbarDelegate;
     @InjectPresenter
     public SchedulePagePresenter presenter;
@@ -127,7 +127,7 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
         }
         // Skips -1, meaning no current lesson, and also index 0.
         if (currentLessonIndex > 0) {
-            this.getBinding().recyclerSchedule.k1(currentLessonIndex);
+            this.getBinding().recyclerSchedule.scrollToPosition(currentLessonIndex);
         }
     }
 
@@ -142,9 +142,9 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
         recyclerSchedule.setLayoutManager(new LinearLayoutManager(recyclerSchedule.getContext()));
         recyclerSchedule.setAdapter(this.getAdapter());
         RecyclerView.ItemAnimator itemAnimator = recyclerSchedule.getItemAnimator();
-        r_2 animator = itemAnimator instanceof r_2 ? (r_2) itemAnimator : null;
+        SimpleItemAnimator animator = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
         if (animator != null) {
-            animator.Q(false);
+            animator.setSupportsChangeAnimations(false);
         }
 
         Button buttonRefresh = binding.buttonRefresh;
@@ -201,8 +201,8 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
         }
     }
 
-    public final PresenterProvider getPresenterProvider() {
-        PresenterProvider presenterProvider = this.presenterProvider;
+    public final Provider getPresenterProvider() {
+        Provider presenterProvider = this.presenterProvider;
         if (presenterProvider != null) {
             return presenterProvider;
         } else {

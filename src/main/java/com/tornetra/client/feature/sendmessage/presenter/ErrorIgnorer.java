@@ -1,11 +1,11 @@
 package com.tornetra.client.feature.sendmessage.presenter;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Drops the error after the null check. Used where a failure should only leave the screen
@@ -19,7 +19,7 @@ public final class ErrorIgnorer extends Lambda implements Function1 {
     }
 
     public final void ignoreError(Throwable it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -11,12 +11,12 @@ import ca.ReceiverItem;
 import d9.MessagesScreen;
 import d9.ReceiversScreen;
 
-import fe.Function0;
-import fe.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ge.DefaultConstructorMarker;
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ha.FileRepository;
 import ha.MessageRepository2;
@@ -44,11 +44,11 @@ import moxy.InjectViewState;
 import oa.ReplyMessageUseCase;
 import oa.SendMessageUseCase;
 
-import sd.NoWhenBranchMatchedException;
-import sd.Pair;
-import sd.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import td.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.mapper.ChipViewMapper;
 
@@ -97,14 +97,14 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
             MessageInfo sendMessageType,
             ChipViewMapper chipViewMapper,
             MessagesFilterSetter messagesFilterSetter) {
-        Intrinsics.f(messageRepository2, "repository");
-        Intrinsics.f(profileRepository, "profileRepository");
-        Intrinsics.f(fileRepository, "fileRepository");
-        Intrinsics.f(sendMessageUseCase, "sendMessageUseCase");
-        Intrinsics.f(replyMessageUseCase, "replyMessageUseCase");
-        Intrinsics.f(sendMessageType, "sendMessageType");
-        Intrinsics.f(chipViewMapper, "chipViewMapper");
-        Intrinsics.f(messagesFilterSetter, "messagesFilterSetter");
+        Intrinsics.checkNotNullParameter(messageRepository2, "repository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(fileRepository, "fileRepository");
+        Intrinsics.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
+        Intrinsics.checkNotNullParameter(replyMessageUseCase, "replyMessageUseCase");
+        Intrinsics.checkNotNullParameter(sendMessageType, "sendMessageType");
+        Intrinsics.checkNotNullParameter(chipViewMapper, "chipViewMapper");
+        Intrinsics.checkNotNullParameter(messagesFilterSetter, "messagesFilterSetter");
         this.repository = messageRepository2;
         this.profileRepository = profileRepository;
         this.fileRepository = fileRepository;
@@ -125,14 +125,14 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         Function1 chipMapper = new ChipMapper();
         Single receivers = repository.getReceivers();
         Single single = receivers
-                .l(list -> (Iterable) ToIterableMapper.INSTANCE.invoke(list))
-                .u(receiver -> (ChipViewModel) chipMapper.invoke(receiver))
-                .I()
-                .p(list -> (Set) ToSetMapper.INSTANCE.invoke(list))
-                .u(getSchedulers().io())
-                .q(getSchedulers().ui());
-        Intrinsics.e(single, "observeOn(...)");
-        DisposableKt.a(SubscribersKt.g(single, new ErrorConsumer(), new ReceiversConsumer()), getCompositeDisposable());
+                .flattenAsObservable(list -> (Iterable) ToIterableMapper.INSTANCE.invoke(list))
+                .map(receiver -> (ChipViewModel) chipMapper.invoke(receiver))
+                .toList()
+                .map(list -> (Set) ToSetMapper.INSTANCE.invoke(list))
+                .subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().ui());
+        Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
+        DisposableKt.addTo(SubscribersKt.subscribeBy(single, new ErrorConsumer(), new ReceiversConsumer()), getCompositeDisposable());
     }
 
     /**
@@ -148,10 +148,10 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
      * An unknown or already cancelled uuid does nothing. The entry is removed either way.
      */
     public final void cancelUpload(String uuid) {
-        Intrinsics.f(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         Disposable disposable = (Disposable) uploadDisposables.get(uuid);
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
         uploadDisposables.remove(uuid);
     }
@@ -161,9 +161,9 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
      * supply names and uuids in the same order.
      */
     public final void sendMessage(String subject, String text, List uploadedFiles) {
-        Intrinsics.f(subject, "subject");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(uploadedFiles, "uploadedFiles");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(uploadedFiles, "uploadedFiles");
         // The flag is raised when the chain below is subscribed and lowered in its final action,
         // so it clears on success and on error alike.
         if (isSending) {
@@ -180,7 +180,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
         // Parallel lists: index i of the names and of the uuids is the same file. Example: files
         // a.pdf, "" and b.png give names [a.pdf, b.png] with their two uuids.
-        List<String> longFileNames = new ArrayList<>(o_2.r(arrayList, 10));
+        List<String> longFileNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (UploadedFileViewModel message : arrayList) {
             String filename = message.getFileName();
             if (filename == null) {
@@ -188,7 +188,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
             }
             longFileNames.add(filename);
         }
-        List<String> uuids = new ArrayList<>(o_2.r(arrayList, 10));
+        List<String> uuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
         for (UploadedFileViewModel message2 : arrayList) {
             String uuid = message2.getUuid();
@@ -203,16 +203,16 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         Function1 sendingStarter = new SendingStarter();
         Function1 sendRequestMapper = new SendRequestMapper(subject, text, longFileNames, uuids);
         Completable completable = single
-                .d(disposable -> sendingStarter.invoke(disposable))
-                .j(receivers -> (CompletableSource) sendRequestMapper.invoke(receivers))
-                .o(getSchedulers().io())
-                .k(getSchedulers().ui())
-                .e(() -> isSending = false);
+                .doOnSubscribe(disposable -> sendingStarter.invoke(disposable))
+                .flatMapCompletable(receivers -> (CompletableSource) sendRequestMapper.invoke(receivers))
+                .subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().ui())
+                .doFinally(() -> isSending = false);
 
-        Intrinsics.e(completable, "doFinally(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "doFinally(...)");
         // Errors go to the error handler. Success clears the messages filter and opens the
         // messages screen.
-        DisposableKt.a(SubscribersKt.d(completable, new SendErrorConsumer(), new SendCompleteAction()), getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, new SendErrorConsumer(), new SendCompleteAction()), getCompositeDisposable());
     }
 
     /**
@@ -221,7 +221,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
      */
     public final void subscribeToEvents() {
         getRouter().setResultListener("SUBMIT_RECEIVER_USER", result -> {
-            Intrinsics.f(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof ReceiversSubmittedEvent) {
                 loadReceivers();
             }
@@ -238,26 +238,26 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
      * uuid. The disposable is stored under uuid, replacing any earlier entry for it.
      */
     public final void uploadFile(InputStream inputStream, String uuid, Uri uri, Pair fileNameAndSize, String extension, boolean isRetry, Function1 onProgressCallback) {
-        Intrinsics.f(inputStream, "stream");
-        Intrinsics.f(uuid, "uuid");
-        Intrinsics.f(uri, "uri");
-        Intrinsics.f(fileNameAndSize, "fileNameAndSize");
-        Intrinsics.f(extension, "extension");
-        Intrinsics.f(onProgressCallback, "onProgressCallback");
+        Intrinsics.checkNotNullParameter(inputStream, "stream");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(fileNameAndSize, "fileNameAndSize");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(onProgressCallback, "onProgressCallback");
         Function1 uploadStarter = new UploadProgressCallback(isRetry, this, fileNameAndSize, uuid, uri);
         Function1 uploadRequestMapper = new UploadRequestMapper(inputStream, extension, fileNameAndSize, onProgressCallback);
         Single profile = profileRepository.getProfile();
         Single single = profile
-                .d(disposable -> uploadStarter.invoke(disposable))
-                .u(getSchedulers().io())
-                .i(it -> (SingleSource) uploadRequestMapper.invoke(it))
-                .u(getSchedulers().io())
-                .q(getSchedulers().ui());
-        Intrinsics.e(single, "observeOn(...)");
+                .doOnSubscribe(disposable -> uploadStarter.invoke(disposable))
+                .subscribeOn(getSchedulers().io())
+                .flatMap(it -> (SingleSource) uploadRequestMapper.invoke(it))
+                .subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().ui());
+        Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
         // Failure reports -1.0F and success reports 1.0F with the returned file id and name, both
         // tied to this uuid.
-        Disposable disposable = SubscribersKt.g(single, new UploadErrorConsumer(uuid), new UploadSuccessConsumer(uuid));
-        getCompositeDisposable().e(disposable);
+        Disposable disposable = SubscribersKt.subscribeBy(single, new UploadErrorConsumer(uuid), new UploadSuccessConsumer(uuid));
+        getCompositeDisposable().add(disposable);
         uploadDisposables.put(uuid, disposable);
     }
 
@@ -276,7 +276,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         // A profile failure is swallowed, leaving the sender name unset.
-        DisposableKt.a(SubscribersKt.g(profileRepository.getProfile(), ErrorIgnorer.INSTANCE, new FileNameConsumer()), getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(profileRepository.getProfile(), ErrorIgnorer.INSTANCE, new FileNameConsumer()), getCompositeDisposable());
     }
 
     /**
@@ -317,10 +317,10 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
          * reply carries the original message id and no subject.
          */
         public final CompletableSource send(List filesIds) {
-            Intrinsics.f(filesIds, "it");
+            Intrinsics.checkNotNullParameter(filesIds, "it");
             MessageInfo type = sendMessageType;
             Completable completable;
-            if (Intrinsics.a(type, MessageInfo.NewMessage.INSTANCE)) {
+            if (Intrinsics.areEqual(type, MessageInfo.NewMessage.INSTANCE)) {
                 completable = sendMessageUseCase
                         .execute(new SendMessageUseCase.Params(subject, text, filesIds, fileNames, uuids));
             } else if (type instanceof MessageInfo.MessageInfoModel) {
@@ -331,7 +331,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
                 if (!(type instanceof MessageInfo.MessageSenderInfo)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                completable = Completable.i(new Throwable("NOT IMPLEMENTED"));
+                completable = Completable.error(new Throwable("NOT IMPLEMENTED"));
             }
 
             return completable;
@@ -349,7 +349,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         public final void onError(Throwable error) {
-            Intrinsics.f(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             getErrorHandler().handle(error);
         }
 
@@ -388,7 +388,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         public final ChipViewModel map(ReceiverItem receiverItem) {
-            Intrinsics.f(receiverItem, "it");
+            Intrinsics.checkNotNullParameter(receiverItem, "it");
             return chipViewMapper.map(receiverItem);
         }
 
@@ -405,7 +405,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         public final void onError(Throwable throwable) {
-            Intrinsics.f(throwable, "it");
+            Intrinsics.checkNotNullParameter(throwable, "it");
             getErrorHandler().handle(throwable);
         }
 
@@ -424,7 +424,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
         public final void onReceivers(Set set) {
             SendMessageView viewState = getViewState();
-            Intrinsics.c(set);
+            Intrinsics.checkNotNull(set);
             viewState.showReceivers(set);
         }
 
@@ -442,7 +442,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         public final void onProfile(Profile profile) {
-            Intrinsics.f(profile, "it");
+            Intrinsics.checkNotNullParameter(profile, "it");
             SendMessageView viewState = getViewState();
             String name = profile.getName();
             // A missing profile name is shown as an empty string.
@@ -471,11 +471,11 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         public final SingleSource upload(Profile profile) {
-            Intrinsics.f(profile, "it");
+            Intrinsics.checkNotNullParameter(profile, "it");
             String id = profile.getId();
             // A null profile id is sent as an empty string. Progress goes straight to the caller's
             // callback.
-            return fileRepository.uploadFile(id == null ? "" : id, stream, extension, (String) fileNameAndSize.c(), onProgressCallback);
+            return fileRepository.uploadFile(id == null ? "" : id, stream, extension, (String) fileNameAndSize.getFirst(), onProgressCallback);
         }
 
         @Override
@@ -493,7 +493,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         public final void onError(Throwable throwable) {
-            Intrinsics.f(throwable, "it");
+            Intrinsics.checkNotNullParameter(throwable, "it");
             // -1.0F with no id or name is how a failed upload is reported to the view.
             getViewState().updateFileUploadState(uuid, -1.0F, null, null);
         }

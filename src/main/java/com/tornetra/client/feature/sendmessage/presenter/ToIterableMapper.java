@@ -1,9 +1,9 @@
 package com.tornetra.client.feature.sendmessage.presenter;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class ToIterableMapper extends Lambda implements Function1 {
     }
 
     public final Iterable toIterable(List it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return (Iterable)it;
     }
 

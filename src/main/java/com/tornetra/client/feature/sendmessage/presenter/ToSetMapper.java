@@ -1,14 +1,14 @@
 package com.tornetra.client.feature.sendmessage.presenter;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Intrinsics;
-import ge.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Set;
 
-import td.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the mapped chip list into a Set for the receivers chain. A null list fails the Intrinsics
@@ -22,8 +22,8 @@ public final class ToSetMapper extends Lambda implements Function1 {
     }
 
     public final Set toSet(List it) {
-        Intrinsics.f(it, "it");
-        return v_2.d0((Iterable)it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return CollectionsKt.toSet((Iterable)it);
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.tornetra.client.feature.sendmessage.presenter;
 
 import android.net.Uri;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ge.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.disposables.Disposable;
 
-import sd.Pair;
-import sd.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Runs when an upload chain is subscribed, since it takes the Disposable, and tells the view the
@@ -37,7 +37,7 @@ public final class UploadProgressCallback extends Lambda implements Function1 {
         // 0.0F.
         if (!this.isRetry) {
             // The size is read as a Number and widened to long.
-            this.presenter.getViewState().addUploadingFile((String)this.fileNameAndSize.c(), ((Number)this.fileNameAndSize.d()).longValue(), this.uuid, this.uri);
+            this.presenter.getViewState().addUploadingFile((String)this.fileNameAndSize.getFirst(), ((Number)this.fileNameAndSize.getSecond()).longValue(), this.uuid, this.uri);
         } else {
             this.presenter.getViewState().updateFileUploadState(this.uuid, 0.0F, null, null);
         }

@@ -474,11 +474,11 @@ public final class SendMessageActivity extends BaseToolbarActivity
         // Ask for the storage permission and run the picker when granted
         String title = getString(R.string.read_storage_racionale_title);
         String info = getString(R.string.read_storage_racionale_info);
-        io.reactivex.u_2 request = permissionsDelegate.requestPermission(
+        io.reactivex.Single request = permissionsDelegate.requestPermission(
                 Manifest.permission.READ_EXTERNAL_STORAGE, title, info);
         // The callback receives the grant result as a Boolean. A denial shows a toast and does not
         // open the picker.
-        Disposable disposable = request.e(granted -> {
+        Disposable disposable = request.doOnSuccess(granted -> {
             if ((Boolean) granted) {
                 process.invoke();
             } else {

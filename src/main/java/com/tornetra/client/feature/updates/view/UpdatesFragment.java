@@ -50,7 +50,7 @@ import students.StudentsSpinnerAdapter;
 
 import databinding.UpdatesBinding;
 
-import td.v_2;
+import kotlin.collections.CollectionsKt;
 
 import views.SpinnerUtils;
 import views.ViewUtils;
@@ -108,7 +108,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
 
     public SnackbarDelegate snackbarDelegate;
 
-    public rd.a_2 providerPresenter;
+    public javax.inject.Provider providerPresenter;
 
     @Override
     public int getTitleRes() {
@@ -130,8 +130,8 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         }
     }
 
-    public final rd.a_2 getProviderPresenter() {
-        rd.a_2 presenterProvider = this.providerPresenter;
+    public final javax.inject.Provider getProviderPresenter() {
+        javax.inject.Provider presenterProvider = this.providerPresenter;
         if (presenterProvider != null) {
             return presenterProvider;
         } else {
@@ -175,7 +175,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
      * from providerPresenter
      */
     public final UpdatesPresenter createPresenter() {
-        rd.a_2 provider = getProviderPresenter();
+        javax.inject.Provider provider = getProviderPresenter();
         UpdatesPresenter updatesPresenter = (UpdatesPresenter) provider.get();
         return updatesPresenter;
     }
@@ -200,7 +200,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
     public void scheduleScroll() {
         // The scroll delegate update runs in the tick callback rather than at once, and its
         // subscription joins the fragment's disposables
-        this.getDisposables().e(Observable.F((long) 400, TimeUnit.MILLISECONDS).subscribe(tick -> {
+        this.getDisposables().add(Observable.timer((long) 400, TimeUnit.MILLISECONDS).subscribe(tick -> {
             UpdatesFragment.this.getScrollDelegate().update(getBinding().recyclerUpdates, false);
         }));
     }
@@ -243,11 +243,11 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         this.getBinding().layoutStudents.spStudents.setAdapter(this.getStudentsSpinnerAdapter());
 
         // Only a selection other than the remembered one is stored and passed to the presenter
-        Observable<Integer> selections = ViewUtilsKt.spinnerSelections(this.getBinding().layoutStudents.spStudents).m(it -> {
+        Observable<Integer> selections = ViewUtilsKt.spinnerSelections(this.getBinding().layoutStudents.spStudents).filter(it -> {
             return UpdatesFragment.this.studentPosition != it;
-        }).j(it -> {
+        }).doOnNext(it -> {
             UpdatesFragment.this.studentPosition = it;
-        }).j(itemPosition -> {
+        }).doOnNext(itemPosition -> {
             UpdatesFragment.this.getPresenter().selectStudent(itemPosition);
         });
 
@@ -324,7 +324,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
     public void showUpdates(List data) {
         ViewUtils.setVisible(getBinding().layoutPayError, false);
         UpdatesAdapter adapter = this.getAdapter();
-        adapter.setItems(v_2.b0((Collection) data));
+        adapter.setItems(CollectionsKt.toMutableList((Collection) data));
         // Empty text is only shown here. showLoading and showPayError hide it
         if (getAdapter().isEmpty()) {
             ViewUtils.setVisible(getBinding().textEmpty, true);
