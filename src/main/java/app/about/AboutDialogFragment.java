@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import analytics.AuthMethod;
-import analytics.EventLogger;
+import app.analytics.AuthMethod;
+import app.analytics.Analytics;
 
 import databinding.AboutDialogBinding;
 
@@ -23,7 +23,7 @@ import ru.tornetra.kursk.R;
 public final class AboutDialogFragment extends DialogFragment {
 
     @Nullable
-    private EventLogger listener;
+    private Analytics listener;
     @NotNull
     private Function0<Unit> onConfirm = NoOpCallback.INSTANCE;
 
@@ -52,13 +52,13 @@ public final class AboutDialogFragment extends DialogFragment {
         // Logging is skipped when no logger has been set. The logger is a plain field, not saved
         // state.
         if (eventLogger != null) {
-            eventLogger.log(AuthMethod.GOOGLE_PLAY_SERVICES_DIALOG);
+            eventLogger.logEvent(AuthMethod.GOOGLE_PLAY_SERVICES_DIALOG);
         }
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 
-    public void setListener(@Nullable final EventLogger listener) {
+    public void setListener(@Nullable final Analytics listener) {
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import n4.EventLogger;
+import app.analytics.Analytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -20,7 +20,7 @@ public final class AnalyticsFactory implements Factory {
     }
 
     @Override
-    public EventLogger get() {
+    public Analytics get() {
         return proxyProvideAnalytics((FirebaseAnalytics) analyticsProvider.get());
     }
 
@@ -28,8 +28,8 @@ public final class AnalyticsFactory implements Factory {
         return new AnalyticsFactory(analyticsProvider);
     }
 
-    public static EventLogger proxyProvideAnalytics(FirebaseAnalytics analytics) {
-        return (EventLogger) Preconditions.checkNotNullFromProvides(
+    public static Analytics proxyProvideAnalytics(FirebaseAnalytics analytics) {
+        return (Analytics) Preconditions.checkNotNullFromProvides(
                 AppModule.providers.provideAnalytics(analytics));
     }
 }

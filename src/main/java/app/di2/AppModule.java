@@ -9,14 +9,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import k4.SnackbarDelegate;
-import l4.TooltipDelegate;
-import n4.EventLogger;
+import app.snackbar.SnackbarDelegate;
+import tooltip.TooltipDelegate;
+import app.analytics.Analytics;
 import n4.FirebaseEventLogger;
 import o4.ActivityUtils;
 import r6.MainNavigator;
 import ru.tornetra.kursk.R;
-import xa.Navigator;
+import app.navigation.Navigator;
 
 /**
  * Dependencies provided for {@link MainActivity}.
@@ -30,7 +30,7 @@ public abstract class AppModule {
 
     public static final class ModuleProviders {
 
-        public EventLogger provideAnalytics(FirebaseAnalytics analytics) {
+        public Analytics provideAnalytics(FirebaseAnalytics analytics) {
             Intrinsics.checkNotNullParameter(analytics, "analytics");
             return new FirebaseEventLogger(analytics);
         }

@@ -4,7 +4,7 @@ import com.tornetra.client.feature.main.view.MainActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import xa.Navigator;
+import app.navigation.Navigator;
 
 public abstract class NavigatorProvider implements Factory {
 

@@ -16,7 +16,7 @@ import dao.StudentDao;
 import dao.SubjectDao;
 import dao.TeacherDao;
 import dao.ThemeDao;
-import dao.UserGroupDao;
+import app.db.UserGroupDao;
 
 /**
  * Builds the database and hands out one DAO per entity, each taken from the database passed in.

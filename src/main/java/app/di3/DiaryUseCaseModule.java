@@ -1,10 +1,10 @@
 package app.di3;
 
 import repository.AdRepository;
-import repository.DiaryRepository;
+import domain.DiaryGateway;
 import repository.LocalStateRepository;
-import repository.StudentsRepository;
-import usecase.GetDiaryUseCase;
+import repository.StudentRepositoryContract;
+import app.usecase.GetDiaryUseCase;
 import usecase.GetDiaryUseCaseImpl;
 
 /**
@@ -12,7 +12,7 @@ import usecase.GetDiaryUseCaseImpl;
  */
 public final class DiaryUseCaseModule {
 
-	public final GetDiaryUseCase createDiaryUseCase(DiaryRepository diaryRepository, LocalStateRepository localStateRepository, StudentsRepository studentsRepository, AdRepository adRepository) {
+	public final GetDiaryUseCase createDiaryUseCase(DiaryGateway diaryRepository, LocalStateRepository localStateRepository, StudentRepositoryContract studentsRepository, AdRepository adRepository) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diaryRepository, "diaryRepository");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localStateRepository, "localStateRepository");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studentsRepository, "studentsRepository");

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import remote.BaseUrlInterceptor;
+import app.interceptor.BaseUrlInterceptor;
 
 /**
  * The second BaseUrlInterceptor factory. It calls alternateBaseUrlInterceptor, so consumers choose

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import remote.BaseUrlInterceptor;
+import app.interceptor.BaseUrlInterceptor;
 
 /**
  * One of two BaseUrlInterceptor factories. This one calls AppComponent.baseUrlInterceptor.

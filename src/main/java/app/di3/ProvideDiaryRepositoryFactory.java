@@ -4,7 +4,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import remote.BaseUrlInterceptor;
+import app.interceptor.BaseUrlInterceptor;
 import remote.ScheduleDataSource;
 import remote.StudentDataSource;
 import remote.UserDataSource;

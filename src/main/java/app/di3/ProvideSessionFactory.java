@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import session.Session;
+import app.session.Session;
 import androidx.datastore.core.DataStore;
 
 /**

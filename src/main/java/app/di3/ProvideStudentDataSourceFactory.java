@@ -1,11 +1,11 @@
 package app.di3;
 
-import config.AppConfigProvider;
+import app.config.AppConfigProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import remote.StudentDataSource;
-import session.Session;
+import app.session.Session;
 
 /**
  * Builds StudentDataSource through AppComponent.studentDataSource from a Session and an

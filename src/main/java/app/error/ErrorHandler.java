@@ -5,9 +5,9 @@ import android.util.Log;
 import app.analytics.Analytics;
 
 import app.domain.Interactor;
-import app.domain.ResourceRepository;
+import app.domain.ResourceProvider;
 
-import app.message.MessageType;
+import app.snackbar.MessageType;
 
 import app.navigation.Router;
 
@@ -50,7 +50,7 @@ public final class ErrorHandler {
     public static final Companion Companion = new Companion();
 
     public WeakReference<MessageView> viewRef;
-    public final ResourceRepository resourceRepository;
+    public final ResourceProvider resourceRepository;
     public final Map<Class<? extends Throwable>, Function1<Throwable, Unit>> exceptionHandlers;
 
     public Analytics analytics;
@@ -65,7 +65,7 @@ public final class ErrorHandler {
     public static final class Companion {}
 
     public ErrorHandler(ErrorParser codeParser,
-                        ResourceRepository resourceRepository) {
+                        ResourceProvider resourceRepository) {
         // Insertion order matters: findHandler returns the first registered class that matches, so
         // a subclass must be registered before its superclass to get its own handler.
         exceptionHandlers = new LinkedHashMap<>();

@@ -3,7 +3,7 @@ package app.error;
 import app.analytics.Analytics;
 
 import app.domain.Interactor;
-import app.domain.ResourceRepository;
+import app.domain.ResourceProvider;
 
 import app.navigation.Router;
 
@@ -37,7 +37,7 @@ public final class ErrorHandlerProvider implements Factory<ErrorHandler> {
     /**
      * Takes only the constructor arguments; the other dependencies are set later as fields.
      */
-    public static ErrorHandler provideInstance(ErrorParser codeParser, ResourceRepository resourceRepository) {
+    public static ErrorHandler provideInstance(ErrorParser codeParser, ResourceProvider resourceRepository) {
         return new ErrorHandler(codeParser, resourceRepository);
     }
 
@@ -45,7 +45,7 @@ public final class ErrorHandlerProvider implements Factory<ErrorHandler> {
     public ErrorHandler get() {
         // Raw providers are cast here, so a mismatched binding fails at runtime with
         // ClassCastException.
-        Object instance = provideInstance((ErrorParser)codeParserProvider.get(), (ResourceRepository)resourceRepositoryProvider.get());
+        Object instance = provideInstance((ErrorParser)codeParserProvider.get(), (ResourceProvider)resourceRepositoryProvider.get());
         // interactor, session and analytics stay null until these calls, so handlers registered in
         // the constructor must not rely on them.
         ErrorHandlerInjector.injectInteractor((ErrorHandler)instance, (Interactor)interactorProvider.get());

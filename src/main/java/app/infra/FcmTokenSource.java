@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import app.data.ConfigGateway;
 
-import error.NotLoggedInException;
+import app.errors.NotLoggedInException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import session.Session;
+import app.session.Session;
 
 /**
  * Registers this app's push token through CoreAppApi, and only while the session is logged in.

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import session.Session;
+import app.session.Session;
 
 /**
  * Each get() asks all four providers again and builds a new FcmTokenSource.

@@ -1,8 +1,8 @@
 package app.mapper;
 
 import data.Period;
-import data.Student;
-import data.Week;
+import model.Student;
+import model.Week;
 import dates.DateParser;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import users.ReceiverItem;
-import views.RecipientGroup;
+import app.model.RecipientGroup;
 import views.UserIndex;
 
 /**

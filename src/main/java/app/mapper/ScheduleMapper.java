@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import repository.ResourceRepository;
+import app.domain.ResourceProvider;
 import rules.DateRules;
 import views.HeaderType;
 import views.ScheduleItem;
@@ -27,10 +27,10 @@ public final class ScheduleMapper {
     public final DateParser dateParser;
 
     @NotNull
-    public final ResourceRepository resourceRepository;
+    public final ResourceProvider resourceRepository;
 
     @Inject
-    public ScheduleMapper(@NotNull DateParser dateParser, @NotNull ResourceRepository resourceRepository) {
+    public ScheduleMapper(@NotNull DateParser dateParser, @NotNull ResourceProvider resourceRepository) {
         Intrinsics.checkNotNullParameter(dateParser, "dateParser");
         Intrinsics.checkNotNullParameter(resourceRepository, "resourceRepository");
         this.dateParser = dateParser;

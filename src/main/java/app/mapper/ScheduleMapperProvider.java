@@ -3,7 +3,7 @@ package app.mapper;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dates.DateParser;
-import repository.ResourceRepository;
+import app.domain.ResourceProvider;
 
 /**
  * Dagger factory. Each get() resolves both providers and builds a new ScheduleMapper.
@@ -11,23 +11,23 @@ import repository.ResourceRepository;
 public final class ScheduleMapperProvider implements Factory<ScheduleMapper> {
 
     public final Provider<DateParser> dateParserProvider;
-    public final Provider<ResourceRepository> resourceRepositoryProvider;
+    public final Provider<ResourceProvider> resourceRepositoryProvider;
 
-    public ScheduleMapperProvider(Provider<DateParser> dateParserProvider, Provider<ResourceRepository> resourceRepositoryProvider) {
+    public ScheduleMapperProvider(Provider<DateParser> dateParserProvider, Provider<ResourceProvider> resourceRepositoryProvider) {
         this.dateParserProvider = dateParserProvider;
         this.resourceRepositoryProvider = resourceRepositoryProvider;
     }
 
-    public static ScheduleMapperProvider create(Provider<DateParser> provider, Provider<ResourceRepository> provider2) {
+    public static ScheduleMapperProvider create(Provider<DateParser> provider, Provider<ResourceProvider> provider2) {
         return new ScheduleMapperProvider(provider, provider2);
     }
 
-    public static ScheduleMapper newInstance(DateParser dateParser, ResourceRepository resourceRepository) {
+    public static ScheduleMapper newInstance(DateParser dateParser, ResourceProvider resourceRepository) {
         return new ScheduleMapper(dateParser, resourceRepository);
     }
 
     @Override
     public ScheduleMapper get() {
-        return newInstance(dateParserProvider.get(), (ResourceRepository) resourceRepositoryProvider.get());
+        return newInstance(dateParserProvider.get(), (ResourceProvider) resourceRepositoryProvider.get());
     }
 }

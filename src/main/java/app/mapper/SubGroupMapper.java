@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import users.ReceiverItem;
-import views.RecipientSubgroup;
+import app.model.RecipientSubgroup;
 import views.UserIndex;
 
 /**

@@ -11,10 +11,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import threads.MessageFolderType;
+import entity.MessageFolderType;
 import threads.ThreadModel;
 import users.ReceiverItem;
-import views.MessageSender;
+import app.model.MessageSender;
 import views.ThreadView;
 
 /**

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import users.ReceiverItem;
-import views.MessageSender;
+import app.model.MessageSender;
 import views.UserIndex;
 
 /**

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.tornetra.kursk.R;
 
-import util.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Delegate for menu rows: binds a MenuEntry.Item's title, optional badge, icon and highlight

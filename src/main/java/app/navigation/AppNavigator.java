@@ -1,23 +1,32 @@
 package app.navigation;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity;
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
+import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity;
 import com.tornetra.client.feature.main.view.MainActivity;
 import com.tornetra.client.feature.messageinfo.view.MessageInfoActivity;
+import com.tornetra.client.feature.receivers.view.ReceiversActivity;
+import com.tornetra.client.feature.sendmessage.view.SendMessageActivity;
 
 import d9.AnnouncementInfoScreen;
 import d9.AuthorizationScreen;
 import d9.BaseAppNavigator;
+import d9.GosAuthorizationScreen;
 import d9.MainScreen;
-import d9.MessageInfoScreen;
+import d9.NavigationCommand;
+import d9.MessagesScreen;
+import d9.ReceiversScreen;
 import d9.UpdatesScreen;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import screens.MessageInfoAction;
 
 import xa.Screen;
 
@@ -44,12 +53,12 @@ public final class AppNavigator extends BaseAppNavigator {
             Intent intent2 = new Intent(this.getActivity(), MainActivity.class);
             intent2.addFlags(268468224);
             intent4 = intent2;
-        } else if (screen instanceof MessageInfoScreen) {
+        } else if (screen instanceof MessageScreen) {
             Intent intent3 = new Intent(this.getActivity(), MessageInfoActivity.class);
-            MessageInfoScreen messageScreen = (MessageInfoScreen)screen;
+            MessageScreen messageScreen = (MessageScreen)screen;
             intent3.putExtra("BUNDLE_MESSAGE_ID", messageScreen.getMessageId());
             intent3.putExtra("BUNDLE_MESSAGE_FOLDER_TYPE", messageScreen.getFolderType());
-            // Every branch sets the clear-task flags, including detail screens, so opening a
+            // The first five branches set the clear-task flags, detail screens too, so opening a
             // message leaves no earlier activity to go back to.
             intent3.addFlags(268468224);
             intent4 = intent3;
@@ -65,6 +74,32 @@ public final class AppNavigator extends BaseAppNavigator {
             intent6.putExtra("FLAG_TO_UPDATES", true);
             intent6.addFlags(268468224);
             intent4 = intent6;
+        } else if (screen instanceof NavigationCommand) {
+            // A completed Gos login: the main screen, as MainScreen opens it.
+            Intent intent7 = new Intent(this.getActivity(), MainActivity.class);
+            intent7.addFlags(268468224);
+            intent4 = intent7;
+        } else if (screen instanceof MessagesScreen) {
+            Intent intent8 = new Intent(this.getActivity(), MainActivity.class);
+            // Like UpdatesScreen, only the FLAG_TO_MESSAGES extra tells it from MainScreen.
+            intent8.putExtra("FLAG_TO_MESSAGES", true);
+            intent8.addFlags(268468224);
+            intent4 = intent8;
+        } else if (screen instanceof ReceiversScreen) {
+            // No clear-task flags: the recipient picker sends its result and exits back to the
+            // send screen beneath it.
+            intent4 = new Intent(this.getActivity(), ReceiversActivity.class);
+        } else if (screen instanceof MessageInfoAction) {
+            Intent intent9 = new Intent(this.getActivity(), SendMessageActivity.class);
+            intent9.putExtra("BUNDLE_MESSAGE_INFO", ((MessageInfoAction)screen).getMessageInfo());
+            // No clear-task flags: back from the send screen returns to the message.
+            intent4 = intent9;
+        } else if (screen instanceof GosAuthorizationScreen) {
+            // No clear-task flags: back from the Gos login returns to the login screen.
+            intent4 = new Intent(this.getActivity(), GosAuthorizationActivity.class);
+        } else if (screen instanceof OpenLinkAction) {
+            // Shown by whatever app handles the URL, usually the browser.
+            intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse(((OpenLinkAction)screen).getUrl()));
         } else {
             // Any other screen gets no intent.
             intent4 = null;

@@ -26,7 +26,7 @@ public final class DeleteAllNotificationsUseCase extends StreamUseCase {
 
     public Observable clearAll(Params params) {
         Intrinsics.checkNotNullParameter(params, "parameters");
-        return this.repository.clearAll();
+        return this.repository.observeAll();
     }
 
     public static final class Params {

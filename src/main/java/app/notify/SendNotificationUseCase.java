@@ -24,7 +24,7 @@ public final class SendNotificationUseCase extends UseCase {
     public final NotificationRepository notificationRepository;
 
     private void sendNotification(Params param) {
-        notificationRepository.save(new Notification(param.getType(), param.getId(), param.getText()));
+        notificationRepository.incrementCount(new Notification(param.getType(), param.getId(), param.getText()));
     }
 
     public SendNotificationUseCase(NotificationRepository notificationRepository, MessageRepository messageRepository, AnnouncementRepository announcementRepository) {

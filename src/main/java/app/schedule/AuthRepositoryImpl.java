@@ -50,7 +50,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
       Single result;
       // The session is checked at call time, not on subscribe, so every later subscription to the
       // returned Single gets this same answer.
-      if (this.userSession.e()) {
+      if (this.userSession.isLoggedIn()) {
          result = Single.just(true);
          Intrinsics.checkNotNull(result);
       } else {
@@ -93,7 +93,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
       });
       chain = chain.doOnSuccess(response -> {
          Session session = this.userSession;
-         String token = ((AuthNwModel)((ApiResponse)((Response)response).a()).a()).a();
+         String token = ((AuthNwModel)((ApiResponse)((Response)response).getResponse()).getResult()).a();
          // A missing token is stored as an empty string rather than failing the login.
          if (token == null) {
             token = "";
@@ -105,7 +105,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
          Intrinsics.checkNotNullParameter(it, "it");
          // The response itself is dropped here; login completes only when this token manager call
          // completes.
-         return this.tokenManager.c();
+         return this.tokenManager.refresh();
       });
       Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");
       // Both cleanup steps must finish before the request is subscribed, so old data is wiped even

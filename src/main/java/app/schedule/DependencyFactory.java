@@ -1,6 +1,6 @@
 package app.schedule;
 
-import api.DataSource;
+import remote.DataSource;
 
 import app.data.HostResolver;
 

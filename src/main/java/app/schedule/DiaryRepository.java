@@ -1,13 +1,13 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import com.tornetra.data.model.DiaryDaysNwModel;
 import com.tornetra.data.model.DiaryStudentNwModel;
 import com.tornetra.data.model.response.ApiResponse;
 import com.tornetra.data.model.response.Response;
 
-import db.DiaryDao;
+import dao.DiaryDao;
 
 import domain.DiaryGateway;
 
@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 
 import mapper.DiaryMapper;
 
-import model.ScheduleResult;
+import app.model.ScheduleResult;
 
 /**
  * Loads a student's diary days from the API, stores them in the DAO, and falls back to the stored
@@ -113,7 +113,7 @@ public final class DiaryRepository implements DiaryGateway {
             @Override
             public final ScheduleResult invoke(ScheduleResult it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ScheduleResult(DiaryRepository.this.diaryMapper.toModels((List) it.getItems()), it.getError());
+                return new ScheduleResult(DiaryRepository.this.diaryMapper.toModels((List) it.getData()), it.getError());
             }
         };
         // The mask 4 leaves the third parameter of getDiary at its declared default.

@@ -1,11 +1,11 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import db.DiaryDao;
+import dao.DiaryDao;
 
 import mapper.DiaryMapper;
 

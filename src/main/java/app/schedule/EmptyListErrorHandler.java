@@ -1,6 +1,6 @@
 package app.schedule;
 
-import common.ScheduleResult;
+import app.model.ScheduleResult;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import com.tornetra.data.model.marks.StudentMarksNwModel;
 import com.tornetra.data.model.marks.StudentsMarksNwModel;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mapper.MarksMapper;
 
-import model.ScheduleResult;
+import app.model.ScheduleResult;
 
 /**
  * Loads a student's marks for a days string from the API, stores them in the DAO, and falls back

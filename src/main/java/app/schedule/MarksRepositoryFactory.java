@@ -1,13 +1,13 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import db.UpdatesDao;
+import app.db.UpdatesDao;
 
-import mapper.UpdatesMapper;
+import app.mapper.UpdatesMapper;
 
 /**
  * Despite its name, this factory builds UpdatesRepositoryImpl from the updates DAO and mapper, not

@@ -27,7 +27,7 @@ class MessageListExtractor extends Lambda implements Function1 {
      * null.
      */
     public final List extractMessages(Response response) {
-        List messages = ((MessageList) ((ApiResponse) response.getData()).getData()).getMessages();
+        List messages = ((MessageList) ((ApiResponse) response.getResponse()).getResult()).getMessages();
         return messages == null ? CollectionsKt.emptyList() : messages;
     }
 }

@@ -1,9 +1,9 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
-import common.NotificationType;
-import common.ScheduleResult;
+import model.NotificationType;
+import app.model.ScheduleResult;
 
 import dao.MessageDao;
 
@@ -21,8 +21,8 @@ import kotlin.collections.CollectionsKt;
 
 import mapper.MessageMapper;
 
-import message.Message;
-import message.MessageFolderType;
+import threads.ThreadModel;
+import entity.MessageFolderType;
 
 import repository.MessageRepository;
 import repository.NotificationRepository;
@@ -59,7 +59,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
         // mask 15: the first four api parameters take their default values
         return CoreAppApi.DefaultImpls.getUnreadCount$default(api, null, null, 0, 0, filter, 15, null)
                 .map(UnreadCountExtractor.INSTANCE::extractUnreadCount)
-                .doOnSuccess(count -> notificationRepository.updateCount(NotificationType.MESSAGE, count))
+                .doOnSuccess(count -> notificationRepository.setCount(NotificationType.MESSAGE, count))
                 .ignoreElement();
     }
 
@@ -164,7 +164,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Observable<Message> getMessageObservable() {
+    public Observable<ThreadModel> getMessageObservable() {
         return messageSubject;
     }
 
@@ -175,7 +175,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
         MessageEntity entity = messageDao.findById(id);
 
         if ((entity != null) && !entity.isRead()) {
-            notificationRepository.show(NotificationType.MESSAGE);
+            notificationRepository.decrementCount(NotificationType.MESSAGE);
         }
     }
 

@@ -1,11 +1,11 @@
 package app.schedule;
 
-import common.ScheduleResult;
+import app.model.ScheduleResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import message.Message;
+import threads.ThreadModel;
 
 class MessageResultWrapper extends Lambda implements Function1 {
     public static final MessageResultWrapper INSTANCE = new MessageResultWrapper();
@@ -16,14 +16,14 @@ class MessageResultWrapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        return wrapMessage((Message) it);
+        return wrapMessage((ThreadModel) it);
     }
 
     /**
      * Mask 2 makes the second constructor parameter take its default, so the passed null is
      * ignored.
      */
-    public final ScheduleResult wrapMessage(Message message) {
+    public final ScheduleResult wrapMessage(ThreadModel message) {
         return new ScheduleResult(message, null, 2, null);
     }
 }

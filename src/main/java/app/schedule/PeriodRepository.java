@@ -1,6 +1,6 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import com.tornetra.data.model.StudentNwPeriod;
 import com.tornetra.data.model.StudentsNwPeriod;
@@ -121,7 +121,7 @@ public final class PeriodRepository implements PeriodRepositoryContract {
 
                 // The body must be an ApiResponse whose result is a StudentsNwPeriod. Any other
                 // type fails the Completable with a ClassCastException.
-                return ((StudentsNwPeriod) ((ApiResponse) it.getBody()).getResult()).getStudents();
+                return ((StudentsNwPeriod) ((ApiResponse) it.getResponse()).getResult()).getStudents();
             }
         });
 

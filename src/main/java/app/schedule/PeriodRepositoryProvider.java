@@ -1,6 +1,6 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

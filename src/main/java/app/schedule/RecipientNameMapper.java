@@ -3,7 +3,7 @@ package app.schedule;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import receiver.ReceiverItem;
+import users.ReceiverItem;
 
 class RecipientNameMapper extends Lambda implements Function1 {
         public static final RecipientNameMapper INSTANCE = new RecipientNameMapper();

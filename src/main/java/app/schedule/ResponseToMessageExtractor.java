@@ -25,6 +25,6 @@ class ResponseToMessageExtractor extends Lambda implements Function1 {
      * as a load failure and answers from the cache.
      */
     public final MessageModel extractMessage(Response response) {
-        return ((MessageSingle) ((ApiResponse) response.getData()).getData()).getMessage();
+        return ((MessageSingle) ((ApiResponse) response.getResponse()).getResult()).getMessage();
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.SingleSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import message.MessageFolderType;
+import entity.MessageFolderType;
 
 /**
  * Falls back to the cached folder contents when the value passed in is 1,

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import com.tornetra.data.model.response.ApiResponse;
 import com.tornetra.data.model.response.Response;
@@ -33,7 +33,7 @@ import mapper.AppointmentEntityMapper;
 import mapper.ScheduleMapper;
 
 import model.AppointmentEntity;
-import model.ScheduleResult;
+import app.model.ScheduleResult;
 
 import repository.ScheduleRepository;
 
@@ -412,7 +412,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
          */
         public final ScheduleDaysNwModel invoke(Response it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return (ScheduleDaysNwModel) ((ApiResponse) it.getResponse()).getData();
+            return (ScheduleDaysNwModel) ((ApiResponse) it.getResponse()).getResult();
         }
 
         @Override
@@ -466,7 +466,7 @@ public final class ScheduleRepositoryImpl implements ScheduleRepository {
          */
         public final AppointmentNwModel invoke(Response it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return (AppointmentNwModel) ((ApiResponse) it.getResponse()).getData();
+            return (AppointmentNwModel) ((ApiResponse) it.getResponse()).getResult();
         }
 
         @Override

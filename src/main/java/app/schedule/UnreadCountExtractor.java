@@ -24,7 +24,7 @@ class UnreadCountExtractor extends Lambda implements Function1 {
      * messages".
      */
     public final Integer extractUnreadCount(Response response) {
-        Integer count = ((UnreadMessageCount) ((ApiResponse) response.getData()).getData()).getCount();
+        Integer count = ((UnreadMessageCount) ((ApiResponse) response.getResponse()).getResult()).getCount();
         return count != null ? count.intValue() : -1;
     }
 }

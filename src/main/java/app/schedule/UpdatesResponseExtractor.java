@@ -17,7 +17,7 @@ public final class UpdatesResponseExtractor extends Lambda implements Function1 
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       // The cast is unchecked, so a payload of another type fails here with ClassCastException and
       // goes to the repository's error handler.
-      return (UpdatesResponseNwModel)((ApiResponse)it.a()).a();
+      return (UpdatesResponseNwModel)((ApiResponse)it.getResponse()).getResult();
    }
 
    @Override

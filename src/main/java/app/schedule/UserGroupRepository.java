@@ -1,12 +1,12 @@
 package app.schedule;
 
-import api.CoreAppApi;
+import app.api.CoreAppApi;
 
 import com.tornetra.data.model.ReceiverResultModel;
 import com.tornetra.data.model.response.ApiResponse;
 import com.tornetra.data.model.response.Response;
 
-import dao.UserGroupDao;
+import app.db.UserGroupDao;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -17,9 +17,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapper.GroupMapper;
+import app.mapper.GroupMapper;
 
-import model.ScheduleResult;
+import app.model.ScheduleResult;
 
 import repository.UserGroupRepositoryContract;
 
@@ -54,7 +54,7 @@ public final class UserGroupRepository implements UserGroupRepositoryContract {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The body must be an ApiResponse whose result is a ReceiverResultModel. Otherwise
                 // the cast throws and the fallback path takes over.
-                List list = ((ReceiverResultModel) ((ApiResponse) it.getBody()).getResult()).getGroups();
+                List list = ((ReceiverResultModel) ((ApiResponse) it.getResponse()).getResult()).getGroups();
                 return list;
             }
         });

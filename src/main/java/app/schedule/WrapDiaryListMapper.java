@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import model.ScheduleResult;
+import app.model.ScheduleResult;
 
 /**
  * Wraps a freshly fetched list as a result with no error.

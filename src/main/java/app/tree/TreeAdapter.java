@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemReceiverGroupBinding;
 import app.binding.ItemReceiverSubgroupBinding;
-import databinding.ItemReceiverUserBinding;
+import app.binding.ItemSelectableBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.MessageSender;
-import model.RecipientGroup;
-import model.RecipientItemType;
-import model.RecipientListItem;
-import model.RecipientSubgroup;
+import app.model.MessageSender;
+import app.model.RecipientGroup;
+import app.model.RecipientItemType;
+import app.model.RecipientListItem;
+import app.model.RecipientSubgroup;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -162,7 +162,7 @@ public final class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final var binding = ItemReceiverSubgroupBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new SubtitleViewHolder(binding);
         } else {
-            final var binding = ItemReceiverUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            final var binding = ItemSelectableBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new SelectableViewHolder(binding);
         }
         return holder;

@@ -10,11 +10,11 @@ import app.binding.ItemSelectableBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o4.ViewUtils;
+import app.extensions.ViewUtils;
 
 import app.tree.TreeAdapter;
 
-import y8.MessageSender;
+import app.model.MessageSender;
 
 public final class SelectableViewHolder extends RecyclerView.ViewHolder {
 
@@ -31,21 +31,21 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        // The listener is told before the item changes, so item.isSelected() still returns the old
+        // The listener is told before the item changes, so item.isChecked() still returns the old
         // state during the callback.
-        boolean newSelected = !item.isSelected();
+        boolean newSelected = !item.isChecked();
         listener.onSelectionChanged(item.getId(), newSelected);
-        item.setSelected(newSelected);
+        item.setChecked(newSelected);
         ImageView imgSelect = holder.binding.imgSelect;
         Intrinsics.checkNotNullExpressionValue(imgSelect, "imgSelect");
         // Redraws only this row's check mark; the adapter is not notified.
-        ViewUtils.setChecked(imgSelect, item.isSelected());
+        ViewUtils.setChecked(imgSelect, item.isChecked());
     }
 
     public final void bind(MessageSender item, TreeAdapter.SelectionListener listener) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.binding.tvTitle.setText(item.getTitle());
+        this.binding.tvTitle.setText(item.getName());
         this.binding.tvInfo.setText(item.getInfo());
         TextView tvInfo = this.binding.tvInfo;
         Intrinsics.checkNotNullExpressionValue(tvInfo, "tvInfo");
@@ -54,7 +54,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
         ViewUtils.setVisible(tvInfo, (charSequence != null && charSequence.length() > 0));
         ImageView imgSelect = this.binding.imgSelect;
         Intrinsics.checkNotNullExpressionValue(imgSelect, "imgSelect");
-        ViewUtils.setChecked(imgSelect, item.isSelected());
+        ViewUtils.setChecked(imgSelect, item.isChecked());
         SelectableViewHolder holder = this;
         // The click listener is replaced on every bind, so a recycled row always acts on the item
         // bound last.

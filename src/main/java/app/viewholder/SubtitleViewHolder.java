@@ -6,7 +6,7 @@ import app.binding.ItemReceiverSubgroupBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y8.RecipientSubgroup;
+import app.model.RecipientSubgroup;
 
 /**
  * Shows a recipient subgroup's name. The binding's root serves as the row view.

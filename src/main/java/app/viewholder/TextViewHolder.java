@@ -6,7 +6,7 @@ import app.binding.ItemReceiverGroupBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y8.RecipientGroup;
+import app.model.RecipientGroup;
 
 /**
  * Shows a recipient group's name. The binding's itemContainer serves as the row view.

@@ -5,9 +5,9 @@ import android.content.ClipboardManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import snackbar.MessageType;
+import app.snackbar.MessageType;
 
-import snackbar.SnackbarDelegate;
+import app.snackbar.SnackbarDelegate;
 
 /**
  * Copies text to the system clipboard and confirms it with a success snackbar. The caller supplies

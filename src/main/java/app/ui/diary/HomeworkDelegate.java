@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
-import files.FileAdapter;
+import app.ui.files.FileAdapter;
 
 import app.binding.HomeworkItemBinding;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 import app.binding.LessonInfoItemBinding;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 import ru.tornetra.kursk.R;
 

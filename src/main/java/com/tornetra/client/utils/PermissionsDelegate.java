@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import d4.DialogHost;
+import mvp.DialogView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
 
     public final ActivityResultLauncher permissionLauncher;
 
-    public DialogHost host;
+    public DialogView host;
 
     public final RotationController rotationController;
 
@@ -192,9 +192,9 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
         this.options = options;
         // Registered here so ON_DESTROY cleanup runs without the caller doing anything.
         lifecycleOwner.getLifecycle().addObserver(this);
-        // When the owner is not a DialogHost, the rationale is skipped and the system request
+        // When the owner is not a DialogView, the rationale is skipped and the system request
         // launches directly.
-        this.host = lifecycleOwner instanceof DialogHost ? (DialogHost)lifecycleOwner : null;
+        this.host = lifecycleOwner instanceof DialogView ? (DialogView)lifecycleOwner : null;
         // The launcher is registered inside the constructor. Build the delegate while the owner is
         // being created, before it starts, since AndroidX rejects later registration.
         this.permissionLauncher = (ActivityResultLauncher)requestPermissionsLauncherGetter.invoke((ActivityResultCallback) granted -> onPermissionResult(this, (Boolean) granted));
@@ -233,10 +233,10 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
                 if ((Boolean) PermissionsDelegate.this.rationaleChecker.invoke(permission)) {
                     // Show the rationale first when the host can display dialogs
                     if (PermissionsDelegate.this.host != null) {
-                        DialogHost dialogHost = PermissionsDelegate.this.host;
+                        DialogView dialogHost = PermissionsDelegate.this.host;
                         if (dialogHost != null) {
-                            dialogHost.showDialog(new DialogHost.DialogData(rationaleTitle, rationaleInfo,
-                                    kotlin.collections.CollectionsKt.listOf(new DialogHost.DialogButton("OK",
+                            dialogHost.showDialog(new DialogView.DialogModel(rationaleTitle, rationaleInfo,
+                                    kotlin.collections.CollectionsKt.listOf(new DialogView.DialogButton("OK",
                                     new RetryPermissionRequest(PermissionsDelegate.this, permission)))));
                         }
                     } else {

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
 import app.ui.common.ClipboardHelper;
 
@@ -34,8 +34,8 @@ import app.binding.AboutUserBinding;
 
 import javax.inject.Provider;
 
-import extensions.SpinnerUtils;
-import extensions.ViewUtils;
+import app.extensions.SpinnerUtils;
+import app.extensions.ViewUtils;
 
 import app.ui.ViewClickObservables;
 
@@ -53,12 +53,12 @@ import kotlin.Unit;
 
 import moxy.presenter.InjectPresenter;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import ru.tornetra.kursk.R;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import spinner.StudentsSpinnerAdapter;
 
@@ -168,7 +168,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         ClipboardHelper clipboardDelegate = aboutUserActivity.getClipboardDelegate();
         String text = aboutUserActivity.getBinding().titleBaseInfoEMail.getTag().toString();
         String message = aboutUserActivity.getString(R.string.copied_link, emailTitle);
-        clipboardDelegate.copy(emailTitle, text, message);
+        clipboardDelegate.copyToClipboard(emailTitle, text, message);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         ClipboardHelper clipboardDelegate = aboutUserActivity.getClipboardDelegate();
         String text = aboutUserActivity.getBinding().insuranceNumberValue.getTag().toString();
         String message = aboutUserActivity.getString(R.string.copied_link, insuranceNumberTitle);
-        clipboardDelegate.copy(insuranceNumberTitle, text, message);
+        clipboardDelegate.copyToClipboard(insuranceNumberTitle, text, message);
     }
 
     static {
@@ -248,11 +248,11 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         Toolbar customToolbar = getBinding().toolbar.customToolbar;
-        initToolbar(customToolbar);
+        setToolbar(customToolbar);
         setTitle(getString(R.string.about_user_title));
-        getAuthMethodDelegate().setAuthMethod(AuthMethod.PORTFOLIO);
+        getAnalytics().logEvent(AuthMethod.PORTFOLIO);
         getBinding().studentsLayout.spStudents.setAdapter(getStudentsSpinnerAdapter());
         AppCompatSpinner appCompatSpinner = getBinding().studentsLayout.spStudents;
         Observable positions = ViewClickObservables.spinnerSelections(appCompatSpinner);
@@ -294,7 +294,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
     }
 
     @Override
-    public void clearStudents() {
+    public void hideMessage() {
         AboutUserView.DefaultImpls.clearStudents(this);
     }
 
@@ -340,11 +340,11 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
 
     @Override
     public void showStudents(List list, int selectedPosition) {
-        getStudentsSpinnerAdapter().setStudents(list);
+        getStudentsSpinnerAdapter().setItems(list);
         AppCompatSpinner appCompatSpinner = getBinding().studentsLayout.spStudents;
         // The item count is applied before selecting, so the chosen position lies within the new
         // list.
-        SpinnerUtils.applyItemCount(appCompatSpinner, getStudentsSpinnerAdapter().getCount());
+        SpinnerUtils.setItemCount(appCompatSpinner, getStudentsSpinnerAdapter().getCount());
         if (this.studentPosition == -1) {
             AppCompatSpinner defaultSpinner = getBinding().studentsLayout.spStudents;
             SpinnerUtils.setSelection(defaultSpinner, selectedPosition, false);

@@ -34,7 +34,7 @@ import com.tornetra.client.feature.main.view.MainActivity;
 import com.tornetra.client.model.FileViewModel;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
 import app.binding.ActivityAnnouncementInfoBinding;
 
@@ -43,12 +43,12 @@ import app.ui.common.ClipboardHelper;
 import dates.DateFormatter;
 
 import domain.Announcement;
-import domain.MessageSender;
+import app.model.MessageSender;
 
-import extensions.DimensionUtils;
-import extensions.ViewUtils;
+import app.util.DimensionUtils;
+import app.extensions.ViewUtils;
 
-import files.FileAdapter;
+import app.ui.files.FileAdapter;
 
 import java.security.cert.Certificate;
 import java.util.ArrayList;
@@ -68,12 +68,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import moxy.presenter.InjectPresenter;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import ru.tornetra.kursk.R;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import app.ui.AppFeatures;
 import app.ui.CertificateHelper;
@@ -84,7 +84,7 @@ import utils.HtmlStyler;
  * and an attachment list. Link and file taps go to the presenter.
  */
 public final class AnnouncementInfoActivity extends BaseToolbarActivity implements AnnouncementInfoView,
-        FileAdapter.Listener {
+        FileAdapter.FileClickListener {
 
     public ClipboardHelper clipboardDelegate;
 
@@ -110,7 +110,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
      * Read once per instance. When false, no WebView is created, webView stays null and the body
      * is never loaded.
      */
-    public boolean webViewEnabled = AppFeatures.Companion.isWebViewEnabled();
+    public boolean webViewEnabled = AppFeatures.WebViewFeature.isAvailable();
 
     public ScrollableWebView webView;
     public FileBottomSheetDialog bottomSheetDialog;
@@ -150,7 +150,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
     }
 
     @Override
-    public void setupDefaults() {
+    public void hideMessage() {
         AnnouncementInfoView.Defaults.applyDefaults(this);
     }
 
@@ -171,7 +171,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
         // Must run before showAnnouncement, which skips loading when webView is null.
         setupWebView();
 
-        getAuthHandler().setAuthMethod(AuthMethod.ANNOUNCEMENT_INFO);
+        getAnalytics().logEvent(AuthMethod.ANNOUNCEMENT_INFO);
 
         FragmentManager fm = getSupportFragmentManager();
         // Fires when the file sheet posts a result. A follow-up sheet is shown, then the sheet
@@ -183,8 +183,8 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
                     Intrinsics.checkNotNullParameter(bundle, "bundle");
                     String simpleName = getClass().getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-                    FileBottomSheetDialog.Companion.showDialog(
-                            FileBottomSheetDialog.Companion.createArgs(simpleName, key, bundle),
+                    FileBottomSheetDialog.Companion.handleResult(
+                            FileBottomSheetDialog.Companion.parseResult(simpleName, key, bundle),
                             this,
                             getClipboardDelegate(),
                             this,
@@ -300,7 +300,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 SslCertificate sslCert = error != null ? error.getCertificate() : null;
-                Certificate cert = CertificateHelper.INSTANCE.toX509Certificate(sslCert);
+                Certificate cert = CertificateHelper.INSTANCE.toCertificate(sslCert);
 
                 for (Certificate trustedCertificate : trustedCertificates) {
                     if (cert != null && Intrinsics.areEqual(trustedCertificate, cert)) {
@@ -371,14 +371,14 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
         if (files == null) {
             files = CollectionsKt.emptyList();
         }
-        fileAdapter.setFiles(files);
+        fileAdapter.setItems(files);
     }
 
     @Override
     public void showFileDialog(FileViewModel file) {
         Intrinsics.checkNotNullParameter(file, "file");
         // Kept in the field so the fragment-result listener can dismiss it later.
-        bottomSheetDialog = FileBottomSheetDialog.Companion.newInstance(FileBottomSheetDialog.Companion, this, file, null, 4, null);
+        bottomSheetDialog = FileBottomSheetDialog.Companion.newInstance$default(FileBottomSheetDialog.Companion, this, file, null, 4, null);
         FileBottomSheetDialog fileBottomSheetDialog = bottomSheetDialog;
         if (fileBottomSheetDialog != null) {
             fileBottomSheetDialog.show(getSupportFragmentManager(), "FileBottomSheetDialog");

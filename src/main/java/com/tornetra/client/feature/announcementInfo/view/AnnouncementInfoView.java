@@ -4,8 +4,8 @@ import domain.Announcement;
 
 import moxy.MvpView;
 
-import mvp.AuthMessageView;
-import mvp.MessageView;
+import app.view.AuthMessageView;
+import app.view.MessageView;
 
 public interface AnnouncementInfoView extends MvpView, MessageView, AuthMessageView {
     void showAnnouncement(Announcement announcement);
@@ -15,7 +15,7 @@ public interface AnnouncementInfoView extends MvpView, MessageView, AuthMessageV
      */
     abstract class Defaults {
         public static void applyDefaults(AnnouncementInfoView view) {
-            MessageView.Defaults.applyDefaults(view);
+            MessageView.DefaultImpls.hideMessage(view);
         }
     }
 }

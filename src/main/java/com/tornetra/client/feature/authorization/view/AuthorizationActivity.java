@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import analytics.AuthMethod;
+import app.analytics.AuthMethod;
 
 import com.tornetra.client.base.BaseActivity;
 import com.tornetra.client.feature.authorization.presenter.AuthorizationInput;
@@ -45,15 +45,15 @@ import model.AuthCredentials;
 
 import moxy.presenter.InjectPresenter;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import ui.TapTrigger;
 import app.ui.ViewClickObservables;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Screen for school, login and password entry. The presenter drives it through the
@@ -84,14 +84,14 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     public void showProgress() {
         MKLoader progressBar = getBinding().progressBarLayout.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        ViewUtils.setShown(progressBar, true);
+        ViewUtils.setVisibleOrInvisible(progressBar, true);
     }
 
     @Override
     public void hideProgress() {
         MKLoader progressBar = getBinding().progressBarLayout.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        ViewUtils.setShown(progressBar, false);
+        ViewUtils.setVisibleOrInvisible(progressBar, false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
 
     /**
      * Each call adds fresh subscriptions and never removes earlier ones. It is reached from
-     * OpenAuthScreen.
+     * initViews.
      */
     public final void setupListeners() {
         ActivityAuthorizationBinding binding = getBinding();
@@ -191,7 +191,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
         Intrinsics.checkNotNullExpressionValue(loginButton, "login");
         // The keyboard is hidden before the presenter starts the login, so it does not cover
         // progress or messages.
-        Disposable loginClick = ViewClickObservables.clicks(loginButton)
+        Disposable loginClick = ViewClickObservables.viewClicks(loginButton)
                 .subscribe(o -> {
                     getKeyboardAnimationDelegate().hideKeyboard();
                     getPresenter().onLoginClick();
@@ -199,23 +199,23 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
 
         Intrinsics.checkNotNullExpressionValue(loginClick, "subscribe(...)");
         // Every subscription goes into the composite disposable, so they all end together with it.
-        DisposableKt.addTo(loginClick, getCompositeDisposable());
+        DisposableKt.addTo(loginClick, getDisposables());
 
         CardView loginViaGosuslugi = binding.loginViaGosuslugi;
         Intrinsics.checkNotNullExpressionValue(loginViaGosuslugi, "loginViaGosuslugi");
-        Disposable gosuslugiClick = ViewClickObservables.clicks(loginViaGosuslugi)
+        Disposable gosuslugiClick = ViewClickObservables.viewClicks(loginViaGosuslugi)
                 .subscribe(o -> getPresenter().onLoginViaGosuslugiClick());
 
         Intrinsics.checkNotNullExpressionValue(gosuslugiClick, "subscribe(...)");
-        DisposableKt.addTo(gosuslugiClick, getCompositeDisposable());
+        DisposableKt.addTo(gosuslugiClick, getDisposables());
 
         ConstraintLayout schoolContainer = binding.schoolContainer;
         Intrinsics.checkNotNullExpressionValue(schoolContainer, "schoolContainer");
-        Disposable schoolClick = ViewClickObservables.clicks(schoolContainer)
+        Disposable schoolClick = ViewClickObservables.viewClicks(schoolContainer)
                 .subscribe(o -> getPresenter().onSchoolClick());
 
         Intrinsics.checkNotNullExpressionValue(schoolClick, "subscribe(...)");
-        DisposableKt.addTo(schoolClick, getCompositeDisposable());
+        DisposableKt.addTo(schoolClick, getDisposables());
 
         // Routes taps on the field through the container's click, so both reach onSchoolClick the
         // same way.
@@ -253,7 +253,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
 
         AppCompatImageView passwordVisibility = binding.passwordVisibility;
         Intrinsics.checkNotNullExpressionValue(passwordVisibility, "passwordVisibility");
-        Disposable passwordVisibilityClick = ViewClickObservables.clicks(passwordVisibility)
+        Disposable passwordVisibilityClick = ViewClickObservables.viewClicks(passwordVisibility)
                 .subscribe(o -> {
                     // Selection is saved because changing the input type can move the cursor. It
                     // is restored right after.
@@ -279,7 +279,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
                 });
 
         Intrinsics.checkNotNullExpressionValue(passwordVisibilityClick, "subscribe(...)");
-        DisposableKt.addTo(passwordVisibilityClick, getCompositeDisposable());
+        DisposableKt.addTo(passwordVisibilityClick, getDisposables());
 
         // School, login and password edits arrive as one stream, each wrapped in its own
         // AuthorizationInput type.
@@ -314,7 +314,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
         );
 
         Intrinsics.checkNotNullExpressionValue(inputDisposable, "subscribe(...)");
-        DisposableKt.addTo(inputDisposable, getCompositeDisposable());
+        DisposableKt.addTo(inputDisposable, getDisposables());
 
         Group loginViaVendorGroup = binding.loginViaVendorGroup;
         Intrinsics.checkNotNullExpressionValue(loginViaVendorGroup, "loginViaVendorGroup");
@@ -347,10 +347,10 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     }
 
     @Override
-    public void OpenAuthScreen() {
+    public void initViews() {
         setupListeners();
         // Listeners are set up first, then the common auth method is tracked.
-        getEventTracker().track(AuthMethod.AUTH_COMMON);
+        getAnalytics().logEvent(AuthMethod.AUTH_COMMON);
     }
 
     @Override
@@ -377,7 +377,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     }
 
     @Override
-    public void showDefaultMessage() {
+    public void hideMessage() {
         AuthorizationView.DefaultImpls.showDefaultMessage(this);
     }
 
@@ -391,6 +391,6 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
         MKLoader progressBar = getBinding().progressBarLayout.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // Progress starts hidden until the presenter calls showProgress.
-        ViewUtils.setShown(progressBar, false);
+        ViewUtils.setVisibleOrInvisible(progressBar, false);
     }
 }

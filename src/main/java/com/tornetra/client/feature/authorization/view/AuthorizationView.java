@@ -4,8 +4,8 @@ import model.AuthCredentials;
 
 import moxy.MvpView;
 
-import mvp.AuthMessageView;
-import mvp.MessageView;
+import app.view.AuthMessageView;
+import app.view.MessageView;
 
 /**
  * Callbacks the presenter uses to drive the authorization screen.
@@ -23,7 +23,7 @@ public interface AuthorizationView extends MvpView, MessageView, AuthMessageView
          * helper.
          */
         public static void showDefaultMessage(AuthorizationView view) {
-            MessageView.BaseAuthViewHelper.showDefaultMessage(view);
+            MessageView.DefaultImpls.hideMessage(view);
         }
     }
 }

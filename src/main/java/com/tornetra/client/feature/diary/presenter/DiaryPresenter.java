@@ -5,7 +5,7 @@ import android.util.Log;
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.diary.view.DiaryView;
 
-import weekview.WeekState;
+import app.view.WeekState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -31,16 +31,16 @@ import kotlin.jvm.functions.Function1;
 
 import moxy.InjectViewState;
 
-import week.ObserveWeeksUseCase;
+import usecase.ObserveWeeksUseCase;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import student.ObserveStudentsUseCase;
+import usecase.ObserveStudentsUseCase;
 
 import model.Student;
-import model.UploadedFileInfo;
+import model.Profile;
 import model.Week;
 
 @InjectViewState
@@ -119,14 +119,14 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                 if (name == null) {
                     name = "";
                 }
-                repository.saveWeek(name, week.getId());
+                repository.setWeekAndPeriod(name, week.getId());
             }
-            getViewState().selectWeek(indexStudent);
+            getViewState().showPeriod(indexStudent);
         }
     }
 
     public final void loadUserProfile() {
-        Single<UploadedFileInfo> profile = profileRepository.getProfile().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().ui());
+        Single<Profile> profile = profileRepository.getProfile().subscribeOn(getSchedulers().ioScheduler()).observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(profile, "observeOn(...)");
         // A failed profile request is only logged. It does not go through getErrorHandler.
         Disposable subscription = SubscribersKt.subscribeBy(profile, new ProfileErrorLogger(), UserProfileReporter.INSTANCE);
@@ -214,7 +214,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                 for (Student student : (Iterable<Student>) iterable) {
                     arrayList.add(student.getId());
                 }
-                return itemIndexFinder.find(arrayList, idStudent);
+                return itemIndexFinder.findSelectedIndex(arrayList, idStudent);
             }
 
             @Override
@@ -226,7 +226,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
         Observable<Integer> studentIndexes = studentIds.map(obj -> mapToStudentIndex(resolveStudentIndex, obj));
         // Everything upstream, including the repository reads, runs on io. Only the subscriber
         // callbacks run on the ui scheduler.
-        Observable<Integer> scheduledIndexes = studentIndexes.subscribeOn(getSchedulers().io()).observeOn(getSchedulers().ui());
+        Observable<Integer> scheduledIndexes = studentIndexes.subscribeOn(getSchedulers().ioScheduler()).observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(scheduledIndexes, "observeOn(...)");
         final class ErrorLogger extends Lambda implements Function1 {
 
@@ -236,7 +236,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
 
             public final void log(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getErrorHandler().handle(it);
+                getErrorHandler().handleError(it);
             }
 
             @Override
@@ -257,7 +257,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
              */
             public final void render(Integer num) {
                 DiaryView viewState = getViewState();
-                List items = periodsMapper.mapStudents(students);
+                List items = periodsMapper.toSubgroupViews(students);
                 Intrinsics.checkNotNull(num);
                 viewState.showStudents(items, num.intValue());
                 loadWeeks(num.intValue());
@@ -385,7 +385,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                     for (Week week : (Iterable<Week>) iterable) {
                         names.add(week.getName());
                     }
-                    index = itemIndexFinder.find(names, nameWeek);
+                    index = itemIndexFinder.findSelectedIndex(names, nameWeek);
                 } else {
                     index = currentWeekIndex;
                 }
@@ -416,7 +416,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                 }
                 int savedIndex = position;
 
-                return savedIndex == -1 ? new WeekState.WeekSelection(periodsMapper.mapWeekTitles(weeks), periodsMapper.mapWeekDates(weeks), index, currentWeekIndex) : new WeekState.WeekSelection(periodsMapper.mapWeekTitles(weeks), periodsMapper.mapWeekDates(weeks), savedIndex, currentWeekIndex);
+                return savedIndex == -1 ? new WeekState.WeekSelection(periodsMapper.toDayMonthLabels(weeks), periodsMapper.toWeekLabels(weeks), index, currentWeekIndex) : new WeekState.WeekSelection(periodsMapper.toDayMonthLabels(weeks), periodsMapper.toWeekLabels(weeks), savedIndex, currentWeekIndex);
             }
 
             @Override
@@ -443,7 +443,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                     if (name == null) {
                         name = "";
                     }
-                    repository.saveWeek(name, week.getId());
+                    repository.setWeekAndPeriod(name, week.getId());
                 }
             }
 
@@ -455,7 +455,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
         }
         final Function1 persistWeek = new WeekPersister();
         // The selection is persisted on the io thread before it is rendered on ui.
-        Observable<WeekState.WeekSelection> scheduledSelections = selections.doOnNext(obj -> applyWeekSelection(persistWeek, obj)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().ui());
+        Observable<WeekState.WeekSelection> scheduledSelections = selections.doOnNext(obj -> applyWeekSelection(persistWeek, obj)).subscribeOn(getSchedulers().ioScheduler()).observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(scheduledSelections, "observeOn(...)");
         final class WeekErrorLogger extends Lambda implements Function1 {
 
@@ -465,7 +465,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
 
             public final void log(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getErrorHandler().handle(it);
+                getErrorHandler().handleError(it);
             }
 
             @Override
@@ -509,7 +509,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
             Week week = (Week) obj;
             // Both ends are inclusive, so the exact start and end instants count as inside the
             // week.
-            if (currentTimeMillis >= week.getStart().getTime() && currentTimeMillis <= week.getEnd().getTime()) {
+            if (currentTimeMillis >= week.getStartDate().getTime() && currentTimeMillis <= week.getEndDate().getTime()) {
                 return index;
             }
             index = next;
@@ -563,7 +563,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
     public static final Unit saveStudentId(DiaryPresenter diaryPresenter, String idStudent) {
         Intrinsics.checkNotNullParameter(diaryPresenter, "this$0");
         Intrinsics.checkNotNullParameter(idStudent, "$studentId");
-        diaryPresenter.localStateRepository.saveStudentId(idStudent);
+        diaryPresenter.localStateRepository.setStudentId(idStudent);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import model.UploadedFileInfo;
+import model.Profile;
 
 public final class UserProfileReporter extends Lambda implements Function1 {
 
@@ -30,7 +30,7 @@ public final class UserProfileReporter extends Lambda implements Function1 {
      * age is sent as 0. The profile ID is the login alone, while the name joins login and domain
      * with '@'.
      */
-    public final void reportProfile(UploadedFileInfo profileInfo) {
+    public final void reportProfile(Profile profileInfo) {
         GenderAttribute.Gender gender = Intrinsics.areEqual(profileInfo.getGender(), "male") ? GenderAttribute.Gender.MALE : GenderAttribute.Gender.FEMALE;
 
         String name = profileInfo.getLogin() + '@' + profileInfo.getDomain();
@@ -52,7 +52,7 @@ public final class UserProfileReporter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        reportProfile((UploadedFileInfo) obj);
+        reportProfile((Profile) obj);
         return Unit.INSTANCE;
     }
 }

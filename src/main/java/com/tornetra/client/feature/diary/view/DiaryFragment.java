@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import binding.FragmentDiaryBinding;
 import app.binding.MarksSpinnerBinding;
@@ -45,12 +45,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import message.MessageType;
-import message.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import moxy.presenter.InjectPresenter;
 
-import mvp.WeekState;
+import app.view.WeekState;
 
 import app.ui.ViewClickObservables;
 
@@ -60,7 +60,7 @@ import spinner.PeriodsSpinnerAdapter;
 import spinner.StudentsSpinnerAdapter;
 
 import widget.PageChangeCallback;
-import widget.SpinnerUtils;
+import app.extensions.SpinnerUtils;
 
 /**
  * Diary screen that keeps a students spinner, a periods spinner and a week pager in step. Both
@@ -259,7 +259,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
             }
             DiaryFragment.setPeriodsSyncEnabled(DiaryFragment.this, true);
             PeriodsSpinnerAdapter periodsSpinnerAdapter = DiaryFragment.this.getPeriodsSpinnerAdapter();
-            Iterable<IndexedValue> indexedWeeks = CollectionsKt.withIndex((Iterable) this.weeksInfo.getWeeks());
+            Iterable<IndexedValue> indexedWeeks = CollectionsKt.withIndex((Iterable) this.weeksInfo.getTitles());
             WeekState.WeekSelection weekSelection = this.weeksInfo;
             // Capacity hint: the week count, or 10 when the size is not known up front.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedWeeks, 10));
@@ -267,7 +267,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
             // as current when it is the page just shown. With 3 weeks, selected 1 and page 2, the
             // items are (w0, false, false), (w1, true, false), (w2, false, true).
             for (IndexedValue indexedWeek : indexedWeeks) {
-                arrayList.add(new PeriodsSpinnerAdapter.Item((String) indexedWeek.getValue(), indexedWeek.getIndex() == weekSelection.getSelectedPosition(), indexedWeek.getIndex() == page));
+                arrayList.add(new PeriodsSpinnerAdapter.Item((String) indexedWeek.getValue(), indexedWeek.getIndex() == weekSelection.getCurrentIndex(), indexedWeek.getIndex() == page));
             }
             periodsSpinnerAdapter.setItems(arrayList);
         }
@@ -440,18 +440,18 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
     public void showWeeks(WeekState.WeekSelection weeksInfo) {
         Intrinsics.checkNotNullParameter(weeksInfo, "weeksInfo");
         PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
-        Iterable<IndexedValue> indexedWeeks = CollectionsKt.withIndex((Iterable) weeksInfo.getWeeks());
+        Iterable<IndexedValue> indexedWeeks = CollectionsKt.withIndex((Iterable) weeksInfo.getTitles());
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedWeeks, 10));
         // Same mapping as in PageSelectedHandler, except the current flag follows weeksInfo's
         // period position instead of a pager page.
         for (IndexedValue indexedWeek : indexedWeeks) {
-            arrayList.add(new PeriodsSpinnerAdapter.Item((String) indexedWeek.getValue(), indexedWeek.getIndex() == weeksInfo.getSelectedPosition(), indexedWeek.getIndex() == weeksInfo.getPeriodPosition()));
+            arrayList.add(new PeriodsSpinnerAdapter.Item((String) indexedWeek.getValue(), indexedWeek.getIndex() == weeksInfo.getCurrentIndex(), indexedWeek.getIndex() == weeksInfo.getSelectedIndex()));
         }
         periodsSpinnerAdapter.setItems(arrayList);
         // toMutableList gives the adapter a new list, so adding to or removing from weeksInfo's
         // list does not change it.
         getAdapter().setWeekPeriods(CollectionsKt.toMutableList((Collection) weeksInfo.getPeriods()));
-        getAdapter().setSelectedPosition(weeksInfo.getSelectedPosition());
+        getAdapter().setSelectedPosition(weeksInfo.getCurrentIndex());
         ViewPager2 viewPager2 = getBinding().pager;
         PageChangeCallback previousCallback = this.pageChangeCallback;
         // Null on the first call, so nothing is passed to the pager then.
@@ -464,7 +464,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         this.pageChangeCallback = callback;
         // Moves the periods spinner to the presenter's period only after the new items are in
         // place.
-        showPeriod(weeksInfo.getPeriodPosition());
+        showPeriod(weeksInfo.getSelectedIndex());
     }
 
     public final DiaryPresenter providePresenter() {
@@ -556,11 +556,11 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
             this.periodPosition = bundle.getInt("PERIODS_POSITION_SPINNER", 0);
         }
         // Runs last, after the views and streams are set up.
-        getAuthHelper().authorize(AuthMethod.DIARY);
+        getAnalytics().logEvent(AuthMethod.DIARY);
     }
 
     @Override
-    public void delegateView() {
+    public void hideMessage() {
         DiaryView.ViewDelegate.delegateView(this);
     }
 }

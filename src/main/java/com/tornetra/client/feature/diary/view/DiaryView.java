@@ -4,8 +4,8 @@ import java.util.List;
 
 import moxy.MvpView;
 
-import mvp.MessageView;
-import mvp.WeekState;
+import app.view.MessageView;
+import app.view.WeekState;
 
 public interface DiaryView extends MessageView, WeekState, MvpView {
     void showPeriod(int position);
@@ -18,7 +18,7 @@ public interface DiaryView extends MessageView, WeekState, MvpView {
          * Only MessageView's delegation runs here. showPeriod and showStudents get no default.
          */
         public static void delegateView(DiaryView view) {
-            MessageView.ViewDelegate.delegateView(view);
+            MessageView.DefaultImpls.hideMessage(view);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class DiaryPagePresenter extends BasePresenter<DiaryPageView> {
     }
 
     /**
-     * Loads the week's diary and shows it. Each call adds its own subscription to disposables(),
+     * Loads the week's diary and shows it. Each call adds its own subscription to getDisposables(),
      * so overlapping refreshes each deliver results independently.
      */
     public final void loadDiary() {
@@ -54,17 +54,17 @@ public final class DiaryPagePresenter extends BasePresenter<DiaryPageView> {
         DisposableKt.addTo(SubscribersKt.subscribeBy(diaryUseCase
                 .execute(new GetDiaryUseCase.DiaryRequest(weekPeriod != null ? weekPeriod : ""))
                 .map(it -> new ScheduleResult(
-                        viewMapper.map(it.getItems()),
+                        viewMapper.map(it.getData()),
                         it.getError()
                 ))
-                .subscribeOn(schedulers().io())
-                .observeOn(schedulers().main())
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler())
                 .doOnSubscribe(it -> getViewState().showLoading())
                 .doFinally(() -> getViewState().hideRefreshing()),
                 error -> {
                     // Only a failed stream ends here. A successful result can still carry an
                     // error, which is handled below.
-                    errorHandler().showError(error);
+                    getErrorHandler().handleError(error);
                     return Unit.INSTANCE;
                 },
                 () -> Unit.INSTANCE,
@@ -78,7 +78,7 @@ public final class DiaryPagePresenter extends BasePresenter<DiaryPageView> {
                         List<IndexedValue<DiaryViewType.Lesson>> lessons = new ArrayList<>();
                         // Indexes are positions in the full item list, non-lessons included, so
                         // they match adapter positions.
-                        for (IndexedValue<?> itemPair : CollectionsKt.withIndex((Iterable<?>) it.getItems())) {
+                        for (IndexedValue<?> itemPair : CollectionsKt.withIndex((Iterable<?>) it.getData())) {
                             if (itemPair.getValue() instanceof DiaryViewType.Lesson) {
                                 lessons.add(new IndexedValue<>(
                                         itemPair.getIndex(),
@@ -108,13 +108,13 @@ public final class DiaryPagePresenter extends BasePresenter<DiaryPageView> {
                     }
                     // Items are shown before any partial-load error is reported. closeToCurrent
                     // stays -1 when the page is not current or no lesson has passed.
-                    getViewState().showDiary(it.getItems(), closeToCurrent);
+                    getViewState().showDiary(it.getData(), closeToCurrent);
                     Throwable loadError = it.getError();
                     if (loadError != null) {
-                        errorHandler().showError(loadError);
+                        getErrorHandler().handleError(loadError);
                     }
                     return Unit.INSTANCE;
-                }), disposables());
+                }), getDisposables());
     }
 
     public final boolean isCurrent() {
@@ -134,7 +134,7 @@ public final class DiaryPagePresenter extends BasePresenter<DiaryPageView> {
     }
 
     public final void openLink(String link) {
-        router.navigate(new OpenLinkAction(link));
+        router.navigateTo(new OpenLinkAction(link));
     }
 
     public final void setWeekPeriod(String weekPeriod) {

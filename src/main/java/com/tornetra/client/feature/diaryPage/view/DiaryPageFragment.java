@@ -184,7 +184,7 @@ public final class DiaryPageFragment extends BaseFragment implements
     }
 
     @Override
-    public void showFile(FileViewModel file) {
+    public void showFileDialog(FileViewModel file) {
         FileBottomSheetDialog.Companion companion = FileBottomSheetDialog.Companion;
         Context context = this.requireContext();
         // Replaces any earlier sheet reference. The result handler dismisses whatever is stored
@@ -228,7 +228,7 @@ public final class DiaryPageFragment extends BaseFragment implements
 
 
     @Override
-    public void updateEmptyState() {
+    public void onError() {
         LinearLayout errorLayout = getBinding().layoutError;
         // The error layout is shown exactly when the adapter has no items.
         ViewUtils.setVisible(errorLayout, getAdapter().getItemCount() == 0);
@@ -281,7 +281,7 @@ public final class DiaryPageFragment extends BaseFragment implements
                 ViewClickObservables.viewClicks(refreshButton).subscribe(t ->
                         DiaryPageFragment.reloadOnRetry(this, t));
         // Tied to the fragment's disposables so the click subscription ends with them.
-        DisposableKt.addTo(disposable, this.disposables());
+        DisposableKt.addTo(disposable, this.getDisposables());
         // The file sheet is shown on the child fragment manager, so its results are listened for
         // there under the shared dialog result key.
         this.getChildFragmentManager().setFragmentResultListener(

@@ -43,8 +43,8 @@ public final class DownloadFilePresenter extends BasePresenter<DownloadFileView>
      */
     public final void downloadFile(){
         Completable observable = fileRepository.download(link)
-                .subscribeOn(getSchedulers().ui())
-                .observeOn(getSchedulers().ui());
+                .subscribeOn(getSchedulers().mainThreadScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(observable, "observeOn(...)");
         // Adding the subscription to the composite disposable lets the presenter cancel a running
         // download together with its other subscriptions.
@@ -52,13 +52,13 @@ public final class DownloadFilePresenter extends BasePresenter<DownloadFileView>
 
             public final void a(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getErrorHandler().handle(it);
+                getErrorHandler().handleError(it);
             }
 
             public Object invoke(Object obj) {
                 a((Throwable) obj);
                 return Unit.INSTANCE;
             }
-        }, () -> Unit.INSTANCE), getCompositeDisposable());
+        }, () -> Unit.INSTANCE), getDisposables());
     }
 }

@@ -1,7 +1,7 @@
 package com.tornetra.client.feature.downloadFile.view;
 
-import analytics.AuthMethod;
-import analytics.EventLogger;
+import app.analytics.AuthMethod;
+import app.analytics.Analytics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,8 +28,8 @@ import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 /**
  * Confirmation dialog. OK starts downloading the presenter's link, and Cancel only closes the
@@ -41,7 +41,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
     public DownloadFilePresenter presenter;
     public Provider presenterProvider;
     public SnackbarDelegate snackbarDelegate;
-    public EventLogger eventLogger;
+    public Analytics eventLogger;
 
     /**
      * Throws UninitializedPropertyAccessException until Moxy binds the presenter, so the return
@@ -78,8 +78,8 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
         }
     }
 
-    public final EventLogger getEventLogger(){
-        EventLogger eventLogger = this.eventLogger;
+    public final Analytics getEventLogger(){
+        Analytics eventLogger = this.eventLogger;
         if(eventLogger != null) {
             return eventLogger;
         }else {
@@ -89,7 +89,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
     }
 
     @Override
-    public void initDelegates(){
+    public void hideMessage(){
         DownloadFileView.DownloadFileViewHelper.initDelegates(this);
     }
 
@@ -152,7 +152,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
     }
 
     @Override
-    public void restartApp(){
+    public void onForbidden(){
         // Without an attached context there is nothing to build the intent from, so the restart is
         // skipped.
         Context context = getContext();

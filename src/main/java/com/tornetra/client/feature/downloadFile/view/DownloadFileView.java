@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.downloadFile.view;
 
-import messages.MessageView;
+import app.view.MessageView;
 
 import moxy.MvpView;
 
@@ -11,7 +11,7 @@ public interface DownloadFileView extends MvpView, MessageView {
      */
     abstract class DownloadFileViewHelper {
         public static void initDelegates(DownloadFileView view) {
-            MessageView.BaseAuthViewHelper.initDelegates(view);
+            MessageView.DefaultImpls.hideMessage(view);
         }
     }
 }

@@ -24,8 +24,8 @@ import moxy.InjectViewState;
 
 import repository.LocalStateRepository;
 
-import routing.OpenLinkAction;
-import routing.Router;
+import app.navigation.OpenLinkAction;
+import app.navigation.Router;
 
 import app.ui.common.ItemIndexFinder;
 
@@ -95,7 +95,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
             // Ignores its input, because the list already sits in students.
             public final String map(List it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return localStateRepository.getSelectedStudentId();
+                return localStateRepository.getStudentId();
             }
 
             public Object invoke(Object obj) {
@@ -129,14 +129,14 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
         // Loading and mapping run on io. errorHandler and itemsShower run on the ui scheduler,
         // where the view state is touched.
         Observable s = idObservable
-                .subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().ui());
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(s, "observeOn(...)");
         Function1 errorHandler = new Function1() {
 
             public final void accept(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                getErrorHandler().handle(it);
+                getErrorHandler().handleError(it);
             }
 
             public Object invoke(Object obj) {
@@ -149,7 +149,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
                 ExtraMenuItemInfoView viewState = (ExtraMenuItemInfoView)getViewState();
                 // Items and the index both come from the students field, and the whole list is
                 // remapped on every emission.
-                List items = studentsMapper.map(students);
+                List items = studentsMapper.toSubgroupViews(students);
                 Intrinsics.checkNotNull(it);
                 viewState.showItems(items, it.intValue());
             }
@@ -160,7 +160,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
             }
         };
         // Mask 2 leaves onComplete at its default, so only onError and onNext are supplied.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(s, errorHandler, () -> Unit.INSTANCE, itemsShower), getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(s, errorHandler, () -> Unit.INSTANCE, itemsShower), getDisposables());
     }
 
     /**
@@ -193,7 +193,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
      * Shows the stored selected student id as the message text.
      */
     public final void showInfo(){
-        ((ExtraMenuItemInfoView) getViewState()).showMessage(localStateRepository.getSelectedStudentId());
+        ((ExtraMenuItemInfoView) getViewState()).showMessage(localStateRepository.getStudentId());
     }
 
     public final void onItemClick(int selectedItemIndex){
@@ -204,7 +204,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
         }else {
             String studentId = ((Student)students.get(selectedItemIndex)).getId();
             // Only the repository is updated here, and the view is not refreshed by this call.
-            localStateRepository.setSelectedStudentId(studentId);
+            localStateRepository.setStudentId(studentId);
             return;
         }
     }

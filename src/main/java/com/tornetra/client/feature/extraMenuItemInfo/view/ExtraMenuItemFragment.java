@@ -27,9 +27,9 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.StudentsSpinnerAdapter;
+import spinner.StudentsSpinnerAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.ui.common.ClipboardHelper;
 
@@ -43,8 +43,8 @@ import app.binding.FragmentExtraMenuSectionBinding;
 
 import javax.inject.Provider;
 
-import extensions.SpinnerUtils;
-import extensions.ViewUtils;
+import app.extensions.SpinnerUtils;
+import app.extensions.ViewUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -63,8 +63,8 @@ import moxy.presenter.InjectPresenter;
 
 import kotlin.text.Regex;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import app.ui.AppFeatures;
 import app.ui.ViewClickObservables;
@@ -94,7 +94,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     public boolean reloadPending;
     // Read once per fragment instance. When false, no WebView is created and webView stays null,
     // which is why every use below is null-checked.
-    public boolean useWebView = AppFeatures.WebViewFeature.isEnabled();
+    public boolean useWebView = AppFeatures.WebViewFeature.isAvailable();
     public FileBottomSheetDialog fileDialog;
 
     @Nullable
@@ -120,7 +120,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     }
 
     @Override
-    public void showStudentPage(@NonNull String id) {
+    public void showMessage(@NonNull String id) {
         String str;
         String url = null;
         if (getArguments() != null) {
@@ -195,8 +195,8 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     }
 
     @Override
-    public void injectDependencies() {
-        ExtraMenuItemInfoView.DefaultImpls.injectDependencies(this);
+    public void hideMessage() {
+        ExtraMenuItemInfoView.ExtraMenuItemInfoViewHelper.attachView(this);
     }
 
     // Only registered when the WebView exists. A new callback is built on every start because it
@@ -230,7 +230,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // The WebView is created in code only when the feature is on. Otherwise the placeholder
         // view is shown instead.
-        ViewUtils.setVisibleOrGone(getBinding().noViewText, !this.useWebView);
+        ViewUtils.setVisible(getBinding().noViewText, !this.useWebView);
         if (this.useWebView) {
             Context requireContext = requireContext();
             ScrollableWebView scrollableWebView = new ScrollableWebView(requireContext);
@@ -263,8 +263,8 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
                 .filter(position -> this.selectedStudentPosition != (Integer) position);
         Disposable disposable = selections
                 .doOnNext(position -> this.selectedStudentPosition = (Integer) position)
-                .doOnNext(position -> getPresenter().selectStudent((Integer) position))
-                .subscribe(position -> getPresenter().refresh());
+                .doOnNext(position -> getPresenter().onItemClick((Integer) position))
+                .subscribe(position -> getPresenter().showInfo());
         // Tied to the fragment's disposables so the subscription ends together with them.
         DisposableKt.addTo(disposable, getDisposables());
         MKLoader mKLoader = getBinding().progressBar;
@@ -316,7 +316,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
                 AppCompatImageView backButton = getBinding().backButton;
                 ScrollableWebView scrollableWebView7 = this.webView;
                 // Back is offered only while the WebView has history.
-                ViewUtils.setVisibleOrGone(backButton, scrollableWebView7 != null ? scrollableWebView7.canGoBack() : false);
+                ViewUtils.setVisible(backButton, scrollableWebView7 != null ? scrollableWebView7.canGoBack() : false);
                 ScrollableWebView scrollableWebView8 = this.webView;
                 if (scrollableWebView8 != null) {
                     // Hide the site's own header, navigation and footer inside the app
@@ -401,7 +401,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         // Bundle.getBoolean returns false.
         boolean showStudents = arguments2 != null ? arguments2.getBoolean("ARG_SHOW_STUDENTS") : true;
         ConstraintLayout spinnerContainer2 = getBinding().spinnerContainer;
-        ViewUtils.setVisibleOrGone(spinnerContainer2, showStudents);
+        ViewUtils.setVisible(spinnerContainer2, showStudents);
         // Runs after the WebView and its clients are set up, so restored pages use them.
         if (savedInstanceState != null) {
             WebView webView = this.webView;
@@ -528,7 +528,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         }
     }
 
-    // The argument keys written here must match those read in showStudentPage and onViewCreated.
+    // The argument keys written here must match those read in showMessage(String) and onViewCreated.
     public static final class Factory {
 
         public Factory() {

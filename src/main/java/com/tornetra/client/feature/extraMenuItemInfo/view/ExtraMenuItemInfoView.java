@@ -2,7 +2,7 @@ package com.tornetra.client.feature.extraMenuItemInfo.view;
 
 import java.util.List;
 
-import messageview.MessageView;
+import app.view.MessageView;
 
 import moxy.MvpView;
 
@@ -19,7 +19,7 @@ public interface ExtraMenuItemInfoView extends MvpView, MessageView {
     abstract class ExtraMenuItemInfoViewHelper {
         // Delegates to the default implementation inherited from MessageView
         public static void attachView(ExtraMenuItemInfoView view) {
-            MessageView.BaseAuthViewHelper.attachView(view);
+            MessageView.DefaultImpls.hideMessage(view);
         }
     }
 }

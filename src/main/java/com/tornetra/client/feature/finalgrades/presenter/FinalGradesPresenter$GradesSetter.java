@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.finalgrades.presenter;
 
-import entity.ScheduleResult;
+import app.model.ScheduleResult;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -20,7 +20,7 @@ public final class FinalGradesPresenter$GradesSetter extends Lambda implements F
     public final void invoke(ScheduleResult it) {
         // Students are compared with equals. The first grade seen for each one is kept and the
         // later ones are dropped.
-        FinalGradesPresenter.setGrades(this.this$0, SequencesKt.toList(SequencesKt.distinctBy(CollectionsKt.asSequence((Iterable)it.getValue()), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE)));
+        FinalGradesPresenter.setGrades(this.this$0, SequencesKt.toList(SequencesKt.distinctBy(CollectionsKt.asSequence((Iterable)it.getData()), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE)));
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.tornetra.client.feature.finalgrades.presenter;
 
 import com.tornetra.client.base.BasePresenter;
 
-import entity.ScheduleResult;
-import entity.StudentEntity;
+import app.model.ScheduleResult;
+import model.Student;
 import entity.StudentFinalGrade;
 
 import gradesview.FinalGradesView;
@@ -40,7 +40,7 @@ import moxy.InjectViewState;
 
 import repository.LocalStateRepository;
 
-import schedulers.SchedulersProvider;
+import ga.SchedulersProvider;
 
 import app.ui.common.ItemIndexFinder;
 
@@ -68,7 +68,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
      * Replaced with a new list on each successful load. Positions given to selectGrade index into
      * this list.
      */
-    public List<StudentEntity> grades = new ArrayList<>();
+    public List<Student> grades = new ArrayList<>();
 
     public FinalGradesPresenter(SchedulersProvider schedulersProvider, GetFinalGradesUseCase getFinaleGradesUseCase, LocalStateRepository localStateRepository, PeriodLabelMapper periodsMapper, ItemIndexFinder findSelectedItem) {
         Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
@@ -131,7 +131,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
             public final ScheduleResult invoke(ScheduleResult it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Map map = gradesMap;
-                Iterable iterable = (Iterable)it.getValue();
+                Iterable iterable = (Iterable)it.getData();
                 FinalGradesPresenter presenter = FinalGradesPresenter.this;
                 // Presized to avoid rehashing. For example, 30 grades give capacity 41, never
                 // below 16, and 10 is assumed when the size is unknown.
@@ -180,7 +180,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
 
                 while(iterator.hasNext()) {
                     Object element = iterator.next();
-                    StudentEntity student = (StudentEntity)element;
+                    Student student = (Student)element;
                     Object id = student.getId();
                     destination.add(id);
                 }
@@ -201,9 +201,9 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         final Function1 findGradeIndex = new FindGradeIndex();
 
         Single source5 = source4.map(o -> applyFirstMapper(findGradeIndex, o));
-        Single subscribeOn2 = source5.subscribeOn(this.schedulersProvider.getIoScheduler());
+        Single subscribeOn2 = source5.subscribeOn(this.schedulersProvider.ioScheduler());
         // The work runs on IO and the callbacks below run on the main thread.
-        Single observeOn2 = subscribeOn2.observeOn(this.schedulersProvider.getMainScheduler());
+        Single observeOn2 = subscribeOn2.observeOn(this.schedulersProvider.mainThreadScheduler());
 
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
@@ -236,7 +236,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only failures of the chain itself arrive here. Partial errors come inside the
                 // result.
-                getErrorHandler().handle(it);
+                getErrorHandler().handleError(it);
             }
 
             @Override
@@ -254,11 +254,11 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
             public final void invoke(ScheduleResult result) {
                 // The list is shown first, then the selection is restored, then any partial error
                 // is reported.
-                getViewState().showStudents(getPeriodsMapper(FinalGradesPresenter.this).map(getGrades(FinalGradesPresenter.this)), ((Number)result.getValue()).intValue());
-                selectGrade(((Number)result.getValue()).intValue());
+                getViewState().showStudents(getPeriodsMapper(FinalGradesPresenter.this).toSubgroupViews(getGrades(FinalGradesPresenter.this)), ((Number)result.getData()).intValue());
+                selectGrade(((Number)result.getData()).intValue());
                 Throwable error = result.getError();
                 if (error != null) {
-                    getErrorHandler().handle(error);
+                    getErrorHandler().handleError(error);
                 }
             }
 
@@ -287,11 +287,11 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
      * so the next load can restore it.
      */
     public final void selectGrade(int position) {
-        StudentEntity student = (StudentEntity)CollectionsKt.getOrNull((List)this.grades, position);
+        Student student = (Student)CollectionsKt.getOrNull((List)this.grades, position);
         if (student != null) {
             String studentId = student.getId();
             if (studentId != null) {
-                this.localStateRepository.setValue(studentId);
+                this.localStateRepository.setStudentId(studentId);
                 FinalGradeItem item = (FinalGradeItem)this.gradesMap.get(studentId);
                 if (item != null) {
                     this.getViewState().showGrade(item);
@@ -385,6 +385,6 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
      */
     public static final String getSelectedKey(FinalGradesPresenter $this) {
         Intrinsics.checkNotNullParameter($this, "this$0");
-        return $this.localStateRepository.getValue();
+        return $this.localStateRepository.getStudentId();
     }
 }

@@ -4,7 +4,7 @@ import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationView;
 
 import d9.NavigationCommand;
-import d9.Router;
+import app.navigation.Router;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,14 +47,14 @@ public final class GosAuthorizationPresenter extends BasePresenter<GosAuthorizat
         Intrinsics.checkNotNullParameter(url, "url");
         // Results are observed on the UI scheduler because both callbacks reach the router or the
         // view.
-        Completable completable = authorizeByGosUseCase.execute(new AuthorizeByGosUseCase.AuthorizeRequest(url)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().ui());
+        Completable completable = authorizeByGosUseCase.execute(new AuthorizeByGosUseCase.AuthorizeRequest(url)).subscribeOn(getSchedulers().ioScheduler()).observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(completable, "observeOn(...)");
 
         // Failures go only to the shared error handler, and no navigation happens.
         final class ErrorHandler extends Lambda implements Function1 {
             public final void handle(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                GosAuthorizationPresenter.this.getErrorHandler().handle(it);
+                GosAuthorizationPresenter.this.getErrorHandler().handleError(it);
             }
 
             @Override

@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 
-import k4.MessageType;
-import k4.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import moxy.presenter.InjectPresenter;
 
-import n4.AuthMethod;
+import app.analytics.AuthMethod;
 
-import o4.ViewUtils;
+import app.extensions.ViewUtils;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -48,7 +48,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.binding.ActivityGosAuthorizationBinding;
 
-import xa.Navigator;
+import app.navigation.Navigator;
 
 /**
  * Hosts the Gos login pages in a WebView built at runtime. When that feature is unavailable, only
@@ -105,7 +105,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         getBinding().progressBarLayout.progressBar.setVisibility(8);
     }
 
@@ -238,18 +238,18 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
     }
 
     @Override
-    public void setupToolbar() {
+    public void initViews() {
         Toolbar toolbar = getBinding().toolbarLayout.customToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "customToolbar");
         setToolbar(toolbar);
         String string = getString(R.string.login_via_esia);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setToolbarTitle(string);
-        getAnalytics().track(AuthMethod.AUTH_GOSUSLUGI);
+        getAnalytics().logEvent(AuthMethod.AUTH_GOSUSLUGI);
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         getBinding().progressBarLayout.progressBar.setVisibility(0);
     }
 

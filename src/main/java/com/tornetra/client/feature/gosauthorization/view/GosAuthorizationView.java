@@ -1,7 +1,7 @@
 package com.tornetra.client.feature.gosauthorization.view;
 
-import d4.AuthMessageView;
-import d4.MessageView;
+import app.view.AuthMessageView;
+import app.view.MessageView;
 
 import moxy.MvpView;
 

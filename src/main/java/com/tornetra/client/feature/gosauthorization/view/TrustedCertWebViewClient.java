@@ -34,7 +34,7 @@ public final class TrustedCertWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this.activity.hideLoading();
+        this.activity.hideProgress();
         // Every finished page with a non-null URL is handed to the presenter, not only the last
         // one.
         if (url != null) {
@@ -45,14 +45,14 @@ public final class TrustedCertWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        this.activity.showLoading();
+        this.activity.showProgress();
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         // Hides the indicator so it does not stay up after a failed load.
-        this.activity.hideLoading();
+        this.activity.hideProgress();
     }
 
     // Proceed only when the server presents one of the bundled trusted certificates

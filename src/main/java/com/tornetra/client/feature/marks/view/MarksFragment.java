@@ -12,7 +12,7 @@ import app.ui.ViewClickObservables;
 
 import com.tornetra.client.feature.marks.presenter.MarksPresenter;
 
-import d4.WeekState;
+import app.view.WeekState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,24 +28,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k4.MessageType;
-import k4.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
-import m6.StateView;
+import di.Injectable;
 
 import moxy.presenter.InjectPresenter;
 
-import n4.AuthMethod;
+import app.analytics.AuthMethod;
 
-import o4.SpinnerUtils;
-import o4.WeekPeriodPageChangeCallback;
+import app.extensions.SpinnerUtils;
+import widget.PageChangeCallback;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import q4.PeriodsSpinnerAdapter;
-import q4.StudentsSpinnerAdapter;
+import spinner.PeriodsSpinnerAdapter;
+import spinner.StudentsSpinnerAdapter;
 
 import javax.inject.Provider;
 
@@ -62,18 +62,18 @@ import kotlin.collections.CollectionsKt;
 
 import u6.MarksPagerAdapter;
 
-import c4.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Marks screen: students and periods spinners above a pager of week pages. Spinner choices go to
  * the presenter and move the pager, and the chosen positions survive state saving.
  */
-public final class MarksFragment extends BaseFragment implements MarksView, StateView, HasAndroidInjector {
+public final class MarksFragment extends BaseFragment implements MarksView, Injectable, HasAndroidInjector {
 
   public static final Companion COMPANION = new Companion(null);
   public MarksPagerAdapter adapter;
 
-  public WeekPeriodPageChangeCallback pageChangeCallback;
+  public PageChangeCallback pageChangeCallback;
   /**
    * -1 means no student chosen yet. Only then does showStudents take the presenter's position, so
    * a restored or user-picked student is kept.
@@ -99,7 +99,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
   public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MarksFragment$BindingInflater(this));
 
   @Override
-  public int getTitleResId() {
+  public int getTitleRes() {
     return R.string.grades;
   }
 
@@ -118,7 +118,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
     SpinnerUtils.setItemCount(appCompatSpinner, getStudentsSpinnerAdapter().getCount());
     AppCompatSpinner appCompatSpinner2 = getBinding().spinnerContainer.spStudents;
     Intrinsics.checkNotNullExpressionValue(appCompatSpinner2, "spStudents");
-    SpinnerUtils.selectItem(appCompatSpinner2, studentPosition, false);
+    SpinnerUtils.setSelection(appCompatSpinner2, studentPosition, false);
   }
 
   @Override
@@ -208,11 +208,11 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
       studentPosition = bundle.getInt("STUDENT_POSITION_SPINNER", 0);
       periodsPosition = bundle.getInt("PERIODS_POSITION_SPINNER", 0);
     }
-    getRouter().select(AuthMethod.GRADES);
+    getAnalytics().logEvent(AuthMethod.GRADES);
   }
 
   @Override
-  public void restoreViewState() {
+  public void hideMessage() {
     MarksView.ViewStateHelper.applyViewState(this);
   }
 
@@ -289,13 +289,13 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
   }
 
   @Override
-  public void showWeeksInfo(WeekState.WeekSelection selection) {
+  public void showWeeks(WeekState.WeekSelection selection) {
     Intrinsics.checkNotNullParameter(selection, "weeksInfo");
-    // Stored first so the selectItem call at the end uses this period.
-    periodsPosition = selection.getPeriodIndex();
+    // Stored first so the setSelection call at the end uses this period.
+    periodsPosition = selection.getSelectedIndex();
 
     PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
-    Iterable weeks = (Iterable) selection.getWeeks();
+    Iterable weeks = (Iterable) selection.getTitles();
     Iterable weeks2 = CollectionsKt.withIndex(weeks);
     ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(weeks2, 10));
     Iterator iterator = weeks2.iterator();
@@ -304,15 +304,15 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
       IndexedValue week = (IndexedValue) iterator.next();
       // The label comes from b(). The first flag marks the entry whose a() equals the week index,
       // and the second marks the one equal to the period index.
-      items.add(new PeriodsSpinnerAdapter.Item((String) week.getValue(), week.getIndex() == selection.getWeekIndex(), week.getIndex() == selection.getPeriodIndex()));
+      items.add(new PeriodsSpinnerAdapter.Item((String) week.getValue(), week.getIndex() == selection.getCurrentIndex(), week.getIndex() == selection.getSelectedIndex()));
     }
     periodsSpinnerAdapter.setItems(items);
-    getAdapter().setItems(selection.getWeekItems());
+    getAdapter().setItems(selection.getPeriods());
 
     ViewPager2 pagerMarks = getBinding().pagerMarks;
     // pageChangeCallback keeps the callback last passed to g, so the next call can hand it to m
     // before attaching one built for the new selection.
-    WeekPeriodPageChangeCallback weekPeriodPageChangeCallback = this.pageChangeCallback;
+    PageChangeCallback weekPeriodPageChangeCallback = this.pageChangeCallback;
     if (weekPeriodPageChangeCallback != null) {
       pagerMarks.unregisterOnPageChangeCallback(weekPeriodPageChangeCallback);
     }
@@ -320,13 +320,13 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
 
     // The new handler captures this selection, so later page changes are compared against the
     // latest weeks.
-    WeekPeriodPageChangeCallback newCallback = new WeekPeriodPageChangeCallback(null, null, onWeekChanged, 3, null);
+    PageChangeCallback newCallback = new PageChangeCallback(null, null, onWeekChanged, 3, null);
     pagerMarks.registerOnPageChangeCallback(newCallback);
     this.pageChangeCallback = newCallback;
     AppCompatSpinner appCompatSpinner = getBinding().spinnerContainer.spPeriods;
     Intrinsics.checkNotNullExpressionValue(appCompatSpinner, "spPeriods");
     // Selected only after setItems, so periodsPosition refers to the rebuilt list.
-    SpinnerUtils.selectItem(appCompatSpinner, periodsPosition, false);
+    SpinnerUtils.setSelection(appCompatSpinner, periodsPosition, false);
   }
 
   /**
@@ -435,7 +435,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
       // The period flag now follows page i, while the week flag stays on the selection's week
       // index.
       PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
-      Iterable weeks = CollectionsKt.withIndex((Iterable) weeksInfo.getWeeks());
+      Iterable weeks = CollectionsKt.withIndex((Iterable) weeksInfo.getTitles());
 
       ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(weeks, 10));
       Iterator iterator2 = weeks.iterator();
@@ -443,14 +443,14 @@ public final class MarksFragment extends BaseFragment implements MarksView, Stat
         IndexedValue week = (IndexedValue) iterator2.next();
         {
           items.add(new PeriodsSpinnerAdapter.Item((String) week.getValue(),
-              week.getIndex() == weeksInfo.getWeekIndex(),
+              week.getIndex() == weeksInfo.getCurrentIndex(),
               week.getIndex() == i));
         }
       }
 
       periodsSpinnerAdapter.setItems(items);
       // Set only after the first run, so the first page change leaves the spinner where
-      // showWeeksInfo put it.
+      // showWeeks put it.
       setDataReady(MarksFragment.this, true);
     }
   }

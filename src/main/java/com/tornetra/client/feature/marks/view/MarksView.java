@@ -1,7 +1,7 @@
 package com.tornetra.client.feature.marks.view;
 
-import d4.MessageView;
-import d4.WeekState;
+import app.view.MessageView;
+import app.view.WeekState;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface MarksView extends MvpView, MessageView, WeekState {
    */
   abstract class ViewStateHelper {
     public static void applyViewState(MarksView marksView) {
-      MessageView.ViewStateHelper.applyViewState(marksView);
+      MessageView.DefaultImpls.hideMessage(marksView);
     }
   }
 

@@ -15,7 +15,7 @@ import marksview.MarksPageView;
 
 import moxy.InjectViewState;
 
-import result.ScheduleResult;
+import app.model.ScheduleResult;
 
 /**
  * Moxy attaches views through the view state supplied by MarksPagePresenter$$ViewStateProvider, so
@@ -62,8 +62,8 @@ public final class MarksPagePresenter extends BasePresenter<MarksPageView> {
                                 marksMapper.map(it.getData()),
                                 it.getError()
                         ))
-                        .subscribeOn(getSchedulers().io())
-                        .observeOn(getSchedulers().ui())
+                        .subscribeOn(getSchedulers().ioScheduler())
+                        .observeOn(getSchedulers().mainThreadScheduler())
                         .doOnSubscribe(it -> getViewState().showLoading())
                         .doFinally(this::hideRefreshing),
                 it -> {

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.tornetra.client.feature.marksPage.presenter.MarksPagePresenter;
 
 import app.binding.FragmentMarksPageBinding;
 
-import extensions.ViewUtils;
+import app.extensions.ViewUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -36,8 +36,8 @@ import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import app.ui.ViewClickObservables;
 
@@ -122,7 +122,7 @@ public final class MarksPageFragment extends BaseFragment implements MarksPageVi
         TextView textEmpty = binding.textEmpty;
         LinearLayout layoutError = binding.layoutError;
 
-        // The error panel is hidden at every load. updateErrorState brings it back only when the
+        // The error panel is hidden at every load. onError brings it back only when the
         // adapter holds no items.
         layoutRefresh.setRefreshing(true);
         ViewUtils.setVisible(textEmpty, false);
@@ -180,7 +180,7 @@ public final class MarksPageFragment extends BaseFragment implements MarksPageVi
     }
 
     @Override
-    public void updateErrorState() {
+    public void onError() {
         LinearLayout layoutError = getBinding().layoutError;
         // The error panel shows only while nothing is loaded. Once items exist, errors leave the
         // list visible.

@@ -17,27 +17,27 @@ import messagesdomain.GetMessagesUseCase;
 import messagesdomain.ObserveMessageChangesUseCase;
 import messagesdomain.ObserveMessageSendingUseCase;
 
-import messagesview.MessageListView;
+import contract.MessageListView;
 
-import model.Message;
+import views.ThreadView;
 
 import moxy.InjectViewState;
 
-import navigation.MessageScreen;
-import navigation.Router;
+import app.navigation.MessageScreen;
+import app.navigation.Router;
 
-import pager.PageDelegate;
+import app.paging.PageDelegate;
 
 import paging.PageView;
 
 import repository.MessageRepository;
-import repository.ResourceRepository;
+import app.domain.ResourceProvider;
 
-import result.ScheduleResult;
+import app.model.ScheduleResult;
 
 import ru.tornetra.kursk.R;
 
-import snackbar.MessageType;
+import app.snackbar.MessageType;
 
 @InjectViewState
 public final class MessageListPresenter extends BasePresenter<MessageListView> {
@@ -49,7 +49,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
     public final ObserveMessageSendingUseCase observeMessageSendingUseCase;
     public final PageDelegate pageDelegate;
     public final ThreadViewMapper messageMapper;
-    public final ResourceRepository resourceRepository;
+    public final ResourceProvider resourceRepository;
 
     /**
      * Holds only the current page load. It is kept out of the base disposables so reload can
@@ -65,7 +65,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
             ObserveMessageSendingUseCase observeMessageSendingUseCase,
             PageDelegate pageDelegate,
             ThreadViewMapper messageMapper,
-            ResourceRepository resourceRepository
+            ResourceProvider resourceRepository
     ) {
         this.router = router;
         this.messagesType = messagesType;
@@ -85,7 +85,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
         pageDelegate.attach((PageView) getViewState());
     }
 
-    public final void openMessage(Message message) {
+    public final void openMessage(ThreadView message) {
         router.navigateTo(new MessageScreen(message.getId(), messagesType));
     }
 
@@ -107,8 +107,8 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
                                 messageMapper.toThreadViews(it.getData()),
                                 it.getError()
                         ))
-                        .observeOn(getSchedulers().ui())
-                        .doOnSubscribe(it -> getViewState().showLoading())
+                        .observeOn(getSchedulers().mainThreadScheduler())
+                        .doOnSubscribe(it -> getViewState().showLoadingState())
                         .doFinally(this::stopRefreshing),
                 error -> {
                     // A failed load leaves the page number where it was.
@@ -134,18 +134,18 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
     }
 
     private void stopRefreshing() {
-        getViewState().hideLoading();
+        getViewState().finishRefresh();
     }
 
     /**
      * Lives as long as the presenter. Each changed message is added to the view one at a time.
      */
     public final void observeMessages() {
-        Observable<Message> observable = observeMessageChangesUseCase.execute(
+        Observable<ThreadView> observable = observeMessageChangesUseCase.execute(
             new ObserveMessageChangesUseCase.Params(messagesType))
             .map(messageMapper::toThreadView)
-            .subscribeOn(getSchedulers().io())
-            .observeOn(getSchedulers().ui());
+            .subscribeOn(getSchedulers().ioScheduler())
+            .observeOn(getSchedulers().mainThreadScheduler());
 
         DisposableKt.addTo(SubscribersKt.subscribeBy(
             observable,
@@ -156,7 +156,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
             // completion is ignored
             () -> Unit.INSTANCE,
             it -> {
-                getViewState().addMessage(it);
+                getViewState().showNewMessage(it);
                 return Unit.INSTANCE;
             }
         ), getDisposables());
@@ -165,8 +165,8 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
     public final void observeSending() {
         DisposableKt.addTo(SubscribersKt.subscribeBy(
             observeMessageSendingUseCase.execute(new ObserveMessageSendingUseCase.Params())
-                .subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().ui()),
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler()),
             error -> {
                 getErrorHandler().handleError(error);
                 return Unit.INSTANCE;
@@ -175,7 +175,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
             () -> Unit.INSTANCE,
             it -> {
                 // Only a True result shows the message and reloads. All other results are ignored.
-                if (it == MessageRepository.SendResult.True) {
+                if (it == MessageRepository.State.True) {
                     getViewState().showMessage(
                         MessageType.SUCCESS,
                         resourceRepository.getString(R.string.successful_sending_message)
@@ -205,7 +205,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
         }
         // Order matters: clear the view, reset paging, then load. Loading before the reset would
         // request the old page.
-        getViewState().clear();
+        getViewState().clearAdapter();
         pageDelegate.reset();
         loadMessages();
     }

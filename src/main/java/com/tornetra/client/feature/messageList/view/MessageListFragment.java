@@ -19,7 +19,7 @@ import app.binding.FragmentMessageListBinding;
 
 import entity.MessageFolderType;
 
-import extensions.ViewUtils;
+import app.extensions.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import model.Message;
+import views.ThreadView;
 
 import moxy.presenter.InjectPresenter;
 
@@ -47,10 +47,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
-import ui.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * View for one message folder's list that also takes item callbacks from the adapter. Its fields
@@ -162,14 +162,14 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
     }
 
     @Override
-    public void onMessageClick(Message message) {
+    public void onMessageClick(ThreadView message) {
         Intrinsics.checkNotNullParameter(message, "message");
 
         getPresenter().openMessage(message);
     }
 
     @Override
-    public void showNewMessage(Message message) {
+    public void showNewMessage(ThreadView message) {
         Intrinsics.checkNotNullParameter(message, "message");
 
         // Only a true result from addNewMessage leads on to the call with position 0.
@@ -208,7 +208,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
     }
 
     @Override
-    public void updateEmptyState() {
+    public void onError() {
         // With no items the footer is reset; otherwise the error goes into the adapter's footer
         // and the list stays.
         if (getAdapter().isEmpty()) {
@@ -259,7 +259,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
     }
 
     @Override
-    public void showSnackbar(MessageType type, String text) {
+    public void showMessage(MessageType type, String text) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(text, "text");
 

@@ -3,9 +3,9 @@ package com.tornetra.client.feature.messageinfo.presenter;
 import com.tornetra.client.base.BaseNotificationPresenter;
 import com.tornetra.client.feature.messageinfo.view.MessageInfoView;
 
-import date.DateParser;
+import dates.DateParser;
 
-import entity.MessageEntity;
+import threads.ThreadModel;
 import entity.MessageFolderType;
 
 import kotlin.jvm.functions.Function1;
@@ -19,16 +19,16 @@ import io.reactivex.Single;
 
 import app.mapper.ThreadViewMapper;
 
-import model.Message;
+import views.ThreadView;
 import model.MessageInfo;
-import model.MessageSender;
+import app.model.MessageSender;
 
 import moxy.InjectViewState;
 
-import result.ScheduleResult;
+import app.model.ScheduleResult;
 
 import screens.MessageInfoAction;
-import screens.OpenLinkAction;
+import app.navigation.OpenLinkAction;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
      * Stays null until a load stores a value. The actions below then send null subject, text and
      * sender.
      */
-    public Message message;
+    public ThreadView message;
 
     @Override
     public void onFirstViewAttach() {
@@ -74,7 +74,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
      * This leaves the screen through the navigator. It does not call loadMessage.
      */
     public final void refreshInfo() {
-        getNavigator().exit();
+        getRouter().exit();
     }
 
     public final void loadMessage() {
@@ -85,18 +85,18 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
             Intrinsics.checkNotNullParameter(scheduleResult, "it");
             // The mapped result keeps the original error, so success can show the message and
             // still report that error.
-            return new ScheduleResult(messageMapper.toThreadView((MessageEntity) scheduleResult.getValue()), scheduleResult.getError());
+            return new ScheduleResult(messageMapper.toThreadView((ThreadModel) scheduleResult.getData()), scheduleResult.getError());
         }).doOnSuccess(result -> {
             // Stored here so shareMessage and openMessageSource can read the loaded message later.
-            this.message = (Message) ((ScheduleResult) result).getValue();
+            this.message = (ThreadView) ((ScheduleResult) result).getData();
         })
-            .subscribeOn(getSchedulers().io())
-            .observeOn(getSchedulers().main())
+            .subscribeOn(getSchedulers().ioScheduler())
+            .observeOn(getSchedulers().mainThreadScheduler())
             .doOnSubscribe(disposable -> {
                 // showLoadingState and finishRefresh are tied to this chain, so every load that
                 // shows the spinner also has a matching finish.
-                getViewState().showLoadingState();
-            }).doFinally(() -> getViewState().finishRefresh());
+                getViewState().showProgress();
+            }).doFinally(() -> getViewState().hideProgress());
         Intrinsics.checkNotNullExpressionValue(uesSingle, "doFinally(...)");
 
         final class ErrorCallback extends Lambda implements Function1 {
@@ -106,7 +106,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
 
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, "it");
-                getErrorHandler().handle(th);
+                getErrorHandler().handleError(th);
             }
 
             @Override
@@ -126,12 +126,12 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
             public final void accept(ScheduleResult t) {
                 // The value is cast to Message, which holds because the first mapping step
                 // produced it with toThreadView.
-                getViewState().showMessageDetails((Message) t.getValue());
+                getViewState().showMessageDetails((ThreadView) t.getData());
 
                 // The message may come with an error that is still reported
                 Throwable error = t.getError();
                 if (error != null) {
-                    getErrorHandler().handle(error);
+                    getErrorHandler().handleError(error);
                 }
             }
 
@@ -150,17 +150,17 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
     public final void openLink(String link) {
         Intrinsics.checkNotNullParameter(link, "link");
 
-        getNavigator().navigateTo(new OpenLinkAction(link));
+        getRouter().navigateTo(new OpenLinkAction(link));
     }
 
     public final void shareMessage() {
         MessageSender from;
-        getNavigator().navigateTo(new MessageInfoAction(
+        getRouter().navigateTo(new MessageInfoAction(
                 new MessageInfo.MessageInfoModel(
                     messageId,
                     message != null && (from = message.getSender()) != null ? from.getName() : null,
                     message != null ? message.getSubject() : null,
-                    message != null ? message.getText() : null,
+                    message != null ? message.getBody() : null,
                     dateParser.format(message != null ? message.getDate() : null, DateParser.DateFormat.DAY_MONTH)
                 )
             )
@@ -168,7 +168,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
     }
 
     public final void openMessageSource() {
-        getNavigator().navigateTo(new MessageInfoAction(
+        getRouter().navigateTo(new MessageInfoAction(
                     new MessageInfo.MessageSenderInfo(messageId, message != null ? message.getSubject() : null)
                 )
         );

@@ -24,28 +24,28 @@ import app.binding.ActivityMessageInfoBinding;
 import app.infra.PrefStore;
 import app.ui.common.ClipboardHelper;
 
-import folders.MessageFolderType;
+import entity.MessageFolderType;
 
-import files.FileAdapter;
+import app.ui.files.FileAdapter;
 
 import androidx.core.graphics.Insets;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.EventLogger;
+import app.analytics.Analytics;
 
 import java.util.Date;
 import java.util.List;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import moxy.presenter.InjectPresenter;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
-import utils.HtmlUtils;
-import utils.ViewUtils;
+import app.extensions.HtmlUtils;
+import app.extensions.ViewUtils;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
@@ -57,10 +57,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
-import messagemodel.Message;
-import messagemodel.MessageSender;
+import views.ThreadView;
+import app.model.MessageSender;
 
 import dates.DateFormatter;
 
@@ -70,7 +70,7 @@ import dates.DateFormatter;
  */
 public final class MessageInfoActivity
         extends BaseToolbarActivity
-        implements MessageInfoView, FileAdapter.OnFileClickListener {
+        implements MessageInfoView, FileAdapter.FileClickListener {
     public static final Companion companion = new Companion(null);
     public SnackbarDelegate snackbarDelegate;
     public ClipboardHelper clipboardDelegate;
@@ -80,7 +80,7 @@ public final class MessageInfoActivity
     public MessageInfoPresenter presenter;
     public javax.inject.Provider presenterProvider;
     public PrefStore themeProvider;
-    public EventLogger eventLogger;
+    public Analytics eventLogger;
     public Navigator navigator;
     public final kotlin.Lazy binding$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
@@ -89,7 +89,7 @@ public final class MessageInfoActivity
      * dismisses the sheet and clears currentDialog, so later results do not reach a stale dialog.
      */
     public static final void onFileDialogResult(MessageInfoActivity activity, String key, Bundle bundle) {
-        FileBottomSheetDialog.Companion dialogCompanion = FileBottomSheetDialog.companion;
+        FileBottomSheetDialog.Companion dialogCompanion = FileBottomSheetDialog.Companion;
         String simpleName = MessageInfoActivity.class.getSimpleName();
         dialogCompanion.handleResult(dialogCompanion.parseResult(simpleName, key, bundle), activity, activity.getClipboardDelegate(), activity, new UrlClickHandler(activity));
         FileBottomSheetDialog fileBottomSheetDialog = activity.currentDialog;
@@ -164,15 +164,15 @@ public final class MessageInfoActivity
      * scrolling is turned off so the file list does not scroll on its own inside its parent.
      */
     @Override
-    public void setupView() {
+    public void initViews() {
         Toolbar customToolbar = getBinding().toolbarLayout.customToolbar;
-        setupToolbar(customToolbar);
+        setToolbar(customToolbar);
         setTitle(R.string.message);
         RecyclerView recyclerView = getBinding().recyclerFiles;
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(getFileAdapter());
         recyclerView.setNestedScrollingEnabled(false);
-        getScreenTracker().track(AuthMethod.MESSAGE_INFO);
+        getAnalytics().logEvent(AuthMethod.MESSAGE_INFO);
         MessageInfoActivity activity = this;
         // onFileDialogResult is tied to this exact key string. Changing the key on one side only
         // stops the bottom sheet results from arriving.
@@ -242,7 +242,7 @@ public final class MessageInfoActivity
     }
 
     @Override
-    public void bindDefaults() {
+    public void hideMessage() {
         MessageInfoView.Helper.bindDefaults(this);
     }
 
@@ -259,7 +259,7 @@ public final class MessageInfoActivity
     public void showFileDialog(FileViewModel file) {
         // Each call replaces currentDialog. Mask 4 marks the third newInstance argument as left at
         // its default.
-        this.currentDialog = FileBottomSheetDialog.Companion.newInstance$default(FileBottomSheetDialog.companion, this, file, null, 4, null);
+        this.currentDialog = FileBottomSheetDialog.Companion.newInstance$default(FileBottomSheetDialog.Companion, this, file, null, 4, null);
         FileBottomSheetDialog fileBottomSheetDialog = this.currentDialog;
         if (fileBottomSheetDialog != null) {
             fileBottomSheetDialog.show(getSupportFragmentManager(), "FileBottomSheetDialog");
@@ -271,7 +271,7 @@ public final class MessageInfoActivity
      * empty subject, an empty body, and an empty file list.
      */
     @Override
-    public void showMessageDetails(Message message) {
+    public void showMessageDetails(ThreadView message) {
         String dateText;
         final MessageInfoActivity activity;
         String nameFromRecipients;

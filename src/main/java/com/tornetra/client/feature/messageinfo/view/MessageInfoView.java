@@ -1,17 +1,17 @@
 package com.tornetra.client.feature.messageinfo.view;
 
-import baseview.AuthMessageView;
-import baseview.MessageView;
+import app.view.AuthMessageView;
+import app.view.MessageView;
 
 import moxy.MvpView;
 
-import messagemodel.Message;
+import views.ThreadView;
 
 public interface MessageInfoView extends MvpView, AuthMessageView, MessageView {
 
     public static abstract class Helper {
         public static void bindDefaults(MessageInfoView messageInfoView) {
-            MessageView.BaseAuthViewHelper.bindDefaults(messageInfoView);
+            MessageView.DefaultImpls.hideMessage(messageInfoView);
         }
     }
 
@@ -19,5 +19,5 @@ public interface MessageInfoView extends MvpView, AuthMessageView, MessageView {
      * The activity expects the message's folder type to be INCOME or OUTCOME; any other type
      * throws.
      */
-    void showMessageDetails(Message message);
+    void showMessageDetails(ThreadView message);
 }

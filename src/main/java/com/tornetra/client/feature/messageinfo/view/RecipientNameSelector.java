@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import messagemodel.MessageSender;
+import app.model.MessageSender;
 
 /**
  * Maps each recipient to its name for joining; a null name from getName is passed on as is.

@@ -8,8 +8,8 @@ import app.recipients.RecipientSearch;
 import app.recipients.RecipientSelection;
 import app.recipients.UserCollector;
 
-import domain.ReviewItem;
-import domain.ScheduleResult;
+import data.Review;
+import app.model.ScheduleResult;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,9 +27,10 @@ import java.util.Objects;
 import app.mapper.ReviewMapper;
 import app.mapper.UserViewMapper;
 
-import model.MessageSender;
+import app.model.MessageSender;
 import model.ReceiversSubmittedEvent;
-import model.RecipientListItem;
+import app.model.RecipientListItem;
+import app.model.RecipientGroup;
 
 import moxy.InjectViewState;
 
@@ -37,7 +38,7 @@ import repository.MessageRepository2;
 
 import usecase.ReceiverGroupsUseCase;
 
-import view.ReceiversView;
+import views.ReceiversView;
 
 /**
  * Loads receiver groups and stored users, keeps the selection in cacheReceiver, and saves the
@@ -91,7 +92,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                 List<Object> newItems = new ArrayList<>();
                 int i = 0;
                 for (Object item : items) {
-                    ReviewItem item1 = (ReviewItem) item;
+                    Review item1 = (Review) item;
                     // Positions are zero-based in source order, so the third group gets 2.
                     Object viewGroup = mapperGroup.toReviewView(item1, i);
                     newItems.add(viewGroup);
@@ -129,7 +130,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
             @Override
             public ScheduleResult invoke(ScheduleResult result) {
 
-                List<RecipientListItem> markedItems = findSelectedUsersInGroupDelegate.markCachedUsers(
+                List<RecipientGroup> markedItems = findSelectedUsersInGroupDelegate.markCachedUsers(
                         userMapper.toUserModels((List) result.getData()),
                         cacheReceiver.getGroups()
                 );
@@ -149,9 +150,9 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
         };
         single = single.doOnSuccess(result -> markLoaded.invoke((ScheduleResult) result));
         single =
-                single.subscribeOn(getSchedulers().io());
+                single.subscribeOn(getSchedulers().ioScheduler());
         single =
-                single.observeOn(getSchedulers().ui());
+                single.observeOn(getSchedulers().mainThreadScheduler());
         Function1<Disposable, Unit> showLoading = new Function1<Disposable, Unit>() {
 
             @Override
@@ -165,13 +166,13 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                 single.doOnSubscribe(disposable -> showLoading.invoke((Disposable) disposable));
         // Runs on success, on error and on disposal, so the loader never stays on screen.
         single =
-                single.doFinally(() -> getViewState().hideLoading());
+                single.doFinally(() -> getViewState().hideProgress());
         Disposable Subscriber = SubscribersKt.subscribeBy(single, new Function1<Throwable, Unit>() {
 
             @Override
             public Unit invoke(Throwable error) {
 
-                getErrorHandler().handle(error);
+                getErrorHandler().handleError(error);
                 return Unit.INSTANCE;
             }
         }, new Function1<ScheduleResult, Unit>() {
@@ -184,7 +185,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                 getViewState().showReceivers((List) listScheduleResult.getData());
                 Throwable error = listScheduleResult.getError();
                 if (error != null) {
-                    getErrorHandler().handle(error);
+                    getErrorHandler().handleError(error);
                 }
                 return Unit.INSTANCE;
             }
@@ -199,23 +200,23 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
         if (!dataLoaded) {
             return;
         }
-        Single<List<RecipientListItem>> send =
+        Single<List<RecipientGroup>> send =
                 searchUserDelegate.searchAsync(search, cacheReceiver.getGroups())
-                        .subscribeOn(getSchedulers().io())
-                        .observeOn(getSchedulers().ui());
+                        .subscribeOn(getSchedulers().ioScheduler())
+                        .observeOn(getSchedulers().mainThreadScheduler());
         Disposable Subscriber =
                 SubscribersKt.subscribeBy(send, new Function1<Throwable, Unit>() {
 
                     @Override
                     public Unit invoke(Throwable error) {
 
-                        getErrorHandler().handle(error);
+                        getErrorHandler().handleError(error);
                         return Unit.INSTANCE;
                     }
-                }, new Function1<List<RecipientListItem>, Unit>() {
+                }, new Function1<List<RecipientGroup>, Unit>() {
 
                     @Override
-                    public Unit invoke(List<RecipientListItem> receivers) {
+                    public Unit invoke(List<RecipientGroup> receivers) {
 
                         getViewState().showReceivers(receivers);
                         return Unit.INSTANCE;
@@ -237,7 +238,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
             }
             // Every row is redrawn, matched or not, so a three-item list gets updates at positions
             // 0, 1 and 2.
-            getViewState().updateReceiver(i, user);
+            getViewState().updateReceiverAt(i, user);
             i++;
         }
         // Recorded in the cache even when no row in listAdapter has this id.
@@ -253,12 +254,12 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
             userModels.add(userMapper.toUserModel((MessageSender) user));
         }
         Completable update = repo.saveUsers(userModels)
-                .subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().ui());
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
         Disposable add = SubscribersKt.subscribeBy(update, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable throwable) {
-                getErrorHandler().handle(throwable);
+                getErrorHandler().handleError(throwable);
                 return Unit.INSTANCE;
             }
         }, new Function0<Unit>() {

@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.receivers.presenter;
 
-import domain.ScheduleResult;
+import app.model.ScheduleResult;
 
 import kotlin.jvm.functions.Function1;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tree.TreeAdapter;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
 import com.tornetra.client.base.BaseToolbarActivity;
 import com.tornetra.client.feature.receivers.presenter.ReceiversPresenter;
@@ -23,7 +23,7 @@ import com.tuyenmonkey.mkloader.MKLoader;
 
 import app.binding.ReceiverActivityBinding;
 
-import extensions.ViewExtensions;
+import app.extensions.ViewUtils;
 
 import androidx.core.graphics.Insets;
 
@@ -37,11 +37,11 @@ import io.reactivex.rxkotlin.DisposableKt;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import models.RecipientListItem;
+import app.model.RecipientListItem;
 
 import moxy.presenter.InjectPresenter;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
@@ -52,15 +52,15 @@ import app.ui.ViewClickObservables;
 
 import ru.tornetra.kursk.R;
 
-import rx.Analytics;
+import ga.SchedulersProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import views.ReceiversView;
 
@@ -75,7 +75,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
    @InjectPresenter public ReceiversPresenter presenter;
    public SnackbarDelegate snackbarDelegate;
    public Provider providerPresenter;
-   public Analytics schedulers;
+   public SchedulersProvider schedulers;
    public TreeAdapter adapterReceiver;
    public Navigator navigator;
 
@@ -86,7 +86,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
    @Override
-   public void showSnackbar(MessageType type, String text) {
+   public void showMessage(MessageType type, String text) {
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(text, "text");
       getSnackbarDelegate().show(type, text);
@@ -114,14 +114,14 @@ public final class ReceiversActivity extends BaseToolbarActivity
    public void hideProgress() {
       MKLoader progressBar = getBinding().progressBar;
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      ViewExtensions.setVisible(progressBar, false);
+      ViewUtils.setVisible(progressBar, false);
    }
 
    @Override
    public void initViews() {
       Toolbar customToolbar = this.getBinding().toolbarLayout.customToolbar;
       Intrinsics.checkNotNullExpressionValue(customToolbar, "customToolbar");
-      setupToolbar(customToolbar);
+      setToolbar(customToolbar);
       String string = this.getString(R.string.to_title);
       Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       setToolbarTitle(string);
@@ -151,7 +151,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       Observable<String> debounced = textChanges
               .doOnNext(o -> ReceiversActivity.invokeOnChange(clearWatcher, o))
               .debounce(400, TimeUnit.MILLISECONDS)
-              .observeOn(getSchedulers().ui());
+              .observeOn(getSchedulers().mainThreadScheduler());
       kotlin.jvm.functions.Function1 searchListener = new SearchQueryListener();
       Disposable searchSubscription = debounced.subscribe(o -> ReceiversActivity.invokeOnSearch(searchListener, o));
       Intrinsics.checkNotNullExpressionValue(searchSubscription, "subscribe(...)");
@@ -173,15 +173,15 @@ public final class ReceiversActivity extends BaseToolbarActivity
    public void showLoading() {
       TextView textEmpty = getBinding().textEmpty;
       Intrinsics.checkNotNullExpressionValue(textEmpty, "textEmpty");
-      ViewExtensions.setVisible(textEmpty, false);
+      ViewUtils.setVisible(textEmpty, false);
 
       MKLoader progressBar = getBinding().progressBar;
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      ViewExtensions.setVisible(progressBar, true);
+      ViewUtils.setVisible(progressBar, true);
 
       LinearLayout layoutRetry = getBinding().layoutRetry;
       Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetry");
-      ViewExtensions.setVisible(layoutRetry, false);
+      ViewUtils.setVisible(layoutRetry, false);
    }
 
    public final TreeAdapter getAdapterReceiver() {
@@ -224,14 +224,14 @@ public final class ReceiversActivity extends BaseToolbarActivity
       if (getBinding().layoutRetry.getVisibility() != 0) {
          TextView textEmpty = getBinding().textEmpty;
          Intrinsics.checkNotNullExpressionValue(textEmpty, "textEmpty");
-         ViewExtensions.setVisible(textEmpty, list.isEmpty());
+         ViewUtils.setVisible(textEmpty, list.isEmpty());
       }
       // Items are replaced even while the retry layout is visible.
       getAdapterReceiver().setItems(list);
    }
 
-   public final Analytics getSchedulers() {
-      Analytics schedulers = this.schedulers;
+   public final SchedulersProvider getSchedulers() {
+      SchedulersProvider schedulers = this.schedulers;
       if (schedulers != null) {
          return schedulers;
       }
@@ -275,16 +275,16 @@ public final class ReceiversActivity extends BaseToolbarActivity
    }
 
    @Override
-   public void showErrorState() {
+   public void onError() {
       TextView textEmpty = getBinding().textEmpty;
       Intrinsics.checkNotNullExpressionValue(textEmpty, "textEmpty");
-      ViewExtensions.setVisible(textEmpty, false);
+      ViewUtils.setVisible(textEmpty, false);
 
       LinearLayout layoutRetry = getBinding().layoutRetry;
       Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetry");
       // Retry appears only if nothing is visible. A failed reload over an existing list leaves the
       // list shown and hides both the hint and retry.
-      ViewExtensions.setVisible(layoutRetry, getAdapterReceiver().hasNoVisibleItems());
+      ViewUtils.setVisible(layoutRetry, getAdapterReceiver().hasNoVisibleItems());
    }
 
    public static final void invokeOnChange(kotlin.jvm.functions.Function1 function, Object value) {
@@ -354,7 +354,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
          Intrinsics.checkNotNullExpressionValue(imgClose, "imgClose");
          Intrinsics.checkNotNull(text);
          // The close button shows only while the field holds at least one character.
-         ViewExtensions.setVisible(imgClose, text.length() > 0);
+         ViewUtils.setVisible(imgClose, text.length() > 0);
       }
 
       @Override

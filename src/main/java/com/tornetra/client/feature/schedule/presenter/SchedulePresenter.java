@@ -3,7 +3,7 @@ package com.tornetra.client.feature.schedule.presenter;
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.schedule.view.ScheduleView;
 
-import weekview.WeekState;
+import app.view.WeekState;
 
 import io.reactivex.Single;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -15,11 +15,11 @@ import java.util.stream.Collectors;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import localstate.LocalStateRepository;
+import repository.LocalStateRepository;
 
 import moxy.InjectViewState;
 
-import weekusecase.ObserveWeeksUseCase;
+import usecase.ObserveWeeksUseCase;
 
 import app.ui.common.ItemIndexFinder;
 
@@ -28,7 +28,7 @@ import app.mapper.PeriodLabelMapper;
 import model.Student;
 import model.Week;
 
-import studentusecase.ObserveStudentsUseCase;
+import usecase.ObserveStudentsUseCase;
 
 /**
  * Управляет логикой страницы "Расписание" и координацию вызов между Usecases и ViewState
@@ -77,17 +77,17 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
                         students.stream().map(Student::getId).collect(Collectors.toList()),
                         nameStudent
                 ))
-                .subscribeOn(getSchedulers().background())
-                .observeOn(getSchedulers().main());
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
 
         // Tied to the presenter's shared disposables, unlike the week subscription, which is
         // replaced on every student change.
         DisposableKt.addTo(
                 SubscribersKt.subscribeBy(observable, it -> {
-                    getErrorHandler().handle(it);
+                    getErrorHandler().handleError(it);
                     return Unit.INSTANCE;
                 }, () -> Unit.INSTANCE, indexSelected -> {
-                    getViewState().showStudents(periodsMapper.mapStudents(students), indexSelected);
+                    getViewState().showStudents(periodsMapper.toSubgroupViews(students), indexSelected);
                     selectStudent(indexSelected);
                     return Unit.INSTANCE;
                 }),
@@ -105,7 +105,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
         long today = System.currentTimeMillis();
         int index = 0;
         for (Week element : weeks) {
-            if (today >= element.getStart().getTime() && today <= element.getEnd().getTime()) {
+            if (today >= element.getStartDate().getTime() && today <= element.getEndDate().getTime()) {
                 return index;
             }
             index++;
@@ -127,10 +127,10 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
         if (weeks != null) {
             String name = weeks.getName();
             // A null week name is stored as an empty string.
-            localStateRepository.saveWeek(name == null ? "" : name, weeks.getId());
+            localStateRepository.setWeekAndPeriod(name == null ? "" : name, weeks.getId());
         }
 
-        getViewState().showSelectedWeek(number);
+        getViewState().showPeriod(number);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
         // The student id is saved on the background scheduler. This finishes before the weeks
         // request starts.
         var observable = Single.fromCallable(() -> {
-                    localStateRepository.saveStudentId(studentId);
+                    localStateRepository.setStudentId(studentId);
                     return Unit.INSTANCE;
                 })
                 .flatMapObservable(ignored -> observeWeeksUseCase.execute(new ObserveWeeksUseCase.ObserveWeeksRequest()))
@@ -181,11 +181,11 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
                     // The previously cached name is not among these weeks, so it falls back to the
                     // index resolved above.
                     if (indexWeek == -1) {
-                        return new WeekState.WeekSelection(periodsMapper.mapWeekTitles(weeks),
-                                periodsMapper.mapWeekPeriods(weeks), index, selectedWeek);
+                        return new WeekState.WeekSelection(periodsMapper.toDayMonthLabels(weeks),
+                                periodsMapper.toWeekLabels(weeks), index, selectedWeek);
                     }
-                    return new WeekState.WeekSelection(periodsMapper.mapWeekTitles(weeks),
-                            periodsMapper.mapWeekPeriods(weeks), indexWeek, selectedWeek);
+                    return new WeekState.WeekSelection(periodsMapper.toDayMonthLabels(weeks),
+                            periodsMapper.toWeekLabels(weeks), indexWeek, selectedWeek);
 
                 })
                 .doOnNext(weekOption -> {
@@ -194,14 +194,14 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
                     if (!weeks.isEmpty()) {
                         var period = weeks.get(weekOption.getSelectedIndex());
                         String name = period.getName();
-                        localStateRepository.saveWeek(name == null ? "" : name, period.getId());
+                        localStateRepository.setWeekAndPeriod(name == null ? "" : name, period.getId());
                     }
                 })
-                .subscribeOn(getSchedulers().background())
-                .observeOn(getSchedulers().main());
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
 
         this.disposable = SubscribersKt.subscribeBy(observable, it -> {
-            getErrorHandler().handle(it);
+            getErrorHandler().handleError(it);
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE, weekState -> {
             getViewState().showWeeks(weekState);

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import baseview.WeekState;
+import app.view.WeekState;
 
 import com.tornetra.client.feature.schedule.presenter.SchedulePresenter;
 
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 
 import moxy.presenter.InjectPresenter;
 
-import mvp.MvpView2;
+import di.Injectable;
 
 import pager.ScheduleAdapter;
 
@@ -50,22 +50,22 @@ import javax.inject.Provider;
 
 import ru.tornetra.kursk.R;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import spinner.PeriodsSpinnerAdapter;
 import spinner.StudentsSpinnerAdapter;
 
 import app.ui.ViewClickObservables;
 
-import widget.PageChangeListener;
-import widget.SpinnerUtils;
+import widget.PageChangeCallback;
+import app.extensions.SpinnerUtils;
 
 /**
  * Schedule screen with a students spinner, a periods spinner and a pager of weeks, all kept in
  * step with each other and with SchedulePresenter.
  */
-public final class ScheduleFragment extends BaseFragment implements ScheduleView, MvpView2, HasAndroidInjector {
+public final class ScheduleFragment extends BaseFragment implements ScheduleView, Injectable, HasAndroidInjector {
     public static final Companion Companion = new Companion(null);
     /**
      * Inflated on the first getBinding call and reused after that. NONE skips locking, so the
@@ -92,7 +92,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
     public SchedulePresenter presenter;
     public Provider providerPresenter;
     public SnackbarDelegate snackbarDelegate;
-    public PageChangeListener periodPageCallback;
+    public PageChangeCallback periodPageCallback;
     /**
      * -1 means no position yet. showStudents adopts the presenter's position only while this is
      * -1.
@@ -105,7 +105,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
     // Set after the first page change, so later pager swipes also move the periods spinner
     public boolean userPeriodSelected;
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.schedule;
     }
 
@@ -125,9 +125,9 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
         }
         periodsSpinnerAdapter.setItems(arrayList);
         getAdapter().setCurrentIndex(weeksInfo.getCurrentIndex());
-        getAdapter().setWeeks(CollectionsKt.toMutableList((Collection) weeksInfo.getWeeks()));
+        getAdapter().setWeeks(CollectionsKt.toMutableList((Collection) weeksInfo.getPeriods()));
         ViewPager2 viewPager2 = getBinding().pagerSchedule;
-        PageChangeListener pageChangeListener = this.periodPageCallback;
+        PageChangeCallback pageChangeListener = this.periodPageCallback;
         // Drop the callback from the previous call first. Otherwise each showWeeks would add
         // another listener, and every one would rebuild the spinner from stale weeks.
         if (pageChangeListener != null) {
@@ -167,7 +167,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
             }
         }
         // Only the page-selected handler is supplied. The other two take their defaults.
-        PageChangeListener pageChangeListener2 = new PageChangeListener(null, null, new PageSelectedCallback(), 3, null);
+        PageChangeCallback pageChangeListener2 = new PageChangeCallback(null, null, new PageSelectedCallback(), 3, null);
         viewPager2.registerOnPageChangeCallback(pageChangeListener2);
         this.periodPageCallback = pageChangeListener2;
         // Called last, so the spinner selection is applied after its items are replaced.
@@ -223,7 +223,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
     }
 
     @Override
-    public void showSnackbar(MessageType type, String text) {
+    public void showMessage(MessageType type, String text) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(text, "text");
         getSnackbarDelegate().show(type, text);
@@ -266,7 +266,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
         getStudentsSpinnerAdapter().setItems(students);
         AppCompatSpinner appCompatSpinner = getBinding().spinnerContainer.spStudents;
         Intrinsics.checkNotNullExpressionValue(appCompatSpinner, "spStudents");
-        SpinnerUtils.updateForItemCount(appCompatSpinner, getStudentsSpinnerAdapter().getCount());
+        SpinnerUtils.setItemCount(appCompatSpinner, getStudentsSpinnerAdapter().getCount());
         AppCompatSpinner appCompatSpinner2 = getBinding().spinnerContainer.spStudents;
         Intrinsics.checkNotNullExpressionValue(appCompatSpinner2, "spStudents");
         SpinnerUtils.setSelection(appCompatSpinner2, this.studentPosition, false);
@@ -324,16 +324,16 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
                 .doOnNext(periodPositionId -> {
                     SchedulePresenter presenter = getPresenter();
                     Intrinsics.checkNotNull(periodPositionId);
-                    presenter.selectPeriod(periodPositionId.intValue());
+                    presenter.selectWeek(periodPositionId.intValue());
                 });
         // Scroll the pager only when the chosen period is not already shown
         final PeriodChangeFilter periodChangeFilter = new PeriodChangeFilter(binding);
         Observable<Integer> changedPeriods = periodSelections.filter(periodChangeFilter::invoke);
         final PeriodScroller periodScroller = new PeriodScroller(binding);
-        // Jumps the pager to the chosen period. It is added to disposables() so it ends with them.
+        // Jumps the pager to the chosen period. It is added to getDisposables() so it ends with them.
         Disposable subscribe = changedPeriods.subscribe(periodScroller::invoke);
         Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
-        DisposableKt.addTo(subscribe, disposables());
+        DisposableKt.addTo(subscribe, getDisposables());
         AppCompatSpinner appCompatSpinner2 = getBinding().spinnerContainer.spStudents;
         Intrinsics.checkNotNullExpressionValue(appCompatSpinner2, "spStudents");
         Observable<Integer> studentSelections = ViewClickObservables.spinnerSelections(appCompatSpinner2)
@@ -352,18 +352,18 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
             presenter.selectStudent(studentPositionId.intValue());
         });
         Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
-        DisposableKt.addTo(subscribe2, disposables());
+        DisposableKt.addTo(subscribe2, getDisposables());
         // A missing key reads as 0. Once a student position other than -1 is restored,
         // showStudents keeps it instead of the presenter's.
         if (bundle != null) {
             this.studentPosition = bundle.getInt("STUDENT_POSITION_SPINNER", 0);
             this.periodPosition = bundle.getInt("PERIODS_POSITION_SPINNER", 0);
         }
-        authHelper().check(AuthMethod.SCHEDULE);
+        getAnalytics().logEvent(AuthMethod.SCHEDULE);
     }
 
     @Override
-    public void injectPresenters() {
+    public void hideMessage() {
         ScheduleView.Injector.inject(this);
     }
 }

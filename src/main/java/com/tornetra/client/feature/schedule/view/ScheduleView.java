@@ -1,7 +1,7 @@
 package com.tornetra.client.feature.schedule.view;
 
-import baseview.MessageView;
-import baseview.WeekState;
+import app.view.MessageView;
+import app.view.WeekState;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import moxy.MvpView;
 public interface ScheduleView extends MvpView, MessageView, WeekState {
 
     /**
-     * Wires the message and auth helper for this view. The fragment's injectPresenters calls it.
+     * Wires the message and auth helper for this view. The fragment's hideMessage calls it.
      */
     abstract class Injector {
         public static void inject(ScheduleView scheduleView) {
-            MessageView.BaseAuthViewHelper.inject(scheduleView);
+            MessageView.DefaultImpls.hideMessage(scheduleView);
         }
     }
 

@@ -18,22 +18,22 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 
-import lesson.ScheduleLesson;
+import schedule.ScheduleLesson;
 
 import app.mapper.FeedItemMapper;
 
 import model.AppointmentEntity;
-import model.ScheduleResult;
+import app.model.ScheduleResult;
 
 import moxy.InjectViewState;
 
-import resources.ResourceRepository;
+import app.domain.ResourceProvider;
 
 import ru.tornetra.kursk.R;
 
 import schedulepage.SchedulePageView;
 
-import snackbar.MessageType;
+import app.snackbar.MessageType;
 
 import usecase.GetScheduleUseCase;
 import usecase.MakeAppointmentUseCase;
@@ -48,7 +48,7 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
     public final GetScheduleUseCase scheduleUseCase;
     public final FeedItemMapper scheduleViewMapper;
     public final MakeAppointmentUseCase appointmentUseCase;
-    public final ResourceRepository resourceRepository;
+    public final ResourceProvider resourceRepository;
     /**
      * A null value is sent to the use case as an empty string.
      */
@@ -59,7 +59,7 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
      */
     public boolean isCurrent;
 
-    public SchedulePagePresenter(GetScheduleUseCase getScheduleUseCase, FeedItemMapper scheduleViewMapper, MakeAppointmentUseCase makeAppointmentUseCase, ResourceRepository resourceRepository) {
+    public SchedulePagePresenter(GetScheduleUseCase getScheduleUseCase, FeedItemMapper scheduleViewMapper, MakeAppointmentUseCase makeAppointmentUseCase, ResourceProvider resourceRepository) {
         this.scheduleUseCase = getScheduleUseCase;
         this.scheduleViewMapper = scheduleViewMapper;
         this.appointmentUseCase = makeAppointmentUseCase;
@@ -92,9 +92,9 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
      */
     public final void loadSchedule() {
         Maybe<ScheduleResult> singleLoader = scheduleUseCase.execute(new GetScheduleUseCase.Params(weekPeriod != null ? weekPeriod : ""))
-                .map(result -> new ScheduleResult(scheduleViewMapper.toFeedItems(result.getItems()), result.getError()))
-                .subscribeOn(getSchedulers().background())
-                .observeOn(getSchedulers().main());
+                .map(result -> new ScheduleResult(scheduleViewMapper.toFeedItems(result.getData()), result.getError()))
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
 
         Function1<Disposable, Unit> loadingStarted = disposable -> {
             getViewState().showLoading();
@@ -108,7 +108,7 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
         // A thrown error goes only to the error handler. A result carrying an error is still shown
         // first and reported afterwards.
         Disposable disposable = SubscribersKt.subscribeBy(timedLoader, throwable -> {
-            getErrorHandler().handle(throwable);
+            getErrorHandler().handleError(throwable);
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE, scheduleResult -> {
             // For the current week: index of the lesson that started most recently, or -1
@@ -116,7 +116,7 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
             if (isCurrent()) {
                 // Read once, so every lesson is measured against the same instant.
                 long now = new Date().getTime();
-                currentLessonIndex = StreamSupport.stream(CollectionsKt.withIndex((Iterable<?>) scheduleResult.getItems()).spliterator(), false)
+                currentLessonIndex = StreamSupport.stream(CollectionsKt.withIndex((Iterable<?>) scheduleResult.getData()).spliterator(), false)
                         .map(indexedItem -> indexedItem.getValue() instanceof ScheduleLesson ? new IndexedValue<ScheduleLesson>(indexedItem.getIndex(), (ScheduleLesson) indexedItem.getValue()) : null)
                         .filter(Objects::nonNull)
                         .map(indexedLesson -> {
@@ -138,12 +138,12 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
 
             // The index counts every item in the list, not only lessons, so it matches the adapter
             // position.
-            getViewState().showSchedule(scheduleResult.getItems(), currentLessonIndex);
+            getViewState().showSchedule(scheduleResult.getData(), currentLessonIndex);
 
             // Items are shown before the error is reported, so a partial result still reaches the
             // screen.
             if (scheduleResult.getError() != null) {
-                getErrorHandler().handle(scheduleResult.getError());
+                getErrorHandler().handleError(scheduleResult.getError());
             }
             return Unit.INSTANCE;
         });
@@ -157,8 +157,8 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
      */
     public final void registerAppointment(String registerId) {
         Single<AppointmentEntity> singleLoader = appointmentUseCase.execute(new MakeAppointmentUseCase.Params(registerId))
-                .subscribeOn(getSchedulers().background())
-                .observeOn(getSchedulers().main());
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
 
         Function1<Disposable, Unit> loadingStarted = disposable -> {
             getViewState().showLoading();
@@ -171,7 +171,7 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
                 .doFinally(() -> hideRegisterRefreshing(this));
 
         Disposable disposable = SubscribersKt.subscribeBy(timedLoader, error -> {
-            getErrorHandler().handle(error);
+            getErrorHandler().handleError(error);
             return Unit.INSTANCE;
         }, result -> {
             getViewState().showMessage(MessageType.SUCCESS, resourceRepository.getString(result.isRegistered()

@@ -39,12 +39,12 @@ import ru.tornetra.kursk.R;
 
 import schedulepage.SchedulePageView;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
-import ui.BaseFragment;
+import app.base.BaseFragment;
 
-import util.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * One page of the schedule for one week. The week and its current flag come from newInstance
@@ -149,7 +149,7 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
 
         Button buttonRefresh = binding.buttonRefresh;
         // Added to the fragment's disposables so the click stream ends along with them.
-        Disposable clicksDisposable = ViewClickObservables.clicks(buttonRefresh).subscribe((obj) -> {
+        Disposable clicksDisposable = ViewClickObservables.viewClicks(buttonRefresh).subscribe((obj) -> {
             retryClicked(this, obj);
         });
         DisposableKt.addTo(clicksDisposable, this.getDisposables());
@@ -164,7 +164,7 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
      * The error layout is visible only while the adapter holds no items.
      */
     @Override
-    public void updateErrorVisibility() {
+    public void onError() {
         LinearLayout layoutError = this.getBinding().layoutError;
         ViewUtils.setVisible(layoutError, this.getAdapter().getItemCount() == 0);
     }

@@ -6,7 +6,7 @@ import com.tornetra.client.base.BaseNotificationPresenter;
 import com.tornetra.client.feature.sendmessage.view.SendMessageView;
 import com.tornetra.client.model.UploadedFileViewModel;
 
-import ca.ReceiverItem;
+import users.ReceiverItem;
 
 import d9.MessagesScreen;
 import d9.ReceiversScreen;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ha.FileRepository;
-import ha.MessageRepository2;
-import ha.ProfileRepository;
+import repository.FileRepository;
+import repository.MessageRepository2;
+import repository.ProfileRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l7.MessagesFilterSetter;
+import filter.MessagesFilterObserver;
 
 import moxy.InjectViewState;
 
@@ -52,11 +52,11 @@ import kotlin.collections.CollectionsKt;
 
 import app.mapper.ChipViewMapper;
 
-import y8.ChipViewModel;
-import y8.MessageInfo;
-import y8.ReceiversSubmittedEvent;
+import chips.ChipViewModel;
+import model.MessageInfo;
+import model.ReceiversSubmittedEvent;
 
-import z9.Profile;
+import model.Profile;
 import z9.UploadedFileInfo;
 
 /**
@@ -75,7 +75,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
     public final ReplyMessageUseCase replyMessageUseCase;
     public final MessageInfo sendMessageType;
     public final ChipViewMapper chipViewMapper;
-    public final MessagesFilterSetter messagesFilterSetter;
+    public final MessagesFilterObserver messagesFilterSetter;
 
     /**
      * Флаг активной отправки, блокирует повторную отправку сообщения
@@ -96,7 +96,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
             ReplyMessageUseCase replyMessageUseCase,
             MessageInfo sendMessageType,
             ChipViewMapper chipViewMapper,
-            MessagesFilterSetter messagesFilterSetter) {
+            MessagesFilterObserver messagesFilterSetter) {
         Intrinsics.checkNotNullParameter(messageRepository2, "repository");
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         Intrinsics.checkNotNullParameter(fileRepository, "fileRepository");
@@ -129,10 +129,10 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
                 .map(receiver -> (ChipViewModel) chipMapper.invoke(receiver))
                 .toList()
                 .map(list -> (Set) ToSetMapper.INSTANCE.invoke(list))
-                .subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().ui());
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
-        DisposableKt.addTo(SubscribersKt.subscribeBy(single, new ErrorConsumer(), new ReceiversConsumer()), getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(single, new ErrorConsumer(), new ReceiversConsumer()), getDisposables());
     }
 
     /**
@@ -205,14 +205,14 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         Completable completable = single
                 .doOnSubscribe(disposable -> sendingStarter.invoke(disposable))
                 .flatMapCompletable(receivers -> (CompletableSource) sendRequestMapper.invoke(receivers))
-                .subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().ui())
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler())
                 .doFinally(() -> isSending = false);
 
         Intrinsics.checkNotNullExpressionValue(completable, "doFinally(...)");
         // Errors go to the error handler. Success clears the messages filter and opens the
         // messages screen.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, new SendErrorConsumer(), new SendCompleteAction()), getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(completable, new SendErrorConsumer(), new SendCompleteAction()), getDisposables());
     }
 
     /**
@@ -230,14 +230,14 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
     public final void showReplyDraft(MessageInfo.MessageInfoModel model)
     {
-        getViewState().showReplyMessage(model.getSubject(), model.getDate(), model.getSender(), model.getText());
+        getViewState().showReply(model.getSender(), model.getSubject(), model.getText(), model.getDate());
     }
 
     /**
      * isRetry picks between adding a new entry to the view and resetting the existing one at this
      * uuid. The disposable is stored under uuid, replacing any earlier entry for it.
      */
-    public final void uploadFile(InputStream inputStream, String uuid, Uri uri, Pair fileNameAndSize, String extension, boolean isRetry, Function1 onProgressCallback) {
+    public final void uploadFile(InputStream inputStream, String uuid, Uri uri, Pair fileNameAndSize, String extension, boolean isRetry, Function1<Float, Unit> onProgressCallback) {
         Intrinsics.checkNotNullParameter(inputStream, "stream");
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(uri, "uri");
@@ -249,15 +249,15 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         Single profile = profileRepository.getProfile();
         Single single = profile
                 .doOnSubscribe(disposable -> uploadStarter.invoke(disposable))
-                .subscribeOn(getSchedulers().io())
+                .subscribeOn(getSchedulers().ioScheduler())
                 .flatMap(it -> (SingleSource) uploadRequestMapper.invoke(it))
-                .subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().ui());
+                .subscribeOn(getSchedulers().ioScheduler())
+                .observeOn(getSchedulers().mainThreadScheduler());
         Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
         // Failure reports -1.0F and success reports 1.0F with the returned file id and name, both
         // tied to this uuid.
         Disposable disposable = SubscribersKt.subscribeBy(single, new UploadErrorConsumer(uuid), new UploadSuccessConsumer(uuid));
-        getCompositeDisposable().add(disposable);
+        getDisposables().add(disposable);
         uploadDisposables.put(uuid, disposable);
     }
 
@@ -276,7 +276,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         // A profile failure is swallowed, leaving the sender name unset.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(profileRepository.getProfile(), ErrorIgnorer.INSTANCE, new FileNameConsumer()), getCompositeDisposable());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(profileRepository.getProfile(), ErrorIgnorer.INSTANCE, new FileNameConsumer()), getDisposables());
     }
 
     /**
@@ -350,7 +350,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
         public final void onError(Throwable error) {
             Intrinsics.checkNotNullParameter(error, "it");
-            getErrorHandler().handle(error);
+            getErrorHandler().handleError(error);
         }
 
         @Override
@@ -406,7 +406,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
         public final void onError(Throwable throwable) {
             Intrinsics.checkNotNullParameter(throwable, "it");
-            getErrorHandler().handle(throwable);
+            getErrorHandler().handleError(throwable);
         }
 
         @Override
@@ -425,7 +425,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         public final void onReceivers(Set set) {
             SendMessageView viewState = getViewState();
             Intrinsics.checkNotNull(set);
-            viewState.showReceivers(set);
+            viewState.showRecipients(set);
         }
 
         @Override
@@ -446,7 +446,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
             SendMessageView viewState = getViewState();
             String name = profile.getName();
             // A missing profile name is shown as an empty string.
-            viewState.setSenderName(name == null ? "" : name);
+            viewState.setSignature(name == null ? "" : name);
         }
 
         @Override
@@ -495,7 +495,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         public final void onError(Throwable throwable) {
             Intrinsics.checkNotNullParameter(throwable, "it");
             // -1.0F with no id or name is how a failed upload is reported to the view.
-            getViewState().updateFileUploadState(uuid, -1.0F, null, null);
+            getViewState().onUploadProgress(uuid, -1.0F, null, null);
         }
 
         @Override
@@ -515,7 +515,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
         public final void onSuccess(UploadedFileInfo info) {
             // 1.0F marks completion. The file id and name come from the upload result.
-            getViewState().updateFileUploadState(uuid, 1.0F, info.getFileId(), info.getFileName());
+            getViewState().onUploadProgress(uuid, 1.0F, info.getFileId(), info.getFileName());
         }
 
         @Override

@@ -37,9 +37,9 @@ public final class UploadProgressCallback extends Lambda implements Function1 {
         // 0.0F.
         if (!this.isRetry) {
             // The size is read as a Number and widened to long.
-            this.presenter.getViewState().addUploadingFile((String)this.fileNameAndSize.getFirst(), ((Number)this.fileNameAndSize.getSecond()).longValue(), this.uuid, this.uri);
+            this.presenter.getViewState().onFileAttached((String)this.fileNameAndSize.getFirst(), ((Number)this.fileNameAndSize.getSecond()).longValue(), this.uuid, this.uri);
         } else {
-            this.presenter.getViewState().updateFileUploadState(this.uuid, 0.0F, null, null);
+            this.presenter.getViewState().onUploadProgress(this.uuid, 0.0F, null, null);
         }
 
     }

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.UploadedFileAdapter;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
 import chips.ChipViewModel;
 
@@ -49,8 +49,8 @@ import app.binding.ActivitySendMessageBinding;
 
 import dialog.FailedFileDialog;
 
-import extensions.HtmlUtils;
-import extensions.ViewUtils;
+import app.extensions.HtmlUtils;
+import app.extensions.ViewUtils;
 
 import intents.FileIntents;
 
@@ -77,12 +77,12 @@ import moxy.presenter.InjectPresenter;
 
 import mvp.DialogView;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import ru.tornetra.kursk.R;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import util.FileUtils;
 import app.ui.ViewClickObservables;
@@ -124,7 +124,7 @@ public final class SendMessageActivity extends BaseToolbarActivity
      * API rejects registration once the activity has reached STARTED.
      */
     public SendMessageActivity() {
-        PermissionsDelegate.Companion factory = PermissionsDelegate.Companion;
+        PermissionsDelegate.PermissionsFactory factory = PermissionsDelegate.factory;
         Function1 launcherFactory = factory.createActivityLauncher(this);
         Function1 permissionCheckerFactory = factory.createActivityPermissionChecker(this);
         PermissionsDelegate.ActivityOrientationLock orientationLocker =
@@ -185,19 +185,19 @@ public final class SendMessageActivity extends BaseToolbarActivity
         ConstraintLayout containerTo = getBinding().containerTo;
         // Click subscriptions go into getDisposables() so they share its lifetime instead of being
         // held separately.
-        Disposable containerClicks = ViewClickObservables.clicks(containerTo)
+        Disposable containerClicks = ViewClickObservables.viewClicks(containerTo)
                 .subscribe(o -> onContainerClicked());
         DisposableKt.addTo(containerClicks, getDisposables());
 
         LinearLayout layoutInput = getBinding().layoutInput;
-        Disposable inputClicks = ViewClickObservables.clicks(layoutInput)
+        Disposable inputClicks = ViewClickObservables.viewClicks(layoutInput)
                 .subscribe(o -> focusMessageInput());
         DisposableKt.addTo(inputClicks, getDisposables());
 
-        getAuthViewDelegate().attachAuthView(AuthMethod.SEND_MESSAGE);
+        getAnalytics().logEvent(AuthMethod.SEND_MESSAGE);
 
         FloatingActionButton fabUploadFile = getBinding().fabUploadFile;
-        ViewUtils.setShown(fabUploadFile, true);
+        ViewUtils.setVisibleOrInvisible(fabUploadFile, true);
         getBinding().fabUploadFile.setOnClickListener(view -> onAttachClicked());
 
         RecyclerView uploadedFilesRecycler = getBinding().uploadedFilesRecycler;
@@ -228,7 +228,7 @@ public final class SendMessageActivity extends BaseToolbarActivity
     }
 
     private void onContainerClicked() {
-        getPresenter().onRecipientsClicked();
+        getPresenter().onSendClicked();
     }
 
     @Override

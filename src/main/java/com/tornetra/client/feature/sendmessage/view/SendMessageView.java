@@ -9,7 +9,7 @@ import java.util.Set;
 import moxy.MvpView;
 
 import mvp.DialogView;
-import mvp.MessageView;
+import app.view.MessageView;
 
 /**
  * The view contract used by the presenter, combining message and dialog display.

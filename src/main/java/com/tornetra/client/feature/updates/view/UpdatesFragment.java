@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import auth.AuthMethod;
+import app.analytics.AuthMethod;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.tornetra.client.feature.updates.presenter.UpdatesPresenter;
 
-import content.ContentView;
 
-import extensions.ViewUtilsKt;
+
+import app.ui.ViewClickObservables;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,8 +27,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import snackbar.MessageType;
-import snackbar.SnackbarDelegate;
+import app.snackbar.MessageType;
+import app.snackbar.SnackbarDelegate;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -46,20 +46,20 @@ import presentation.UpdatesView;
 
 import scroll.ScrollDelegate;
 
-import students.StudentsSpinnerAdapter;
+import spinner.StudentsSpinnerAdapter;
 
 import databinding.UpdatesBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import views.SpinnerUtils;
-import views.ViewUtils;
+import app.extensions.SpinnerUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Fragment listing updates for the student chosen in a spinner, with pull-to-refresh, a retry
  * button, a payment button and a separate pay-error layout
  */
-public final class UpdatesFragment extends BaseFragment implements UpdatesView, ContentView, PagedView {
+public final class UpdatesFragment extends BaseFragment implements UpdatesView, PagedView {
 
     public static final Companion Companion = new Companion();
 
@@ -227,7 +227,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         recyclerUpdates.setLayoutManager(new LinearLayoutManager(recyclerUpdates.getContext()));
         recyclerUpdates.setAdapter(this.getAdapter());
         Button buttonRefresh = binding.buttonRefresh;
-        Disposable disposable = ViewUtilsKt.viewClicks(buttonRefresh).subscribe(it -> {
+        Disposable disposable = ViewClickObservables.viewClicks(buttonRefresh).subscribe(it -> {
             UpdatesFragment.this.getPresenter().loadUpdates();
         });
         CompositeDisposable compositeDisposable = this.getDisposables();
@@ -235,7 +235,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         DisposableKt.addTo(disposable, compositeDisposable);
         Button buttonPay = binding.buttonPay;
 
-        disposable = ViewUtilsKt.viewClicks(buttonPay).subscribe(it -> {
+        disposable = ViewClickObservables.viewClicks(buttonPay).subscribe(it -> {
             UpdatesFragment.this.getPresenter().openPaymentPage();
         });
         compositeDisposable = this.getDisposables();
@@ -243,7 +243,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         this.getBinding().layoutStudents.spStudents.setAdapter(this.getStudentsSpinnerAdapter());
 
         // Only a selection other than the remembered one is stored and passed to the presenter
-        Observable<Integer> selections = ViewUtilsKt.spinnerSelections(this.getBinding().layoutStudents.spStudents).filter(it -> {
+        Observable<Integer> selections = ViewClickObservables.spinnerSelections(this.getBinding().layoutStudents.spStudents).filter(it -> {
             return UpdatesFragment.this.studentPosition != it;
         }).doOnNext(it -> {
             UpdatesFragment.this.studentPosition = it;
@@ -269,12 +269,12 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         RecyclerView recyclerStudentsList = getBinding().recyclerUpdates;
         this.getScrollDelegate().update(recyclerStudentsList, false);
         // Reported every time the view is created
-        this.getAuthenticator().report(AuthMethod.UPDATES);
+        this.getAnalytics().logEvent(AuthMethod.UPDATES);
 
     }
 
     @Override
-    public void showContent() {
+    public void onError() {
         this.getAdapter().hideProgress();
         // The retry and error handling here depends only on whether the adapter is empty
         if (getAdapter().isEmpty()) {
@@ -284,7 +284,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         }
 
         // The error layout shows only when the adapter holds no data
-        ViewUtils.changeVisibility(getBinding().layoutError, getAdapter().getDataSize() == 0);
+        ViewUtils.setVisible(getBinding().layoutError, getAdapter().getDataSize() == 0);
         ViewUtils.setVisible(getBinding().layoutPayError, false);
     }
 
@@ -292,7 +292,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
     public void showLoading() {
         this.getAdapter().hideRetry();
         ViewUtils.setVisible(getBinding().textEmpty, false);
-        ViewUtils.changeVisibility(getBinding().layoutError, false);
+        ViewUtils.setVisible(getBinding().layoutError, false);
         // An empty list shows the swipe spinner, and a non-empty list shows the adapter's own
         // progress
         if (getAdapter().isEmpty()) {
@@ -304,18 +304,18 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
 
     @Override
     public void showStudents(List students, int activePosition) {
-        getStudentsSpinnerAdapter().setStudents(students);
+        getStudentsSpinnerAdapter().setItems(students);
         AppCompatSpinner spStudents = getBinding().layoutStudents.spStudents;
         // Spinner is adjusted to the new item count before any position is selected
-        SpinnerUtils.updateForItemCount(spStudents, getStudentsSpinnerAdapter().getCount());
+        SpinnerUtils.setItemCount(spStudents, getStudentsSpinnerAdapter().getCount());
         // A position chosen by the user or restored from saved state wins over the presenter's
         // activePosition
         if (this.studentPosition == -1) {
             AppCompatSpinner spinner = getBinding().layoutStudents.spStudents;
-            SpinnerUtils.select(spinner, activePosition, false);
+            SpinnerUtils.setSelection(spinner, activePosition, false);
         } else {
             AppCompatSpinner spinner = getBinding().layoutStudents.spStudents;
-            SpinnerUtils.select(spinner, this.studentPosition, false);
+            SpinnerUtils.setSelection(spinner, this.studentPosition, false);
         }
 
     }
@@ -338,7 +338,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
     }
 
     /**
-     * Hides the empty text and the general error so only the pay error is visible; showContent and
+     * Hides the empty text and the general error so only the pay error is visible; onError and
      * showUpdates hide it again
      */
     @Override

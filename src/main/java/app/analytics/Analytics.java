@@ -1,0 +1,9 @@
+package app.analytics;
+
+/**
+ * Records that a screen or dialog was shown.
+ */
+public interface Analytics {
+
+    void logEvent(AuthMethod method);
+}

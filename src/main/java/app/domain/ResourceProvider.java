@@ -1,0 +1,11 @@
+package app.domain;
+
+/**
+ * Reads string resources for code that has no Context.
+ */
+public interface ResourceProvider {
+
+    String getString(int resourceId);
+
+    String getFormattedString(int resourceId, Object... formatArgs);
+}

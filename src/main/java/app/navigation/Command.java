@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * One navigation step that the Router hands to a Navigator.
+ */
+public interface Command {
+}

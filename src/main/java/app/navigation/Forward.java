@@ -1,0 +1,22 @@
+package app.navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import xa.Screen;
+
+/**
+ * Opens a screen on top of the current one.
+ */
+public final class Forward implements Command {
+
+    private final Screen screen;
+
+    public Forward(Screen screen) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        this.screen = screen;
+    }
+
+    public final Screen getScreen() {
+        return screen;
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import xa.Screen;
+
+/**
+ * Opens a URL in whatever app handles it, usually the browser.
+ */
+public final class OpenLinkAction implements Screen {
+
+    private final String url;
+
+    public OpenLinkAction(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.url = url;
+    }
+
+    public final String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,22 @@
+package d9;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import xa.Screen;
+
+/**
+ * One announcement, shown by AnnouncementInfoActivity.
+ */
+public final class AnnouncementInfoScreen implements Screen {
+
+    private final String announcementId;
+
+    public AnnouncementInfoScreen(String announcementId) {
+        Intrinsics.checkNotNullParameter(announcementId, "announcementId");
+        this.announcementId = announcementId;
+    }
+
+    public final String getAnnouncementId() {
+        return announcementId;
+    }
+}

@@ -1,0 +1,9 @@
+package d9;
+
+import xa.Screen;
+
+/**
+ * The state-services (Gosuslugi) login, GosAuthorizationActivity.
+ */
+public final class GosAuthorizationScreen implements Screen {
+}

@@ -1,0 +1,14 @@
+package d9;
+
+import xa.Screen;
+
+/**
+ * The messages tab of MainActivity.
+ */
+public final class MessagesScreen implements Screen {
+
+    public static final MessagesScreen INSTANCE = new MessagesScreen();
+
+    private MessagesScreen() {
+    }
+}

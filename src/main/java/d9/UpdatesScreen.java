@@ -1,0 +1,9 @@
+package d9;
+
+import xa.Screen;
+
+/**
+ * The updates tab of MainActivity.
+ */
+public final class UpdatesScreen implements Screen {
+}
