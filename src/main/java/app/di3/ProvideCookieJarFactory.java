@@ -4,7 +4,7 @@ import app.infra.ClearableCookieJar;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import androidx.datastore.core.DataStore;
+import app.infra.PrefStore;
 
 /**
  * Builds ClearableCookieJar through AppComponent.cookieJar from an h_2. Session also takes an h_2.
@@ -12,18 +12,18 @@ import androidx.datastore.core.DataStore;
 public final class ProvideCookieJarFactory implements Factory<ClearableCookieJar> {
 	public final AppComponent component;
 
-	public final Provider<DataStore> firstProvider;
+	public final Provider<PrefStore> firstProvider;
 
-	public ProvideCookieJarFactory(AppComponent component, Provider<DataStore> firstProvider) {
+	public ProvideCookieJarFactory(AppComponent component, Provider<PrefStore> firstProvider) {
 		this.component = component;
 		this.firstProvider = firstProvider;
 	}
 
-	public static ProvideCookieJarFactory create(AppComponent component, Provider<DataStore> firstProvider) {
+	public static ProvideCookieJarFactory create(AppComponent component, Provider<PrefStore> firstProvider) {
 		return new ProvideCookieJarFactory(component, firstProvider);
 	}
 
-	public static ClearableCookieJar provideInstance(AppComponent component, DataStore firstProvider) {
+	public static ClearableCookieJar provideInstance(AppComponent component, PrefStore firstProvider) {
 		return Preconditions.checkNotNullFromProvides(component.cookieJar(firstProvider));
 	}
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.session.Session;
-import androidx.datastore.core.DataStore;
+import app.infra.PrefStore;
 
 /**
  * Builds Session through AppComponent.session from a d_2 and an h_2.
@@ -15,12 +15,12 @@ public final class ProvideSessionFactory implements Factory<Session> {
 
 	public final Provider<Gson> firstProvider;
 
-	public final Provider<DataStore> secondProvider;
+	public final Provider<PrefStore> secondProvider;
 
 	public ProvideSessionFactory(
 			AppComponent component,
 			Provider<Gson> firstProvider,
-			Provider<DataStore> secondProvider
+			Provider<PrefStore> secondProvider
 	) {
 		this.component = component;
 		this.firstProvider = firstProvider;
@@ -30,7 +30,7 @@ public final class ProvideSessionFactory implements Factory<Session> {
 	public static ProvideSessionFactory create(
 			AppComponent component,
 			Provider<Gson> firstProvider,
-			Provider<DataStore> secondProvider
+			Provider<PrefStore> secondProvider
 	) {
 		return new ProvideSessionFactory(component, firstProvider, secondProvider);
 	}
@@ -38,7 +38,7 @@ public final class ProvideSessionFactory implements Factory<Session> {
 	public static Session provideInstance(
 			AppComponent component,
 			Gson firstProvider,
-			DataStore secondProvider
+			PrefStore secondProvider
 	) {
 		return Preconditions.checkNotNullFromProvides(component.session(firstProvider, secondProvider));
 	}

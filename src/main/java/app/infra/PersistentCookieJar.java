@@ -3,6 +3,7 @@ package app.infra;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -24,7 +25,7 @@ public final class PersistentCookieJar implements ClearableCookieJar {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         String current = cookie;

@@ -1,0 +1,35 @@
+package app.db;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import app.entity.UpdatesEntity;
+
+import io.reactivex.Single;
+
+/**
+ * The member names are the obfuscated ones the repository calls: a reads, b saves, c observes.
+ */
+@Dao
+public interface UpdatesDao {
+
+    /**
+     * The stored updates of the student, or null.
+     */
+    @Query("SELECT * FROM updates WHERE studentId = :studentId")
+    UpdatesEntity a(String studentId);
+
+    /**
+     * Inserts or replaces the student's updates.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void b(UpdatesEntity updatesEntity);
+
+    /**
+     * The stored updates of the student; fails with EmptyResultSetException when there are none.
+     */
+    @Query("SELECT * FROM updates WHERE studentId = :studentId")
+    Single<UpdatesEntity> c(String studentId);
+}

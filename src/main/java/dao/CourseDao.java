@@ -1,0 +1,10 @@
+package dao;
+
+import androidx.room.Dao;
+
+/**
+ * Provided by DatabaseModule; no query is called on it.
+ */
+@Dao
+public interface CourseDao {
+}

@@ -1,0 +1,41 @@
+package remote;
+
+import app.config.AppConfigProvider;
+import app.model.AuthEntityResponse;
+import app.session.Session;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Adds who is asking to every request: vendor (the school), auth_token (once logged in) and
+ * devkey (when one is configured), as query parameters.
+ */
+public final class StudentDataSource implements Interceptor {
+    private final Session session;
+    private final AppConfigProvider configProvider;
+
+    public StudentDataSource(Session session, AppConfigProvider configProvider) {
+        this.session = session;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        AuthEntityResponse entity = session.c();
+        String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.f();
+        HttpUrl.Builder url = chain.request().url().newBuilder().setQueryParameter("vendor", school);
+        String token = session.getToken();
+        if (token.length() > 0) {
+            url.setQueryParameter("auth_token", token);
+        }
+        String devKey = configProvider.g();
+        if (devKey.length() > 0) {
+            url.setQueryParameter("devkey", devKey);
+        }
+        return chain.proceed(chain.request().newBuilder().url(url.build()).build());
+    }
+}
