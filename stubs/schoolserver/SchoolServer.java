@@ -340,7 +340,8 @@ public final class SchoolServer {
     }
 
     /**
-     * Periods with their Monday-to-Sunday weeks; bounds as epoch milliseconds (server zone).
+     * Each student's names and class with the periods and their Monday-to-Sunday weeks; bounds as
+     * epoch milliseconds (server zone).
      */
     private Map<String, Object> periods(JsonObject user, List<String> asked, boolean weeks) {
         List<Object> students = new ArrayList<>();
@@ -366,8 +367,13 @@ public final class SchoolServer {
                 }
                 periods.add(item);
             }
+            JsonObject studentJson = studentById(id.getAsString());
             Map<String, Object> student = new LinkedHashMap<>();
             student.put("studentId", id.getAsString());
+            student.put("firstName", studentJson.get("firstName").getAsString());
+            student.put("lastName", studentJson.get("lastName").getAsString());
+            student.put("middleName", studentJson.get("middleName").getAsString());
+            student.put("className", studentJson.get("class").getAsString());
             student.put("periods", periods);
             students.add(student);
         }
@@ -512,10 +518,10 @@ public final class SchoolServer {
         if (message == null || !(contains(message.getAsJsonArray("to"), me) || message.get("from").getAsString().equals(me))) {
             return null;
         }
-        Map<String, Object> json = messageJson(exchange, message, me, true);
         if (!contains(message.getAsJsonArray("readBy"), me)) {
             message.getAsJsonArray("readBy").add(me);
         }
+        Map<String, Object> json = messageJson(exchange, message, me, true);
         return Collections.singletonMap("message", json);
     }
 

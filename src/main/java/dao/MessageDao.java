@@ -29,4 +29,10 @@ public interface MessageDao {
 
     @Query("SELECT * FROM messages WHERE id = :id")
     Single<MessageEntity> getById(String id);
+
+    @Query("DELETE FROM messages")
+    void deleteAll();
+
+    @Query("DELETE FROM messages WHERE folder = :folder")
+    void deleteByFolder(MessageFolderType folder);
 }

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import entity.Period;
+import entity.Student;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -23,4 +24,10 @@ public interface PeriodDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertPeriods(List<Period> periods);
+
+    /**
+     * The period sync is what brings the students: each one is stored (or replaced) here.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertStudent(Student student);
 }

@@ -1,6 +1,9 @@
 package mapper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tornetra.data.model.schedule.ScheduleNwModel;
 
 import entity.Appointment;
@@ -39,7 +42,18 @@ public final class ScheduleMapper {
     public List<ScheduleNwModel> toDomainList(List<ScheduleDay> days) {
         List<ScheduleNwModel> schedules = new ArrayList<>(days.size());
         for (ScheduleDay day : days) {
-            schedules.add(gson.fromJson(day.getJson(), ScheduleNwModel.class));
+            // The lessons come from the stored appointments, whose flags may have changed since.
+            JsonObject json = JsonParser.parseString(day.getJson()).getAsJsonObject();
+            if (day.getAppointments() != null) {
+                JsonArray lessons = new JsonArray();
+                for (Appointment appointment : day.getAppointments()) {
+                    JsonObject lesson = JsonParser.parseString(appointment.getJson()).getAsJsonObject();
+                    lesson.addProperty("flagged", appointment.isFlagged());
+                    lessons.add(lesson);
+                }
+                json.add("lessons", lessons);
+            }
+            schedules.add(gson.fromJson(json, ScheduleNwModel.class));
         }
         return schedules;
     }

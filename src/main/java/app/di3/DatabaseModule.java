@@ -17,6 +17,8 @@ import dao.SubjectDao;
 import dao.TeacherDao;
 import dao.ThemeDao;
 import app.db.UserGroupDao;
+import app.db.UpdatesDao;
+import db.MarksDao;
 
 /**
  * Builds the database and hands out one DAO per entity, each taken from the database passed in.
@@ -101,5 +103,15 @@ public final class DatabaseModule {
 	public final UserGroupDao provideUserGroupDao(TornetraDatabase tornetraDatabase) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.userGroupDao();
+	}
+
+	public final MarksDao provideMarksDao(TornetraDatabase tornetraDatabase) {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		return tornetraDatabase.marksDao();
+	}
+
+	public final UpdatesDao provideUpdatesDao(TornetraDatabase tornetraDatabase) {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		return tornetraDatabase.updatesDao();
 	}
 }

@@ -169,6 +169,20 @@ public final class MessageRepositoryImpl implements MessageRepository {
     }
 
     /**
+     * Runs on subscription; a null folder drops the cached messages of every folder.
+     */
+    @Override
+    public Completable clear(MessageFolderType messageFolderType) {
+        return Completable.fromAction(() -> {
+            if (messageFolderType == null) {
+                messageDao.deleteAll();
+            } else {
+                messageDao.deleteByFolder(messageFolderType);
+            }
+        });
+    }
+
+    /**
      * An id that is not stored, or a message already marked read, shows nothing.
      */
     private void notifyIfUnread(String id) {

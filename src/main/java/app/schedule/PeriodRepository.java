@@ -10,6 +10,7 @@ import com.tornetra.data.model.response.Response;
 import dao.PeriodDao;
 
 import entity.Period;
+import entity.Student;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -136,6 +137,14 @@ public final class PeriodRepository implements PeriodRepositoryContract {
             }
         });
 
+        // The answer also names each student and the class: that is what fills the students table.
+        periodsObservable = periodsObservable.doOnNext(new Consumer<StudentNwPeriod>() {
+            @Override
+            public void accept(StudentNwPeriod it) {
+                PeriodRepository.this.periodDao.insertStudent(new Student(it.getStudentId(), it.getFirstName(),
+                        it.getLastName(), it.getMiddleName(), it.getClassName()));
+            }
+        });
         Observable studentsObservable = periodsObservable.map(new Function<StudentNwPeriod, List>() {
             @Override
             public List apply(StudentNwPeriod it) {

@@ -1,0 +1,38 @@
+package app.user;
+
+import app.model.AuthSessionData;
+import app.session.Session;
+
+import com.tornetra.data.database.TornetraDatabase;
+
+import io.reactivex.Completable;
+
+import repository.LocalStateRepository;
+
+/**
+ * Wipes what belongs to the signed-in user, at logout and before a new login. The member names are
+ * the obfuscated ones the repositories call: a empties the local database, d forgets the session
+ * token and the chosen student. The stored school and login stay for the login screen.
+ */
+public final class DataCleaner {
+    private final TornetraDatabase database;
+    private final Session session;
+    private final LocalStateRepository localState;
+
+    public DataCleaner(TornetraDatabase database, Session session, LocalStateRepository localState) {
+        this.database = database;
+        this.session = session;
+        this.localState = localState;
+    }
+
+    public Completable a() {
+        return Completable.fromAction(database::clearAllTables);
+    }
+
+    public Completable d() {
+        return Completable.fromAction(() -> {
+            session.f(new AuthSessionData("", "", ""));
+            localState.clear();
+        });
+    }
+}

@@ -1,0 +1,252 @@
+package app.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import app.api.AuthApi;
+import app.api.CoreAppApi;
+import app.config.AppConfigProvider;
+import app.di3.AppComponent;
+import app.di3.ProvideBaseUrlInterceptorFactory;
+import app.di3.ProvideCookieJarFactory;
+import app.di3.ProvideCoreAppApiFactory;
+import app.di3.ProvideDiaryApiFactory;
+import app.di3.ProvideDiaryRepositoryFactory;
+import app.di3.ProvideScheduleDataSourceFactory;
+import app.di3.ProvideSessionFactory;
+import app.di3.ProvideStudentDataSourceFactory;
+import app.infra.PreferenceManager;
+import app.mapper.GroupMapper;
+import app.mapper.UpdatesMapper;
+import app.model.AuthSessionData;
+import app.model.ScheduleResult;
+import app.session.Session;
+
+import com.google.gson.Gson;
+import com.tornetra.data.database.TornetraDatabase;
+import com.tornetra.data.model.DiaryDayNwModel;
+import com.tornetra.data.model.ReceiverResultModel;
+import com.tornetra.data.model.auth.UpdatesNwModel;
+import com.tornetra.data.model.marks.StudentMarksNwModel;
+import com.tornetra.data.model.schedule.ScheduleNwModel;
+
+import entity.MessageFolderType;
+
+import java.nio.file.Paths;
+import java.util.List;
+
+import mapper.AppointmentEntityMapper;
+import mapper.DiaryMapper;
+import mapper.MarksMapper;
+import mapper.MessageMapper;
+import mapper.PeriodMapper;
+import mapper.ScheduleMapper;
+import mapper.StudentMapper;
+
+import model.AppointmentEntity;
+import model.NotificationType;
+import model.PeriodModel;
+import model.Student;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.PrefsSource;
+
+import remote.UserDataSource;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import schoolserver.SchoolServer;
+
+import threads.ThreadModel;
+
+/**
+ * Each repository against the school-server stand-in and an in-memory database: a fetch is saved,
+ * and once the server is stopped the same request is answered from the cache with the error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoryCacheTest {
+    private SchoolServer server;
+    private TornetraDatabase db;
+    private PreferenceManager prefs;
+    private CoreAppApi api;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
+        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponent component = new AppComponent(context);
+        prefs = new PreferenceManager(new PrefsSource(context));
+        Session session = ProvideSessionFactory.provideInstance(component, new Gson(), prefs);
+        OkHttpClient client = ProvideDiaryRepositoryFactory.provideInstance(component,
+                ProvideDiaryApiFactory.provideInstance(component),
+                ProvideScheduleDataSourceFactory.provideInstance(component),
+                ProvideStudentDataSourceFactory.provideInstance(component, session, new AppConfigProvider(context, prefs)),
+                new UserDataSource(ProvideCookieJarFactory.provideInstance(component, prefs)),
+                ProvideBaseUrlInterceptorFactory.provideInstance(component));
+        GsonConverterFactory converter = GsonConverterFactory.create();
+        api = ProvideCoreAppApiFactory.provideInstance(component, client, converter);
+        AuthApi authApi = new Retrofit.Builder().baseUrl("http://school-server/").client(client)
+                .addConverterFactory(converter).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(AuthApi.class);
+        String token = authApi.a("parent", "secret").blockingGet().getResponse().getResult().a();
+        session.f(new AuthSessionData(token, "secret", ""));
+        db = Room.inMemoryDatabaseBuilder(context, TornetraDatabase.class).allowMainThreadQueries().build();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("school.server.url");
+        db.close();
+    }
+
+    @Test
+    public void diaryDaysAreServedFromTheCacheWithTheError() {
+        DiaryRepository repository = new DiaryRepository(api, db.diaryDao(), new DiaryMapper());
+        ScheduleResult fresh = (ScheduleResult) repository.getDiaries("s1", "20240902-20240904").blockingGet();
+        assertNull(fresh.getError());
+        assertEquals(3, ((List) fresh.getData()).size());
+
+        server.stop();
+        ScheduleResult cached = (ScheduleResult) repository.getDiaries("s1", "20240903-20240904").blockingGet();
+        assertNotNull(cached.getError());
+        List<DiaryDayNwModel> days = (List<DiaryDayNwModel>) cached.getData();
+        assertEquals(2, days.size());
+        assertEquals("20240903", days.get(0).getDate());
+    }
+
+    @Test
+    public void marksAreServedFromTheCacheWithTheError() {
+        MarksRepository repository = new MarksRepository(api, db.marksDao(), new MarksMapper());
+        ScheduleResult fresh = (ScheduleResult) repository.getMarks("s1", "20240902-20240908").blockingGet();
+        assertNull(fresh.getError());
+
+        server.stop();
+        ScheduleResult cached = (ScheduleResult) repository.getMarks("s1", "20240902-20240908").blockingGet();
+        assertNotNull(cached.getError());
+        List<StudentMarksNwModel.Subject> subjects = (List<StudentMarksNwModel.Subject>) cached.getData();
+        assertEquals(2, subjects.size());
+        assertEquals("Математика", subjects.get(0).getSubject());
+        assertEquals(2, subjects.get(0).getMarks().size());
+    }
+
+    @Test
+    public void scheduleDaysAndTheAppointmentFlagAreServedFromTheCacheWithTheError() {
+        ScheduleRepositoryImpl repository = new ScheduleRepositoryImpl(api, db.scheduleDao(), new ScheduleMapper(),
+                new AppointmentEntityMapper());
+        ScheduleResult fresh = (ScheduleResult) repository.getSchedule("5А", "s1", "20240902-20240906").blockingGet();
+        assertNull(fresh.getError());
+        assertEquals(5, ((List) fresh.getData()).size());
+        assertTrue(((List<ScheduleNwModel>) fresh.getData()).get(0).getLessons().get(0).isFlagged());
+        assertFalse(((AppointmentEntity) repository.getAppointment("s1", "5А-20240902-1").blockingGet()).isRegistered());
+        assertTrue(((AppointmentEntity) repository.getAppointment("s1", "5А-20240902-2").blockingGet()).isRegistered());
+
+        server.stop();
+        ScheduleResult cached = (ScheduleResult) repository.getSchedule("5А", "s1", "20240902-20240903").blockingGet();
+        assertNotNull(cached.getError());
+        List<ScheduleNwModel> days = (List<ScheduleNwModel>) cached.getData();
+        assertEquals(2, days.size());
+        assertFalse(days.get(0).getLessons().get(0).isFlagged());
+        assertTrue(days.get(0).getLessons().get(1).isFlagged());
+    }
+
+    @Test
+    public void updatesAreServedFromTheCacheWithTheError() {
+        UpdatesRepositoryImpl repository = new UpdatesRepositoryImpl(api, db.updatesDao(), new UpdatesMapper());
+        ScheduleResult fresh = (ScheduleResult) repository.getUpdates("s1", 1, 1).blockingGet();
+        assertNull(fresh.getError());
+        repository.getUpdates("s1", 2, 2).blockingGet();
+
+        server.stop();
+        ScheduleResult cached = (ScheduleResult) repository.getUpdates("s1", 1, 1).blockingGet();
+        assertNotNull(cached.getError());
+        List<UpdatesNwModel> pages = (List<UpdatesNwModel>) cached.getData();
+        assertEquals(2, pages.size());
+        assertEquals(1, pages.get(0).getPage());
+        assertEquals(2, pages.get(1).getPage());
+    }
+
+    @Test
+    public void messagesAreServedFromTheCacheWithTheError() {
+        NotificationDispatcher notifications = new NotificationDispatcher(prefs);
+        MessageRepositoryImpl repository = new MessageRepositoryImpl(api, new MessageMapper(), db.messageDao(),
+                notifications);
+        ScheduleResult page = repository.loadMessages(MessageFolderType.INCOME, false, 20, 1, "").blockingGet();
+        assertNull(page.getError());
+        assertEquals(2, ((List) page.getData()).size());
+        assertEquals(1, prefs.getCount(NotificationType.MESSAGE.name()));
+        ThreadModel opened = (ThreadModel) repository.fetchMessage("m1", MessageFolderType.INCOME).blockingGet().getData();
+        assertEquals("Контрольная работа", opened.getSubject());
+        assertEquals("teacher1", opened.getSender().getId());
+        assertEquals(0, prefs.getCount(NotificationType.MESSAGE.name()));
+
+        server.stop();
+        ScheduleResult cachedPage = repository.loadMessages(MessageFolderType.INCOME, false, 20, 1, "").blockingGet();
+        assertNotNull(cachedPage.getError());
+        assertEquals(2, ((List) cachedPage.getData()).size());
+        ScheduleResult cachedMessage = repository.fetchMessage("m1", MessageFolderType.INCOME).blockingGet();
+        assertNotNull(cachedMessage.getError());
+        assertTrue(((ThreadModel) cachedMessage.getData()).isRead());
+        assertEquals("В пятницу контрольная по математике.", ((ThreadModel) cachedMessage.getData()).getBody());
+    }
+
+    @Test
+    public void receiverGroupsAreServedFromTheCacheWithTheError() {
+        UserGroupRepository repository = new UserGroupRepository(api, db.userGroupDao(), new GroupMapper());
+        ScheduleResult fresh = (ScheduleResult) repository.getGroups().blockingGet();
+        assertNull(fresh.getError());
+
+        server.stop();
+        ScheduleResult cached = (ScheduleResult) repository.getGroups().blockingGet();
+        assertNotNull(cached.getError());
+        List<ReceiverResultModel.Group> groups = (List<ReceiverResultModel.Group>) cached.getData();
+        assertEquals(3, groups.size());
+        assertEquals("teachers", groups.get(0).getKey());
+        assertEquals(2, groups.get(0).getUsers().size());
+    }
+
+    @Test
+    public void syncedPeriodsStayReadableWhenTheSyncFails() {
+        PeriodRepository repository = new PeriodRepository(api, db.periodDao(), new PeriodMapper());
+        repository.syncPeriods().blockingAwait();
+
+        server.stop();
+        assertNotNull(repository.syncPeriods().blockingGet());
+        List<PeriodModel> periods = (List<PeriodModel>) repository.getPeriods("s1").blockingFirst();
+        assertEquals(2, periods.size());
+        assertEquals("1 четверть", periods.get(0).getName());
+        assertEquals("2 четверть", ((PeriodModel) repository.getPeriod("s2", "2 четверть").blockingGet()).getName());
+    }
+
+    @Test
+    public void studentsComeWithThePeriodSync() {
+        StudentRepository repository = new StudentRepository(db.studentDao(), new StudentMapper());
+        assertTrue(((List) repository.getAllStudents().blockingFirst()).isEmpty());
+        new PeriodRepository(api, db.periodDao(), new PeriodMapper()).syncPeriods().blockingAwait();
+
+        server.stop();
+        assertEquals(2, ((List) repository.getAllStudents().blockingFirst()).size());
+        Student student = (Student) repository.getStudent("s2").blockingGet();
+        assertEquals("Вера", student.getFirstName());
+        assertEquals("8Б", student.getClassName());
+        assertNull(repository.getStudent("s3").blockingGet());
+    }
+}
