@@ -9,6 +9,17 @@ import app.navigation.AppNavigator;
 import com.tornetra.client.feature.main.view.MainActivity;
 
 import d9.BaseAppNavigator;
+import d9.DiarySectionScreen;
+import d9.MarksSectionScreen;
+import d9.MessagesSectionScreen;
+import d9.UpdatesSectionScreen;
+
+import com.tornetra.client.feature.diary.view.DiaryFragment;
+import com.tornetra.client.feature.marks.view.MarksFragment;
+import com.tornetra.client.feature.messageList.view.MessageListFragment;
+import com.tornetra.client.feature.updates.view.UpdatesFragment;
+
+import entity.MessageFolderType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,6 +48,22 @@ public final class MainNavigator extends BaseAppNavigator {
     @Override
     public Fragment createFragment(Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
+        return sectionFragment(screen);
+    }
+
+    /**
+     * The main screen's sections, shown in its container; any other screen gets no fragment.
+     */
+    private static Fragment sectionFragment(Screen screen) {
+        if (screen instanceof DiarySectionScreen) {
+            return new DiaryFragment();
+        } else if (screen instanceof MarksSectionScreen) {
+            return new MarksFragment();
+        } else if (screen instanceof MessagesSectionScreen) {
+            return MessageListFragment.Companion.newInstance(MessageFolderType.INCOME);
+        } else if (screen instanceof UpdatesSectionScreen) {
+            return new UpdatesFragment();
+        }
         return null;
     }
 }

@@ -1,0 +1,9 @@
+package d9;
+
+import xa.Screen;
+
+/**
+ * The marks section of MainActivity, MarksFragment.
+ */
+public final class MarksSectionScreen implements Screen {
+}
