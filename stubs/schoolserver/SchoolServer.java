@@ -185,6 +185,9 @@ public final class SchoolServer {
                 pushTokens.put(login, param(params, "token"));
                 result = new LinkedHashMap<>();
                 break;
+            case "getprofile":
+                result = profile(user);
+                break;
             case "upload":
                 result = upload(exchange, param(params, "name", "file"));
                 break;
@@ -378,6 +381,19 @@ public final class SchoolServer {
             students.add(student);
         }
         return Collections.singletonMap("students", students);
+    }
+
+    /**
+     * The signed-in user's profile: the account name as id, the full name, the login and the
+     * school's id as domain. school.json has no gender or age, so they are left out.
+     */
+    private Map<String, Object> profile(JsonObject user) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("id", user.get("name").getAsString());
+        profile.put("name", fullName(user));
+        profile.put("login", user.get("login").getAsString());
+        profile.put("domain", data.getAsJsonObject("school").get("id").getAsString());
+        return profile;
     }
 
     private Map<String, Object> flipAppointment(String student, String registerId) {

@@ -18,11 +18,18 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import model.Profile;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+
+import z9.UploadedFileInfo;
 
 /**
  * The school server's journal API. Paths are relative to the API base that BaseUrlInterceptor
@@ -148,6 +155,18 @@ public interface CoreAppApi {
             @Field("app") String applicationId,
             @Field("force") boolean force
     );
+
+    /**
+     * The signed-in user's profile.
+     */
+    @GET("getprofile")
+    Single<Response<ApiResponse<Profile>>> getProfile();
+
+    /**
+     * Stores the body's bytes as a file called name and answers its id and name.
+     */
+    @POST("upload")
+    Single<Response<ApiResponse<UploadedFileInfo>>> uploadFile(@Query("name") String name, @Body RequestBody file);
 
     /**
      * Kotlin's default arguments: a set bit i of mask gives parameter i its default.

@@ -1,0 +1,13 @@
+package repository;
+
+import io.reactivex.Single;
+
+import model.Profile;
+
+/**
+ * The signed-in user's profile, asked from the server on every subscription.
+ */
+public interface ProfileRepository {
+
+    Single<Profile> getProfile();
+}
