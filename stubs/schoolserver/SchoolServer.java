@@ -279,6 +279,13 @@ public final class SchoolServer {
                     }
                 }
                 lesson.put("marks", marks);
+                if (record != null && record.has("online")) {
+                    JsonObject online = record.getAsJsonObject("online");
+                    Map<String, Object> link = new LinkedHashMap<>();
+                    link.put("link", online.get("link").getAsString());
+                    link.put("status", online.get("status").getAsString());
+                    lesson.put("online", link);
+                }
                 lessons.add(lesson);
             }
             if (!lessons.isEmpty()) {

@@ -4,9 +4,14 @@ import android.app.Application;
 
 import app.di.DaggerAppGraph;
 
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+
+import ru.tornetra.kursk.R;
 
 /**
  * The application: builds the dependency graph once, and is the root injector that
@@ -23,6 +28,8 @@ public final class App extends Application implements HasAndroidInjector {
         super.onCreate();
         graph = DaggerAppGraph.create(this);
         graph.inject(this);
+        // AppMetrica takes the user profile the diary reports (UserProfileReporter).
+        YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build());
     }
 
     public final DaggerAppGraph getGraph() {

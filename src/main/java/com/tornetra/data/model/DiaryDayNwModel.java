@@ -33,6 +33,7 @@ public final class DiaryDayNwModel {
         private String topic;
         private List<Homework> homework;
         private List<MarkNwModel> marks;
+        private Online online;
 
         public String getNum() {
             return num;
@@ -69,6 +70,13 @@ public final class DiaryDayNwModel {
         public List<MarkNwModel> getMarks() {
             return marks;
         }
+
+        /**
+         * The lesson's online lesson, or null when it has none.
+         */
+        public Online getOnline() {
+            return online;
+        }
     }
 
     public static final class Homework {
@@ -81,6 +89,22 @@ public final class DiaryDayNwModel {
 
         public List<FileNwModel> getFiles() {
             return files;
+        }
+    }
+
+    /**
+     * A lesson's online lesson: its link and status ("created", "started" or "finished").
+     */
+    public static final class Online {
+        private String link;
+        private String status;
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
 }

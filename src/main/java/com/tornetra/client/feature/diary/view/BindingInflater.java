@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import binding.FragmentDiaryBinding;
+import app.binding.FragmentDiaryBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory behind bindingDelegate. It inflates FragmentDiaryBinding with the fragment's layout
  * inflater, which is read at the first getBinding() call.
  */
-public final class BindingInflater extends Lambda implements Function0<ViewBinding> {
+public final class BindingInflater extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     public final Fragment fragment;
 
     public BindingInflater(Fragment fragment) {

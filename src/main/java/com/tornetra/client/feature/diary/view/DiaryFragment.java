@@ -10,7 +10,7 @@ import app.analytics.AuthMethod;
 
 import app.base.BaseFragment;
 
-import binding.FragmentDiaryBinding;
+import app.binding.FragmentDiaryBinding;
 import app.binding.MarksSpinnerBinding;
 
 import com.tornetra.client.feature.diary.presenter.DiaryPresenter;
@@ -101,7 +101,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
      */
     public PageChangeCallback pageChangeCallback;
 
-    final class PeriodPositionHandler extends Lambda implements Function1<Integer, Unit> {
+    final class PeriodPositionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         PeriodPositionHandler() {
             super(1);
         }
@@ -123,7 +123,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         }
     }
 
-    final class WeekSelectionHandler extends Lambda implements Function1<Integer, Unit> {
+    final class WeekSelectionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         WeekSelectionHandler() {
             super(1);
         }
@@ -142,7 +142,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         }
     }
 
-    final class PageChangedFilter extends Lambda implements Function1<Integer, Boolean> {
+    final class PageChangedFilter extends Lambda<Boolean> implements Function1<Integer, Boolean> {
         PageChangedFilter() {
             super(1);
         }
@@ -162,7 +162,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         }
     }
 
-    final class PageSwitchHandler extends Lambda implements Function1<Integer, Unit> {
+    final class PageSwitchHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         PageSwitchHandler() {
             super(1);
         }
@@ -181,7 +181,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         }
     }
 
-    final class StudentChangedFilter extends Lambda implements Function1<Integer, Boolean> {
+    final class StudentChangedFilter extends Lambda<Boolean> implements Function1<Integer, Boolean> {
         StudentChangedFilter() {
             super(1);
         }
@@ -203,7 +203,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         }
     }
 
-    final class StudentPositionHandler extends Lambda implements Function1<Integer, Unit> {
+    final class StudentPositionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         StudentPositionHandler() {
             super(1);
         }
@@ -221,7 +221,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         }
     }
 
-    final class StudentLoadHandler extends Lambda implements Function1<Integer, Unit> {
+    final class StudentLoadHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         StudentLoadHandler() {
             super(1);
         }
@@ -240,7 +240,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         }
     }
 
-    final class PageSelectedHandler extends Lambda implements Function1<Integer, Unit> {
+    final class PageSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         final WeekState.WeekSelection weeksInfo;
 
         public PageSelectedHandler(WeekState.WeekSelection weekSelection) {

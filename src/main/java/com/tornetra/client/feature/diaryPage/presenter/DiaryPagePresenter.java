@@ -53,7 +53,7 @@ public final class DiaryPagePresenter extends BasePresenter<DiaryPageView> {
         // main. hideRefreshing runs after both success and error.
         DisposableKt.addTo(SubscribersKt.subscribeBy(diaryUseCase
                 .execute(new GetDiaryUseCase.DiaryRequest(weekPeriod != null ? weekPeriod : ""))
-                .map(it -> new ScheduleResult(
+                .map(it -> new ScheduleResult<>(
                         viewMapper.map(it.getData()),
                         it.getError()
                 ))
