@@ -298,6 +298,7 @@ public final class SchoolServer {
         Map<String, Object> schedules = new LinkedHashMap<>();
         for (LocalDate day = days[0]; !day.isAfter(days[1]); day = day.plusDays(1)) {
             List<Object> lessons = new ArrayList<>();
+            List<Object> tasks = new ArrayList<>();
             for (JsonObject slot : timetable(className, day)) {
                 Map<String, Object> lesson = lessonBase(slot, true);
                 String registerId = className + "-" + day.format(DAY) + "-" + slot.get("num").getAsString();
@@ -305,9 +306,23 @@ public final class SchoolServer {
                 JsonObject appointment = appointment(student, registerId);
                 lesson.put("flagged", appointment != null && appointment.get("flagged").getAsBoolean());
                 lessons.add(lesson);
+                // The day's tasks are the homework set at its lessons, one per homework item.
+                JsonObject record = lessonRecord(className, day.format(DAY), slot.get("num").getAsString());
+                for (JsonElement homework : record != null ? record.getAsJsonArray("homework") : new JsonArray()) {
+                    Map<String, Object> task = new LinkedHashMap<>();
+                    task.put("num", lesson.get("num"));
+                    task.put("subject", lesson.get("subject"));
+                    task.put("text", homework.getAsJsonObject().get("text").getAsString());
+                    task.put("topic", record.get("topic").getAsString());
+                    task.put("startTime", lesson.get("startTime"));
+                    task.put("endTime", lesson.get("endTime"));
+                    tasks.add(task);
+                }
             }
             if (!lessons.isEmpty()) {
-                schedules.put(day.format(DAY), dayJson("day", day, lessons));
+                Map<String, Object> json = dayJson("day", day, lessons);
+                json.put("tasks", tasks);
+                schedules.put(day.format(DAY), json);
             }
         }
         return Collections.singletonMap("schedules", schedules);

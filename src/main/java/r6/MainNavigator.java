@@ -12,11 +12,13 @@ import d9.BaseAppNavigator;
 import d9.DiarySectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
+import d9.ScheduleSectionScreen;
 import d9.UpdatesSectionScreen;
 
 import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.marks.view.MarksFragment;
 import com.tornetra.client.feature.messageList.view.MessageListFragment;
+import com.tornetra.client.feature.schedule.view.ScheduleFragment;
 import com.tornetra.client.feature.updates.view.UpdatesFragment;
 
 import entity.MessageFolderType;
@@ -63,6 +65,8 @@ public final class MainNavigator extends BaseAppNavigator {
             return MessageListFragment.Companion.newInstance(MessageFolderType.INCOME);
         } else if (screen instanceof UpdatesSectionScreen) {
             return new UpdatesFragment();
+        } else if (screen instanceof ScheduleSectionScreen) {
+            return new ScheduleFragment();
         }
         return null;
     }

@@ -9,6 +9,7 @@ public final class ScheduleNwModel {
     private String day;
     private String title;
     private List<Lesson> lessons;
+    private List<Task> tasks;
 
     public String getDay() {
         return day;
@@ -20,6 +21,13 @@ public final class ScheduleNwModel {
 
     public List<Lesson> getLessons() {
         return lessons;
+    }
+
+    /**
+     * The homework set at the day's lessons; null in answers that have none.
+     */
+    public List<Task> getTasks() {
+        return tasks;
     }
 
     /**
@@ -65,6 +73,42 @@ public final class ScheduleNwModel {
 
         public boolean isFlagged() {
             return flagged;
+        }
+    }
+
+    /**
+     * One homework of a lesson: num is the lesson's number, text the homework, topic the lesson's.
+     */
+    public static final class Task {
+        private String num;
+        private String subject;
+        private String text;
+        private String topic;
+        private String startTime;
+        private String endTime;
+
+        public String getNum() {
+            return num;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getTopic() {
+            return topic;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Inflates the schedule layout with the fragment's own inflater and no parent view. It runs once,
  * on the first binding access.
  */
-public final class BindingFactory extends Lambda implements Function0<ViewBinding> {
+public final class BindingFactory extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     public final Fragment $this_viewBinding;
     @Override
     public final ViewBinding invoke() {

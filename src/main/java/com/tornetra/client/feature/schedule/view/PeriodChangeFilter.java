@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes a spinner position only when the pager shows another page. Spinner index and page index
  * are taken to be the same.
  */
-public final class PeriodChangeFilter extends Lambda implements Function1<Integer, Boolean> {
+public final class PeriodChangeFilter extends Lambda<Boolean> implements Function1<Integer, Boolean> {
     public final FragmentScheduleBinding $binding;
 
     public PeriodChangeFilter(FragmentScheduleBinding fragmentScheduleBinding) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Moves the pager to the given page at once, without smooth scrolling.
  */
-public final class PeriodScroller extends Lambda implements Function1<Integer, Unit> {
+public final class PeriodScroller extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final FragmentScheduleBinding $binding;
 
     public PeriodScroller(FragmentScheduleBinding fragmentScheduleBinding) {

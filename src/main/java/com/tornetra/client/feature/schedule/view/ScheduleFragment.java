@@ -134,7 +134,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
             viewPager2.unregisterOnPageChangeCallback(pageChangeListener);
         }
         // Marks the page shown by the pager as selected in the periods spinner
-        final class PageSelectedCallback extends Lambda implements Function1<Integer, Unit> {
+        final class PageSelectedCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
             public PageSelectedCallback() {
                 super(1);
             }

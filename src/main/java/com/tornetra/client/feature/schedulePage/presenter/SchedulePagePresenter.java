@@ -10,6 +10,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 import java.util.stream.StreamSupport;
 
@@ -138,7 +139,7 @@ public final class SchedulePagePresenter extends BasePresenter<SchedulePageView>
 
             // The index counts every item in the list, not only lessons, so it matches the adapter
             // position.
-            getViewState().showSchedule(scheduleResult.getData(), currentLessonIndex);
+            getViewState().showSchedule((List) scheduleResult.getData(), currentLessonIndex);
 
             // Items are shown before the error is reported, so a partial result still reaches the
             // screen.

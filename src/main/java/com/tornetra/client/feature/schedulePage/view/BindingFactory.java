@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the fragment's view binding with the fragment's own layout inflater, without a parent
  * view.
  */
-public final class BindingFactory extends Lambda implements Function0<ViewBinding> {
+public final class BindingFactory extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     public final Fragment fragment;
 
     public BindingFactory(Fragment fragment) {

@@ -1,0 +1,105 @@
+package app.di;
+
+import app.error.ErrorHandler;
+import app.error.ErrorHandlerInjector;
+import app.error.ErrorParser;
+import app.mapper.FeedItemMapper;
+import app.mapper.PeriodLabelMapper;
+import app.schedule.AndroidResourceProvider;
+import app.schedule.LogoutManager;
+import app.schedule.PeriodRepository;
+import app.schedule.ScheduleRepositoryImpl;
+import app.schedule.StudentRepository;
+import app.ui.TextUtils;
+import app.ui.common.ItemIndexFinder;
+import app.user.CrashlyticsUserInfoLogger;
+import app.user.DataCleaner;
+
+import com.tornetra.client.base.BasePresenter;
+import com.tornetra.client.feature.schedule.presenter.SchedulePresenter;
+import com.tornetra.client.feature.schedulePage.presenter.SchedulePagePresenter;
+import com.tornetra.data.database.TornetraDatabase;
+
+import dates.DateParser;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import mapper.AppointmentEntityMapper;
+import mapper.PeriodMapper;
+import mapper.ScheduleMapper;
+import mapper.StudentMapper;
+
+import repository.LocalStateRepository;
+import repository.ScheduleRepository;
+
+import usecase.GetScheduleUseCase;
+import usecase.MakeAppointmentUseCase;
+import usecase.ObserveStudentsUseCase;
+import usecase.ObserveWeeksUseCase;
+
+/**
+ * The schedule screens' own providers, made from the app graph: the repositories over the shared
+ * API and database, the use cases, and the two presenters with their base fields set.
+ */
+public final class ScheduleGraph {
+
+    private final DaggerAppGraph graph;
+
+    public ScheduleGraph(DaggerAppGraph graph) {
+        this.graph = graph;
+    }
+
+    private TornetraDatabase database() {
+        return graph.databaseProvider.get();
+    }
+
+    public StudentRepository studentRepository() {
+        return new StudentRepository(graph.databaseModule.provideStudentDao(database()), new StudentMapper());
+    }
+
+    public PeriodRepository periodRepository() {
+        return new PeriodRepository(graph.coreAppApiProvider.get(), graph.databaseModule.providePeriodDao(database()),
+                new PeriodMapper());
+    }
+
+    public ScheduleRepository scheduleRepository() {
+        return new ScheduleRepositoryImpl(graph.coreAppApiProvider.get(), graph.databaseModule.provideScheduleDao(database()),
+                new ScheduleMapper(), new AppointmentEntityMapper());
+    }
+
+    public LocalStateRepository localState() {
+        return graph.selectionStateProvider.get();
+    }
+
+    public ErrorHandler errorHandler() {
+        ErrorHandler handler = new ErrorHandler(new ErrorParser(graph.gsonProvider.get()),
+                new AndroidResourceProvider(graph.contextProvider.get()));
+        ErrorHandlerInjector.injectInteractor(handler, new LogoutManager(
+                new DataCleaner(database(), graph.sessionProvider.get(), graph.selectionStateProvider.get()),
+                graph.tokenManagerProvider.get(), new CrashlyticsUserInfoLogger(graph.firebaseAnalyticsProvider.get()),
+                graph.cookieJarProvider.get()));
+        ErrorHandlerInjector.injectSession(handler, graph.routerProvider.get());
+        ErrorHandlerInjector.injectAnalytics(handler, graph.analyticsProvider.get());
+        return handler;
+    }
+
+    public SchedulePresenter schedulePresenter() {
+        return withBase(new SchedulePresenter(new ObserveStudentsUseCase(studentRepository(), periodRepository()),
+                new ObserveWeeksUseCase(localState(), periodRepository()), new PeriodLabelMapper(new DateParser()),
+                localState(), new ItemIndexFinder()));
+    }
+
+    public SchedulePagePresenter schedulePagePresenter() {
+        ScheduleRepository schedule = scheduleRepository();
+        return withBase(new SchedulePagePresenter(new GetScheduleUseCase(schedule, localState(), studentRepository()),
+                new FeedItemMapper(new TextUtils(), new DateParser()), new MakeAppointmentUseCase(schedule, localState()),
+                new AndroidResourceProvider(graph.contextProvider.get())));
+    }
+
+    private <P extends BasePresenter<?>> P withBase(P presenter) {
+        presenter.disposables = new CompositeDisposable();
+        presenter.analytics = graph.analyticsProvider.get();
+        presenter.errorHandler = errorHandler();
+        return presenter;
+    }
+}

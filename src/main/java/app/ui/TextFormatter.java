@@ -1,0 +1,28 @@
+package app.ui;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The label of a day: its title and its date, as "понедельник, 2 сентября".
+ */
+public final class TextFormatter {
+
+    public static final String DEFAULT_PATTERN = "d MMMM";
+
+    private TextFormatter() {
+    }
+
+    public static String formatLabel(String title, Date date, String pattern) {
+        String formatted = new SimpleDateFormat(pattern, new Locale("ru")).format(date);
+        return title == null || title.isEmpty() ? formatted : title + ", " + formatted;
+    }
+
+    /**
+     * Kotlin default-argument form: mask bit 4 leaves the pattern at DEFAULT_PATTERN.
+     */
+    public static String formatLabel$default(String title, Date date, String pattern, int mask, Object marker) {
+        return formatLabel(title, date, (mask & 4) != 0 ? DEFAULT_PATTERN : pattern);
+    }
+}

@@ -1,0 +1,9 @@
+package d9;
+
+import xa.Screen;
+
+/**
+ * The schedule section of MainActivity, ScheduleFragment.
+ */
+public final class ScheduleSectionScreen implements Screen {
+}
