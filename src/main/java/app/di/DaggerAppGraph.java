@@ -177,6 +177,8 @@ public final class DaggerAppGraph {
         // none compiles yet: see the report (LauncherActivity and MainActivity wait for AppNavigator)
         map.put(com.tornetra.client.feature.diary.view.DiaryFragment.class, () -> new DiaryFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.diaryPage.view.DiaryPageFragment.class, () -> new DiaryPageFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.schedule.view.ScheduleFragment.class, () -> new ScheduleFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.schedulePage.view.SchedulePageFragment.class, () -> new SchedulePageFragmentInjector.Factory(this));
         return map;
     }
 
