@@ -188,6 +188,15 @@ public final class SchoolServer {
             case "getprofile":
                 result = profile(user);
                 break;
+            case "getannouncements":
+                result = announcements(exchange, Integer.parseInt(param(params, "limit", "20")),
+                        Integer.parseInt(param(params, "page", "1")));
+                break;
+            case "getannouncementinfo":
+                JsonObject announcement = find("announcements", "id", param(params, "id"));
+                result = announcement == null ? null
+                        : Collections.singletonMap("announcement", announcementJson(exchange, announcement));
+                break;
             case "upload":
                 result = upload(exchange, param(params, "name", "file"));
                 break;
@@ -526,6 +535,34 @@ public final class SchoolServer {
         result.put("count", unread);
         result.put("messages", pageItems);
         return result;
+    }
+
+    /**
+     * The school's announcements, newest first: the asked page of limit items, and the total.
+     */
+    private Map<String, Object> announcements(HttpExchange exchange, int limit, int page) {
+        List<JsonObject> all = objects(data.getAsJsonArray("announcements"));
+        all.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        List<Object> pageItems = new ArrayList<>();
+        for (int i = Math.max(0, (page - 1) * limit); i < Math.min(all.size(), page * limit); i++) {
+            pageItems.add(announcementJson(exchange, all.get(i)));
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("total", all.size());
+        result.put("announcements", pageItems);
+        return result;
+    }
+
+    private Map<String, Object> announcementJson(HttpExchange exchange, JsonObject announcement) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", announcement.get("id").getAsString());
+        json.put("date", announcement.get("date").getAsString());
+        json.put("author", person(userByName(announcement.get("author").getAsString())));
+        json.put("title", announcement.get("title").getAsString());
+        json.put("text", announcement.get("text").getAsString());
+        json.put("html", announcement.has("html") ? announcement.get("html").getAsString() : null);
+        json.put("files", fileLinks(exchange, announcement.has("files") ? announcement.getAsJsonArray("files") : new JsonArray()));
+        return json;
     }
 
     private Map<String, Object> messageInfo(HttpExchange exchange, JsonObject user, String id) {

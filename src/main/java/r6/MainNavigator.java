@@ -8,12 +8,14 @@ import app.navigation.AppNavigator;
 
 import com.tornetra.client.feature.main.view.MainActivity;
 
+import d9.AnnouncementsSectionScreen;
 import d9.BaseAppNavigator;
 import d9.DiarySectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
 import d9.UpdatesSectionScreen;
 
+import com.tornetra.client.feature.announcements.view.AnnouncementsFragment;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.marks.view.MarksFragment;
 import com.tornetra.client.feature.messageList.view.MessageListFragment;
@@ -63,6 +65,8 @@ public final class MainNavigator extends BaseAppNavigator {
             return MessageListFragment.Companion.newInstance(MessageFolderType.INCOME);
         } else if (screen instanceof UpdatesSectionScreen) {
             return new UpdatesFragment();
+        } else if (screen instanceof AnnouncementsSectionScreen) {
+            return new AnnouncementsFragment();
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.tornetra.data.model.AnnouncementList;
+import com.tornetra.data.model.AnnouncementSingle;
 import com.tornetra.data.model.DiaryStudentNwModel;
 import com.tornetra.data.model.MessageList;
 import com.tornetra.data.model.MessageSingle;
@@ -167,6 +169,18 @@ public interface CoreAppApi {
      */
     @POST("upload")
     Single<Response<ApiResponse<UploadedFileInfo>>> uploadFile(@Query("name") String name, @Body RequestBody file);
+
+    /**
+     * The school's announcements, newest first; page counts from 1.
+     */
+    @GET("getannouncements")
+    Single<Response<ApiResponse<AnnouncementList>>> getAnnouncements(
+            @Query("limit") int limit,
+            @Query("page") int page
+    );
+
+    @GET("getannouncementinfo")
+    Single<Response<ApiResponse<AnnouncementSingle>>> getAnnouncement(@Query("id") String id);
 
     /**
      * Kotlin's default arguments: a set bit i of mask gives parameter i its default.

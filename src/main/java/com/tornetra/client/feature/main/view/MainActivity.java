@@ -14,6 +14,7 @@ import app.schedule.NotificationDispatcher;
 import com.tornetra.client.base.BaseActivity;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 
+import d9.AnnouncementsSectionScreen;
 import d9.DiarySectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
@@ -27,10 +28,9 @@ import model.NotificationType;
 import xa.Screen;
 
 /**
- * The main screen: the bottom bar opens the diary, marks and messages sections in
+ * The main screen: the bottom bar opens the diary, marks, messages and announcements sections in
  * mainFragmentsContainer through MainNavigator, and each tab's badge follows the notification
- * counters. FLAG_TO_UPDATES and FLAG_TO_MESSAGES open their section; FLAG_TO_ANNOUNCEMENTS waits
- * for an announcements section and opens the diary meanwhile.
+ * counters. FLAG_TO_UPDATES, FLAG_TO_MESSAGES and FLAG_TO_ANNOUNCEMENTS open their section.
  */
 public final class MainActivity extends BaseActivity {
 
@@ -94,6 +94,7 @@ public final class MainActivity extends BaseActivity {
         binding.layoutJournal.setOnClickListener(v -> openSection(new DiarySectionScreen()));
         binding.layoutMarks.setOnClickListener(v -> openSection(new MarksSectionScreen()));
         binding.layoutMessages.setOnClickListener(v -> openSection(new MessagesSectionScreen()));
+        binding.layoutAnnouncements.setOnClickListener(v -> openSection(new AnnouncementsSectionScreen()));
         binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.drawerViewLayout.getRoot()));
         showBadge(binding.textBadgeMessages, preferenceManager.getCount(NotificationType.MESSAGE.name()));
         showBadge(binding.textBadgeAnnouncements, preferenceManager.getCount(NotificationType.ANNOUNCEMENT.name()));
@@ -125,6 +126,8 @@ public final class MainActivity extends BaseActivity {
             return new UpdatesSectionScreen();
         } else if (intent.getBooleanExtra(FLAG_TO_MESSAGES, false)) {
             return new MessagesSectionScreen();
+        } else if (intent.getBooleanExtra(FLAG_TO_ANNOUNCEMENTS, false)) {
+            return new AnnouncementsSectionScreen();
         }
         return new DiarySectionScreen();
     }

@@ -1,0 +1,17 @@
+package com.tornetra.client.feature.announcementInfo.presenter;
+
+import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoViewState;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Moxy obtains from here the view state that relays presenter commands to attached views.
+ */
+public class AnnouncementInfoPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new AnnouncementInfoViewState();
+    }
+}
