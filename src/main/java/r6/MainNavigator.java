@@ -8,6 +8,7 @@ import app.navigation.AppNavigator;
 
 import com.tornetra.client.feature.main.view.MainActivity;
 
+import d9.AnnouncementsSectionScreen;
 import d9.BaseAppNavigator;
 import d9.DiarySectionScreen;
 import d9.MarksSectionScreen;
@@ -15,6 +16,7 @@ import d9.MessagesSectionScreen;
 import d9.ScheduleSectionScreen;
 import d9.UpdatesSectionScreen;
 
+import com.tornetra.client.feature.announcements.view.AnnouncementsFragment;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.marks.view.MarksFragment;
 import com.tornetra.client.feature.messageList.view.MessageListFragment;
@@ -67,6 +69,8 @@ public final class MainNavigator extends BaseAppNavigator {
             return new UpdatesFragment();
         } else if (screen instanceof ScheduleSectionScreen) {
             return new ScheduleFragment();
+        } else if (screen instanceof AnnouncementsSectionScreen) {
+            return new AnnouncementsFragment();
         }
         return null;
     }

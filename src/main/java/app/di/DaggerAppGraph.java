@@ -179,6 +179,7 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.diaryPage.view.DiaryPageFragment.class, () -> new DiaryPageFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.schedule.view.ScheduleFragment.class, () -> new ScheduleFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.schedulePage.view.SchedulePageFragment.class, () -> new SchedulePageFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.announcements.view.AnnouncementsFragment.class, () -> new AnnouncementsFragmentInjector.Factory(this));
         return map;
     }
 
