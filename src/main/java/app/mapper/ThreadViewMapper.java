@@ -89,7 +89,7 @@ public final class ThreadViewMapper {
             filess = fileViews;
         }
 
-        return new ThreadView(subject, body, footer, author, creationDate, messageSender, receiverssend, isRead, isStarred, folder, filess);
+        return new ThreadView(model.getId(), subject, body, footer, creationDate, messageSender, receiverssend, isRead, isStarred, folder, filess);
     }
 
     // конвертирует список ThreadModel в список ThreadView
