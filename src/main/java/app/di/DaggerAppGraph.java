@@ -180,6 +180,7 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.schedule.view.ScheduleFragment.class, () -> new ScheduleFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.schedulePage.view.SchedulePageFragment.class, () -> new SchedulePageFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.announcements.view.AnnouncementsFragment.class, () -> new AnnouncementsFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.messageList.view.MessageListFragment.class, () -> new MessageListFragmentInjector.Factory(this));
         return map;
     }
 
