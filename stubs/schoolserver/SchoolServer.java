@@ -117,6 +117,8 @@ public final class SchoolServer {
             esiaLogin(exchange, params);
         } else if (path.equals(ESIA_DONE_PATH)) {
             sendHtml(exchange, 200, "<html><body><p>Вход выполнен.</p></body></html>");
+        } else if (path.startsWith("/extra/")) {
+            extraPage(exchange, path);
         } else if (path.startsWith("/apiv3/")) {
             api(exchange, path.substring("/apiv3/".length()), params);
         } else {
@@ -186,7 +188,10 @@ public final class SchoolServer {
                 result = new LinkedHashMap<>();
                 break;
             case "getprofile":
-                result = profile(user);
+                result = student == null ? profile(user) : studentProfile(user, studentById(student));
+                break;
+            case "getextramenu":
+                result = extraMenu(exchange);
                 break;
             case "upload":
                 result = upload(exchange, param(params, "name", "file"));
@@ -394,6 +399,70 @@ public final class SchoolServer {
         profile.put("login", user.get("login").getAsString());
         profile.put("domain", data.getAsJsonObject("school").get("id").getAsString());
         return profile;
+    }
+
+    /**
+     * The profile together with one student's data and the user's contacts and the school.
+     */
+    private Map<String, Object> studentProfile(JsonObject user, JsonObject student) {
+        Map<String, Object> profile = profile(user);
+        JsonObject contacts = user.getAsJsonObject("profile");
+        profile.put("email", contacts.get("email").getAsString());
+        profile.put("phone", contacts.get("phone").getAsString());
+        profile.put("role", user.get("info").getAsString());
+        profile.put("school", data.getAsJsonObject("school").get("name").getAsString());
+        profile.put("studentName", fullName(student));
+        profile.put("studentGender", student.get("gender").getAsString());
+        profile.put("className", student.get("class").getAsString());
+        profile.put("insuranceNumber", student.get("snils").getAsString());
+        return profile;
+    }
+
+    /**
+     * The extra menu sections: title and the address of the section's page, whose "/u.0" part
+     * the app replaces with the chosen student's id.
+     */
+    private List<Object> extraMenu(HttpExchange exchange) {
+        List<Object> sections = new ArrayList<>();
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        for (JsonObject section : objects(data.getAsJsonArray("extraMenu"))) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("title", section.get("title").getAsString());
+            item.put("url", "http://" + host + "/extra/" + section.get("id").getAsString() + "/u.0");
+            sections.add(item);
+        }
+        return sections;
+    }
+
+    /**
+     * An extra menu section's page for one student (/extra/SECTION/u.STUDENT[/more]): its html,
+     * the student's name, a link to the section's second page and links to its files.
+     */
+    private void extraPage(HttpExchange exchange, String path) throws IOException {
+        String[] parts = path.split("/");
+        JsonObject section = parts.length > 3 ? find("extraMenu", "id", parts[2]) : null;
+        JsonObject student = section != null && parts[3].startsWith("u.") ? studentById(parts[3].substring(2)) : null;
+        if (student == null) {
+            sendHtml(exchange, 404, "<html><body><p>Нет такой страницы.</p></body></html>");
+            return;
+        }
+        String base = "/extra/" + parts[2] + "/" + parts[3];
+        StringBuilder html = new StringBuilder("<html><body>");
+        if (parts.length > 4) {
+            html.append("<p>").append(fullName(student)).append(": подробнее.</p>");
+        } else {
+            html.append(section.get("html").getAsString()).append("<p>").append(fullName(student)).append("</p>")
+                    .append("<a href=\"").append(base).append("/more\">Подробнее</a>");
+            if (section.has("files")) {
+                for (Object link : fileLinks(exchange, section.getAsJsonArray("files"))) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> file = (Map<String, Object>) link;
+                    html.append("<p><a href=\"").append(file.get("link")).append("\" download>")
+                            .append(file.get("name")).append("</a></p>");
+                }
+            }
+        }
+        sendHtml(exchange, 200, html.append("</body></html>").toString());
     }
 
     private Map<String, Object> flipAppointment(String student, String registerId) {

@@ -3,6 +3,9 @@ package app;
 import android.app.Application;
 
 import app.di.DaggerAppGraph;
+import app.ui.RemoteConfigRepository;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -23,6 +26,10 @@ public final class App extends Application implements HasAndroidInjector {
         super.onCreate();
         graph = DaggerAppGraph.create(this);
         graph.inject(this);
+        // Applies Remote Config (demo mode, login-auth switch, developer key) once at start; a
+        // failed fetch leaves the stored values in place.
+        RemoteConfigRepository.instance.observeConfig(graph.configProvider.get(), FirebaseRemoteConfig.getInstance())
+                .subscribe(() -> { }, error -> { });
     }
 
     public final DaggerAppGraph getGraph() {

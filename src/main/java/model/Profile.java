@@ -35,4 +35,46 @@ public final class Profile {
     public Integer getAge() {
         return age;
     }
+
+    // Given only when the profile is asked for one student (getprofile?student=...).
+    private String email;
+    private String phone;
+    private String role;
+    private String school;
+    private String studentName;
+    private String studentGender;
+    private String className;
+    private String insuranceNumber;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public String getStudentName() {
+        return studentName;
+    }
+
+    public String getStudentGender() {
+        return studentGender;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public String getInsuranceNumber() {
+        return insuranceNumber;
+    }
 }

@@ -10,4 +10,9 @@ import model.Profile;
 public interface ProfileRepository {
 
     Single<Profile> getProfile();
+
+    /**
+     * The profile together with the data of one of the user's students.
+     */
+    Single<Profile> getProfile(String studentId);
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import app.analytics.AuthMethod;
 import app.analytics.Analytics;
 
-import databinding.AboutDialogBinding;
+import app.binding.AboutDialogBinding;
 
 import kotlin.Unit;
 

@@ -18,6 +18,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import model.ExtraMenuSection;
 import model.Profile;
 
 import okhttp3.RequestBody;
@@ -161,6 +162,19 @@ public interface CoreAppApi {
      */
     @GET("getprofile")
     Single<Response<ApiResponse<Profile>>> getProfile();
+
+    /**
+     * The profile with the data of one of the user's students: name, gender, class, insurance
+     * number, and the user's e-mail, phone, role and school.
+     */
+    @GET("getprofile")
+    Single<Response<ApiResponse<Profile>>> getStudentProfile(@Query("student") String studentId);
+
+    /**
+     * The school site's extra menu sections, shown in the main screen's drawer.
+     */
+    @GET("getextramenu")
+    Single<Response<ApiResponse<List<ExtraMenuSection>>>> getExtraMenu();
 
     /**
      * Stores the body's bytes as a file called name and answers its id and name.

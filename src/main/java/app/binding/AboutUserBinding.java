@@ -82,6 +82,12 @@ public final class AboutUserBinding implements ViewBinding {
         @NonNull
         public final ToolbarBinding toolbar;
 
+        /** R.id.additionalInfoValue: the signed-in user's name and role. */
+        public final TextView additionalInfoValue;
+
+        /** R.id.infoValue: the school. */
+        public final TextView infoValue;
+
         /**
          * Stores references only, with no null checks. Callers who skip bind must supply real
          * views themselves.
@@ -108,6 +114,8 @@ public final class AboutUserBinding implements ViewBinding {
             this.titleLayout = titleLayout;
             this.titlePhoto = titlePhoto;
             this.toolbar = toolbarLayout;
+            this.additionalInfoValue = root.findViewById(R.id.additionalInfoValue);
+            this.infoValue = root.findViewById(R.id.infoValue);
         }
 
         @NonNull

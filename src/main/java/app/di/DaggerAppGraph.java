@@ -175,6 +175,9 @@ public final class DaggerAppGraph {
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         // none compiles yet: see the report (LauncherActivity and MainActivity wait for AppNavigator)
+        map.put(com.tornetra.client.feature.aboutUser.view.AboutUserActivity.class, () -> new AboutUserActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment.class, () -> new ExtraMenuItemFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.downloadFile.view.DownloadFileDialog.class, () -> new DownloadFileDialogInjector.Factory(this));
         return map;
     }
 

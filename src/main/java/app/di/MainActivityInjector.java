@@ -28,6 +28,8 @@ public final class MainActivityInjector implements SubcomponentA {
         activity.notificationDispatcher = graph.notificationDispatcherProvider.get();
         activity.preferenceManager = graph.preferenceManagerProvider.get();
         activity.navigator = new MainNavigator(activity, R.id.mainFragmentsContainer);
+        activity.coreAppApi = graph.coreAppApiProvider.get();
+        activity.logoutInteractor = new ProfileFilesGraph(graph).logoutInteractor();
     }
 
     public static final class Factory implements SubcomponentA.Builder {

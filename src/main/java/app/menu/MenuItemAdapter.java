@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate;
 
-import databinding.MenuItemBinding;
+import app.binding.MenuItemBinding;
 
 import java.util.List;
 

@@ -26,4 +26,9 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
     public Single<Profile> getProfile() {
         return api.getProfile().map(it -> it.getResponse().getResult());
     }
+
+    @Override
+    public Single<Profile> getProfile(String studentId) {
+        return api.getStudentProfile(studentId).map(it -> it.getResponse().getResult());
+    }
 }

@@ -18,10 +18,10 @@ public final class ConfigApplier extends Lambda implements Function1 {
     public final CompletableEmitter emitter;
 
     public ConfigApplier(FirebaseRemoteConfig config, AppConfigProvider appConfigProvider, CompletableEmitter emitter) {
+        super(1);
         this.config = config;
         this.configProvider = appConfigProvider;
         this.emitter = emitter;
-        super(1);
     }
 
     public final void applyConfig(Boolean bool) {

@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.tornetra.client.feature.downloadFile.view.DownloadFileDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tornetra.client.model.FileViewModel;
@@ -47,9 +51,11 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment {
 
     private static final String ACTION_OPEN = "open";
     private static final String ACTION_COPY = "copy";
+    private static final String ACTION_DOWNLOAD = "download";
 
     private static final String LABEL_OPEN = "Открыть";
     private static final String LABEL_COPY = "Скопировать ссылку";
+    private static final String LABEL_DOWNLOAD = "Скачать";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,6 +70,7 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment {
         header.textAttachment.setText(args.getString(ARG_TITLE));
 
         addActionRow(inflater, content, LABEL_OPEN, ACTION_OPEN);
+        addActionRow(inflater, content, LABEL_DOWNLOAD, ACTION_DOWNLOAD);
         ItemFileBottomsheetBinding copyRow = addActionRow(inflater, content, LABEL_COPY, ACTION_COPY);
         // The last row needs no separator below it.
         copyRow.separator.setVisibility(View.GONE);
@@ -164,7 +171,8 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment {
         }
 
         /**
-         * Copy puts the link on the clipboard under the file name. Open hands a link, or a file
+         * Copy puts the link on the clipboard under the file name; download asks DownloadFileDialog
+         * to download the link. Open hands a link, or a file
          * without a MIME type, to openLink; a typed file is offered to the apps that view that
          * type, started from host (a Fragment or an Activity), and goes to openLink when no app
          * takes it.
@@ -181,6 +189,13 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment {
             if (ACTION_COPY.equals(result.getAction())) {
                 clipboard.copyToClipboard(file.getName(), file.getUrl(),
                         context.getString(R.string.copied_link, file.getName()));
+            } else if (ACTION_DOWNLOAD.equals(result.getAction())) {
+                // Asks before the download starts, on the host's fragments.
+                FragmentManager fragments = host instanceof Fragment ? ((Fragment) host).getChildFragmentManager()
+                        : host instanceof FragmentActivity ? ((FragmentActivity) host).getSupportFragmentManager() : null;
+                if (fragments != null) {
+                    DownloadFileDialog.Companion.newInstance(file.getUrl()).show(fragments, "DownloadFileDialog");
+                }
             } else if (ACTION_OPEN.equals(result.getAction())) {
                 String mimeType = file.getMimeType();
                 if (file.isLink() || mimeType == null || mimeType.isEmpty()) {

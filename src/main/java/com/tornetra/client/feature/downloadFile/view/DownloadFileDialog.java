@@ -174,7 +174,21 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
 
         public Companion() {
         }
+
+        /**
+         * The dialog for one file's link; the injector hands the link to the presenter.
+         */
+        public final DownloadFileDialog newInstance(String link) {
+            Intrinsics.checkNotNullParameter(link, "link");
+            DownloadFileDialog dialog = new DownloadFileDialog();
+            Bundle arguments = new Bundle();
+            arguments.putString(ARG_LINK, link);
+            dialog.setArguments(arguments);
+            return dialog;
+        }
     }
+
+    public static final String ARG_LINK = "ARG_LINK";
 
     static {
         Companion = new Companion((DefaultConstructorMarker)null);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the binding for the fragment's lazy binding. It runs once, on the first getBinding()
  * call.
  */
-public final class ExtraMenuItemFragment$LayoutInflaterProvider extends Lambda implements Function0<ViewBinding> {
+public final class ExtraMenuItemFragment$LayoutInflaterProvider extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     public final Fragment fragment;
 
     public ExtraMenuItemFragment$LayoutInflaterProvider(Fragment fragment) {

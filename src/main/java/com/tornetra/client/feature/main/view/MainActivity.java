@@ -14,15 +14,38 @@ import app.schedule.NotificationDispatcher;
 import com.tornetra.client.base.BaseActivity;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 
+import app.about.AboutDialogFragment;
+import app.api.CoreAppApi;
+import app.domain.Interactor;
+import app.menu.MenuItemAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
+
+import d9.AuthorizationScreen;
 import d9.DiarySectionScreen;
+import d9.ExtraMenuSectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
 import d9.UpdatesSectionScreen;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 
 import model.CountChangedEvent;
+import model.ExtraMenuSection;
+import model.MenuEntry;
 import model.NotificationType;
+
+import ru.tornetra.kursk.R;
 
 import xa.Screen;
 
@@ -41,6 +64,15 @@ public final class MainActivity extends BaseActivity {
     public Navigator navigator;
     public NotificationDispatcher notificationDispatcher;
     public PreferenceManager preferenceManager;
+    public CoreAppApi coreAppApi;
+    public Interactor logoutInteractor;
+
+    /**
+     * The drawer's rows: the sections below, then the school site's extra menu sections.
+     */
+    public final List<MenuEntry> drawerEntries = new ArrayList<>();
+    private final List<ExtraMenuSection> extraMenuSections = new ArrayList<>();
+    private ListDelegationAdapter<List<MenuEntry>> drawerAdapter;
 
     private MainActivityBinding binding;
 
@@ -95,6 +127,7 @@ public final class MainActivity extends BaseActivity {
         binding.layoutMarks.setOnClickListener(v -> openSection(new MarksSectionScreen()));
         binding.layoutMessages.setOnClickListener(v -> openSection(new MessagesSectionScreen()));
         binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.drawerViewLayout.getRoot()));
+        setupDrawer(binding);
         showBadge(binding.textBadgeMessages, preferenceManager.getCount(NotificationType.MESSAGE.name()));
         showBadge(binding.textBadgeAnnouncements, preferenceManager.getCount(NotificationType.ANNOUNCEMENT.name()));
         showBadge(binding.textBadgeDiary, preferenceManager.getCount(NotificationType.UPDATE.name()));
@@ -131,7 +164,77 @@ public final class MainActivity extends BaseActivity {
 
     private void openSection(Screen section) {
         currentSection = section;
+        showDrawerEntries();
         getBinding().drawerLayout.closeDrawers();
         router.navigateTo(section);
+    }
+
+    /**
+     * The drawer lists the sections that have no tab: updates, profile, the extra menu sections
+     * (asked from the server), about and logout.
+     */
+    private void setupDrawer(MainActivityBinding binding) {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        drawerAdapter = new ListDelegationAdapter<>(
+                new AdapterDelegatesManager<List<MenuEntry>>().addDelegate(new MenuItemAdapter(this::onDrawerItem)));
+        drawerAdapter.setItems(drawerEntries);
+        list.setAdapter(drawerAdapter);
+        binding.drawerViewLayout.getRoot().addView(list);
+        showDrawerEntries();
+        getDisposables().add(coreAppApi.getExtraMenu()
+                .map(it -> it.getResponse().getResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sections -> {
+                    extraMenuSections.clear();
+                    extraMenuSections.addAll(sections);
+                    showDrawerEntries();
+                }, error -> { /* The drawer keeps its own sections when the server has none to give. */ }));
+    }
+
+    private void showDrawerEntries() {
+        drawerEntries.clear();
+        drawerEntries.add(new MenuEntry.Item("updates", getString(R.string.updates), "",
+                android.R.drawable.ic_menu_recent_history, currentSection instanceof UpdatesSectionScreen));
+        drawerEntries.add(new MenuEntry.Item("profile", getString(R.string.about_user_title), "",
+                android.R.drawable.ic_menu_myplaces, false));
+        for (int i = 0; i < extraMenuSections.size(); i++) {
+            ExtraMenuSection section = extraMenuSections.get(i);
+            boolean shown = currentSection instanceof ExtraMenuSectionScreen
+                    && section.getUrl().equals(((ExtraMenuSectionScreen) currentSection).getUrl());
+            drawerEntries.add(new MenuEntry.Item("extra:" + i, section.getTitle(), "",
+                    android.R.drawable.ic_menu_agenda, shown));
+        }
+        drawerEntries.add(new MenuEntry.Item("about", getString(R.string.about_app), "",
+                android.R.drawable.ic_menu_info_details, false));
+        drawerEntries.add(new MenuEntry.Item("logout", getString(R.string.logout), "",
+                android.R.drawable.ic_menu_close_clear_cancel, false));
+        if (drawerAdapter != null) {
+            drawerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void onDrawerItem(MenuEntry.Item item) {
+        String key = item.getKey();
+        if (key.equals("updates")) {
+            openSection(new UpdatesSectionScreen());
+        } else if (key.equals("profile")) {
+            getBinding().drawerLayout.closeDrawers();
+            aboutUserLauncher.launch(Unit.INSTANCE);
+        } else if (key.startsWith("extra:")) {
+            ExtraMenuSection section = extraMenuSections.get(Integer.parseInt(key.substring("extra:".length())));
+            openSection(new ExtraMenuSectionScreen(section.getTitle(), section.getUrl()));
+        } else if (key.equals("about")) {
+            getBinding().drawerLayout.closeDrawers();
+            AboutDialogFragment dialog = new AboutDialogFragment();
+            dialog.setListener(getAnalytics());
+            dialog.show(getSupportFragmentManager(), "AboutDialogFragment");
+        } else if (key.equals("logout")) {
+            getDisposables().add(logoutInteractor.execute()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> router.navigateTo(new AuthorizationScreen()), error -> router.navigateTo(new AuthorizationScreen())));
+        }
     }
 }
