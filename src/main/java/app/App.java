@@ -3,6 +3,9 @@ package app;
 import android.app.Application;
 
 import app.di.DaggerAppGraph;
+import app.ui.RemoteConfigRepository;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -30,6 +33,10 @@ public final class App extends Application implements HasAndroidInjector {
         graph.inject(this);
         // AppMetrica takes the user profile the diary reports (UserProfileReporter).
         YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build());
+        // Applies Remote Config (demo mode, login-auth switch, developer key) once at start; a
+        // failed fetch leaves the stored values in place.
+        RemoteConfigRepository.instance.observeConfig(graph.configProvider.get(), FirebaseRemoteConfig.getInstance())
+                .subscribe(() -> { }, error -> { });
     }
 
     public final DaggerAppGraph getGraph() {

@@ -11,6 +11,7 @@ import com.tornetra.client.feature.main.view.MainActivity;
 import d9.AnnouncementsSectionScreen;
 import d9.BaseAppNavigator;
 import d9.DiarySectionScreen;
+import d9.ExtraMenuSectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
 import d9.ScheduleSectionScreen;
@@ -18,6 +19,7 @@ import d9.UpdatesSectionScreen;
 
 import com.tornetra.client.feature.announcements.view.AnnouncementsFragment;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
+import com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment;
 import com.tornetra.client.feature.marks.view.MarksFragment;
 import com.tornetra.client.feature.messageList.view.MessageListFragment;
 import com.tornetra.client.feature.schedule.view.ScheduleFragment;
@@ -71,6 +73,9 @@ public final class MainNavigator extends BaseAppNavigator {
             return new ScheduleFragment();
         } else if (screen instanceof AnnouncementsSectionScreen) {
             return new AnnouncementsFragment();
+        } else if (screen instanceof ExtraMenuSectionScreen) {
+            ExtraMenuSectionScreen section = (ExtraMenuSectionScreen) screen;
+            return ExtraMenuItemFragment.Companion.newInstance(section.getTitle(), section.getUrl(), true);
         }
         return null;
     }

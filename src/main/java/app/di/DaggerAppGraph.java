@@ -181,6 +181,9 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.schedulePage.view.SchedulePageFragment.class, () -> new SchedulePageFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.announcements.view.AnnouncementsFragment.class, () -> new AnnouncementsFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.messageList.view.MessageListFragment.class, () -> new MessageListFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.aboutUser.view.AboutUserActivity.class, () -> new AboutUserActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment.class, () -> new ExtraMenuItemFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.downloadFile.view.DownloadFileDialog.class, () -> new DownloadFileDialogInjector.Factory(this));
         return map;
     }
 
