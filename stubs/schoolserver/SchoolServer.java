@@ -99,6 +99,13 @@ public final class SchoolServer {
         return server.getAddress().getPort();
     }
 
+    /**
+     * The push token registered for a login, or null: what the server would push to.
+     */
+    public synchronized String pushToken(String login) {
+        return pushTokens.get(login);
+    }
+
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -182,7 +189,13 @@ public final class SchoolServer {
                 result = updates(user, student, Integer.parseInt(param(params, "page", "1")));
                 break;
             case "setpushtoken":
-                pushTokens.put(login, param(params, "token"));
+                // force=true registers the device's token for this login (at login, on a new
+                // token); force=false drops it (at logout), if it is the one registered.
+                if ("true".equals(param(params, "force"))) {
+                    pushTokens.put(login, param(params, "token"));
+                } else {
+                    pushTokens.remove(login, param(params, "token"));
+                }
                 result = new LinkedHashMap<>();
                 break;
             case "getprofile":

@@ -175,6 +175,8 @@ public final class DaggerAppGraph {
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         // none compiles yet: see the report (LauncherActivity and MainActivity wait for AppNavigator)
+        map.put(com.tornetra.client.feature.authorization.view.AuthorizationActivity.class, () -> new AuthorizationActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity.class, () -> new GosAuthorizationActivityInjector.Factory(this));
         return map;
     }
 

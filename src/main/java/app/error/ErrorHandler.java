@@ -17,7 +17,11 @@ import app.view.MessageView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import d9.AuthorizationScreen;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -106,6 +110,8 @@ public final class ErrorHandler {
                         if (view != null) {
                             view.onForbidden();
                         }
+                        // Forbidden: the session is over; log out, then the login screen.
+                        if (interactor != null) interactor.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> session.navigateTo(new AuthorizationScreen()), e -> session.navigateTo(new AuthorizationScreen()));
                         break;
                     }
                     case 500: {

@@ -18,6 +18,13 @@ public final class BaseUrlInterceptor implements Interceptor {
         this.baseUrl = HttpUrl.get(baseUrl);
     }
 
+    /**
+     * The server address requests are sent to.
+     */
+    public String getBaseUrl() {
+        return baseUrl.toString();
+    }
+
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();

@@ -209,7 +209,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         if (savedInstanceState == null) {
             ScrollableWebView loadingWebView = this.webView;
             if (loadingWebView != null) {
-                loadingWebView.loadUrl("https://school-journal.example/journal-esia-region-action");
+                loadingWebView.loadUrl(System.getProperty("school.server.url", getString(R.string.server_url)).replaceFirst("/?$", "/journal-esia-region-action"));
             }
         }
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().rootLayout, (view, insets) -> applyWindowInsets(view, insets));

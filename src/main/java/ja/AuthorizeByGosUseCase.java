@@ -1,0 +1,66 @@
+package ja;
+
+import android.net.Uri;
+
+import app.config.AppConfigProvider;
+import app.data.ConfigGateway;
+import app.model.AuthEntityResponse;
+import app.model.AuthSessionData;
+import app.session.Session;
+import app.user.CrashlyticsUserInfoLogger;
+import app.user.DataCleaner;
+
+import io.reactivex.Completable;
+
+/**
+ * The state-services sign-in ends on the school server's page AUTHORIZED_PATH?token=...; that
+ * page signs the user in as AuthRepositoryImpl.login does (old data wiped, token stored, push
+ * token registered). Every other page of the sign-in neither completes nor fails, as the
+ * presenter gets every page.
+ */
+public final class AuthorizeByGosUseCase {
+    public static final String AUTHORIZED_PATH = "/journal-app/authorized";
+
+    private final Session session;
+    private final DataCleaner dataCleaner;
+    private final ConfigGateway tokenManager;
+    private final CrashlyticsUserInfoLogger userInfoLogger;
+    private final AppConfigProvider configProvider;
+
+    public AuthorizeByGosUseCase(Session session, DataCleaner dataCleaner, ConfigGateway tokenManager,
+                                 CrashlyticsUserInfoLogger userInfoLogger, AppConfigProvider configProvider) {
+        this.session = session;
+        this.dataCleaner = dataCleaner;
+        this.tokenManager = tokenManager;
+        this.userInfoLogger = userInfoLogger;
+        this.configProvider = configProvider;
+    }
+
+    public Completable execute(AuthorizeRequest request) {
+        Uri uri = Uri.parse(request.getUrl());
+        String token = uri.getQueryParameter("token");
+        if (!AUTHORIZED_PATH.equals(uri.getPath()) || token == null || token.isEmpty()) {
+            return Completable.never();
+        }
+        return dataCleaner.a().andThen(dataCleaner.d()).andThen(Completable.fromAction(() -> {
+            // No login is known from this sign-in: the stored school stays, the login is empty.
+            AuthEntityResponse entity = session.c();
+            String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.f();
+            userInfoLogger.c(school);
+            session.g(new AuthEntityResponse(school, ""));
+            session.f(new AuthSessionData(token, "", configProvider.g()));
+        })).andThen(Completable.defer(tokenManager::refresh));
+    }
+
+    public static final class AuthorizeRequest {
+        private final String url;
+
+        public AuthorizeRequest(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}
