@@ -184,6 +184,8 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.aboutUser.view.AboutUserActivity.class, () -> new AboutUserActivityInjector.Factory(this));
         map.put(com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment.class, () -> new ExtraMenuItemFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.downloadFile.view.DownloadFileDialog.class, () -> new DownloadFileDialogInjector.Factory(this));
+        map.put(com.tornetra.client.feature.authorization.view.AuthorizationActivity.class, () -> new AuthorizationActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity.class, () -> new GosAuthorizationActivityInjector.Factory(this));
         return map;
     }
 
