@@ -74,11 +74,10 @@ public final class AuthGraph {
             AuthorizationPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
             return presenter;
         };
-        // The app keeps no announcements locally, so a push about one has no cache to clear.
         pushMessageReceiverProvider = () -> new PushMessageReceiver(graph.tokenManagerProvider.get(),
                 new SendNotificationUseCase(graph.notificationDispatcherProvider.get(),
                         new MessageRepositoryImpl(graph.coreAppApiProvider.get(), new MessageMapper(),
                                 graph.databaseProvider.get().messageDao(), graph.notificationDispatcherProvider.get()),
-                        Completable::complete));
+                        AnnouncementsGraph.of(graph).announcementRepositoryProvider.get()));
     }
 }

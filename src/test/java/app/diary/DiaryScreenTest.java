@@ -169,7 +169,7 @@ public class DiaryScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         FileBottomSheetDialog fileSheet = (FileBottomSheetDialog) page.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog");
         ViewGroup rows = (ViewGroup) fileSheet.requireView();
-        rows.getChildAt(2).performClick(); // copy the link
+        rows.getChildAt(3).performClick(); // copy the link (after open and download)
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(withFile.getFiles().get(0).getUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
