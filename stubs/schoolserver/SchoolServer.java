@@ -40,7 +40,7 @@ import java.util.UUID;
  * it serves only the requests the app's Retrofit interfaces (app.api.CoreAppApi, app.api.AuthApi)
  * make, computing every answer from a small data file (school.json: one school, a parent with a
  * password and two students, teachers, periods, a timetable, lessons with topics, homework and
- * files, marks, appointments, messages) and from what clients write to it (sent messages, read
+ * files, marks, final grades, appointments, messages) and from what clients write to it (sent messages, read
  * flags, uploads, appointment flags, push tokens), all kept in memory.
  *
  * Start: java -cp target/classes:gson.jar schoolserver.SchoolServer PORT [path/to/school.json]
@@ -154,6 +154,9 @@ public final class SchoolServer {
                 break;
             case "getmarks":
                 result = marks(student, days(params));
+                break;
+            case "getfinalgrades":
+                result = finalGrades(user);
                 break;
             case "getperiods":
                 result = periods(user, params.getOrDefault("student", Collections.emptyList()),
@@ -340,6 +343,46 @@ public final class SchoolServer {
         }
         return Collections.singletonMap("students",
                 Collections.singletonMap(student, Collections.singletonMap("marks", subjects)));
+    }
+
+    /**
+     * The final grades of each of the user's students: the periods in school.json order and, per
+     * student, every grade given (subject, period id, value), in the data file's order.
+     */
+    private Map<String, Object> finalGrades(JsonObject user) {
+        List<Object> periods = new ArrayList<>();
+        for (JsonObject period : objects(data.getAsJsonArray("periods"))) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", period.get("id").getAsString());
+            item.put("name", period.get("name").getAsString());
+            periods.add(item);
+        }
+        List<Object> students = new ArrayList<>();
+        for (JsonElement id : user.getAsJsonArray("students")) {
+            JsonObject studentJson = studentById(id.getAsString());
+            List<Object> grades = new ArrayList<>();
+            for (JsonObject grade : objects(data.getAsJsonArray("finalGrades"))) {
+                if (grade.get("student").getAsString().equals(id.getAsString())) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("subject", grade.get("subject").getAsString());
+                    item.put("period", grade.get("period").getAsString());
+                    item.put("value", grade.get("value").getAsString());
+                    grades.add(item);
+                }
+            }
+            Map<String, Object> student = new LinkedHashMap<>();
+            student.put("studentId", id.getAsString());
+            student.put("firstName", studentJson.get("firstName").getAsString());
+            student.put("lastName", studentJson.get("lastName").getAsString());
+            student.put("middleName", studentJson.get("middleName").getAsString());
+            student.put("className", studentJson.get("class").getAsString());
+            student.put("grades", grades);
+            students.add(student);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("periods", periods);
+        result.put("students", students);
+        return result;
     }
 
     /**

@@ -37,4 +37,20 @@ public final class MarksMapper {
         }
         return marks;
     }
+
+    /**
+     * The page rows of a marks result: the subjects in the server's order, each with its marks;
+     * a subject without a marks list gets an empty one.
+     */
+    public List<StudentMarksNwModel.Subject> map(Object data) {
+        List<StudentMarksNwModel.Subject> rows = new ArrayList<>();
+        if (data instanceof List) {
+            for (Object item : (List<?>) data) {
+                if (item instanceof StudentMarksNwModel.Subject) {
+                    rows.add((StudentMarksNwModel.Subject) item);
+                }
+            }
+        }
+        return rows;
+    }
 }

@@ -7,6 +7,7 @@ import com.tornetra.data.model.ReceiverResultModel;
 import com.tornetra.data.model.StudentsNwPeriod;
 import com.tornetra.data.model.UnreadMessageCount;
 import com.tornetra.data.model.auth.UpdatesResponseNwModel;
+import com.tornetra.data.model.grades.FinalGradesNwModel;
 import com.tornetra.data.model.marks.StudentsMarksNwModel;
 import com.tornetra.data.model.response.ApiResponse;
 import com.tornetra.data.model.response.Response;
@@ -43,6 +44,12 @@ public interface CoreAppApi {
             @Query("student") String studentId,
             @Query("days") String days
     );
+
+    /**
+     * The final grades of every student of the user, by subject and period.
+     */
+    @GET("getfinalgrades")
+    Single<Response<ApiResponse<FinalGradesNwModel>>> getFinalGrades();
 
     /**
      * rings adds the lesson start and end times to each lesson.

@@ -175,6 +175,9 @@ public final class DaggerAppGraph {
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         // none compiles yet: see the report (LauncherActivity and MainActivity wait for AppNavigator)
+        map.put(com.tornetra.client.feature.marks.view.MarksFragment.class, () -> new MarksFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.marksPage.view.MarksPageFragment.class, () -> new MarksPageFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.finalgrades.view.FinalGradesFragment.class, () -> new FinalGradesFragmentInjector.Factory(this));
         return map;
     }
 

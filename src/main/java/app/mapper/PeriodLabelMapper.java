@@ -1,6 +1,6 @@
 package app.mapper;
 
-import data.Period;
+import model.PeriodModel;
 import model.Student;
 import model.Week;
 import dates.DateParser;
@@ -29,14 +29,14 @@ public final class PeriodLabelMapper {
     }
 
     @NotNull
-    public final List<String> toPeriodLabels(@NotNull List<Period> periods) {
+    public final List<String> toPeriodLabels(@NotNull List<PeriodModel> periods) {
         // Empty input gives an empty list, and output order follows the input.
         Intrinsics.checkNotNullParameter(periods, "periods");
         Iterable source = periods;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
         for (Iterator localIterator = source.iterator(); localIterator.hasNext(); ) {
-            Period it = (Period) localIterator.next();
+            PeriodModel it = (PeriodModel) localIterator.next();
             // The label is the two dates in PERIOD format, joined by a plain hyphen with no
             // spaces.
             destination.add(this.dateParser.format(it.getStartDate(), DateParser.DateFormat.PERIOD) + "-" + this.dateParser.format(it.getEndDate(), DateParser.DateFormat.PERIOD));

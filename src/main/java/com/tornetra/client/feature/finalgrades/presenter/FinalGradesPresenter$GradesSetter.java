@@ -20,7 +20,7 @@ public final class FinalGradesPresenter$GradesSetter extends Lambda implements F
     public final void invoke(ScheduleResult it) {
         // Students are compared with equals. The first grade seen for each one is kept and the
         // later ones are dropped.
-        FinalGradesPresenter.setGrades(this.this$0, SequencesKt.toList(SequencesKt.distinctBy(CollectionsKt.asSequence((Iterable)it.getData()), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE)));
+        FinalGradesPresenter.setGrades(this.this$0, SequencesKt.toList(SequencesKt.map(SequencesKt.distinctBy(CollectionsKt.asSequence((Iterable)it.getData()), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE)));
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class FinalGradesPresenter$GradesSetter extends Lambda implements F
     }
 
     public FinalGradesPresenter$GradesSetter(FinalGradesPresenter $receiver) {
-        this.this$0 = $receiver;
         super(1);
+        this.this$0 = $receiver;
     }
 }

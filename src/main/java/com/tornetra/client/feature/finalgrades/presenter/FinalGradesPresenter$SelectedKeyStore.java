@@ -13,8 +13,8 @@ public final class FinalGradesPresenter$SelectedKeyStore extends Lambda implemen
     public final Ref.ObjectRef $selectedKey;
 
     public FinalGradesPresenter$SelectedKeyStore(Ref.ObjectRef $selectedKey) {
-        this.$selectedKey = $selectedKey;
         super(1);
+        this.$selectedKey = $selectedKey;
     }
 
     public final void invoke(String it) {

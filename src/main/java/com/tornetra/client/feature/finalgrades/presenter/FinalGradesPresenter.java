@@ -71,12 +71,12 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
     public List<Student> grades = new ArrayList<>();
 
     public FinalGradesPresenter(SchedulersProvider schedulersProvider, GetFinalGradesUseCase getFinaleGradesUseCase, LocalStateRepository localStateRepository, PeriodLabelMapper periodsMapper, ItemIndexFinder findSelectedItem) {
+        super();
         Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Intrinsics.checkNotNullParameter(getFinaleGradesUseCase, "getFinaleGradesUseCase");
         Intrinsics.checkNotNullParameter(localStateRepository, "localStateRepository");
         Intrinsics.checkNotNullParameter(periodsMapper, "periodsMapper");
         Intrinsics.checkNotNullParameter(findSelectedItem, "findSelectedItem");
-        super();
         this.schedulersProvider = schedulersProvider;
         this.getFinalGradesUseCase = getFinaleGradesUseCase;
         this.localStateRepository = localStateRepository;

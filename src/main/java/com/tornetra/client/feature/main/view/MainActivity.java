@@ -15,6 +15,7 @@ import com.tornetra.client.base.BaseActivity;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 
 import d9.DiarySectionScreen;
+import d9.FinalGradesSectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
 import d9.UpdatesSectionScreen;
@@ -23,6 +24,8 @@ import kotlin.Unit;
 
 import model.CountChangedEvent;
 import model.NotificationType;
+
+import ru.tornetra.kursk.R;
 
 import xa.Screen;
 
@@ -95,6 +98,8 @@ public final class MainActivity extends BaseActivity {
         binding.layoutMarks.setOnClickListener(v -> openSection(new MarksSectionScreen()));
         binding.layoutMessages.setOnClickListener(v -> openSection(new MessagesSectionScreen()));
         binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.drawerViewLayout.getRoot()));
+        binding.drawerViewLayout.getRoot().findViewById(R.id.drawerFinalGrades)
+                .setOnClickListener(v -> openSection(new FinalGradesSectionScreen()));
         showBadge(binding.textBadgeMessages, preferenceManager.getCount(NotificationType.MESSAGE.name()));
         showBadge(binding.textBadgeAnnouncements, preferenceManager.getCount(NotificationType.ANNOUNCEMENT.name()));
         showBadge(binding.textBadgeDiary, preferenceManager.getCount(NotificationType.UPDATE.name()));

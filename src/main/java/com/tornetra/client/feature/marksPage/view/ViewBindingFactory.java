@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for MarksPageFragment.binding. It runs at most once per fragment.
  */
-public final class ViewBindingFactory extends Lambda implements Function0<FragmentMarksPageBinding> {
+public final class ViewBindingFactory extends Lambda<FragmentMarksPageBinding> implements Function0<FragmentMarksPageBinding> {
 
     public final Fragment fragment;
 

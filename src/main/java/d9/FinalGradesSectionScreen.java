@@ -1,0 +1,9 @@
+package d9;
+
+import xa.Screen;
+
+/**
+ * The final grades section of MainActivity, FinalGradesFragment, opened from the drawer.
+ */
+public final class FinalGradesSectionScreen implements Screen {
+}
