@@ -18,6 +18,14 @@ import tooltip.TooltipDelegate;
 /**
  * A lesson's marks as chips; tapping a mark with a comment shows the comment as a tooltip, above
  * the mark when it sits in the lower part of the screen.
+import kotlin.jvm.internal.Intrinsics;
+
+import tooltip.TooltipDelegate;
+
+/**
+ * A lesson's marks as chips (the value over its day); a tap on a mark shows its day and the
+ * teacher's comment in a tooltip, below the mark in the upper part of the screen and above it
+ * lower down.
  */
 public final class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkViewHolder> {
 
@@ -26,6 +34,8 @@ public final class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkVi
     private final List<MarkNwModel> items = new ArrayList<>();
 
     public MarksAdapter(TooltipDelegate tooltipDelegate, TooltipGravityHelper tooltipGravityHelper) {
+        Intrinsics.checkNotNullParameter(tooltipDelegate, "tooltipDelegate");
+        Intrinsics.checkNotNullParameter(tooltipGravityHelper, "tooltipGravityHelper");
         this.tooltipDelegate = tooltipDelegate;
         this.tooltipGravityHelper = tooltipGravityHelper;
     }
@@ -33,6 +43,11 @@ public final class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkVi
     public void setItems(List<MarkNwModel> marks) {
         items.clear();
         items.addAll(marks);
+    public final void setItems(List<MarkNwModel> marks) {
+        items.clear();
+        if (marks != null) {
+            items.addAll(marks);
+        }
         notifyDataSetChanged();
     }
 
@@ -60,6 +75,30 @@ public final class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkVi
         final ItemMarkBinding binding;
 
         MarkViewHolder(ItemMarkBinding binding) {
+        holder.binding.textDate.setText(shortDay(mark.getDate()));
+        holder.binding.getRoot().setOnClickListener(view -> tooltipDelegate.show(view, tooltipText(mark),
+                !tooltipGravityHelper.isInUpperPart(view)));
+    }
+
+    /**
+     * "dd.MM.yyyy" of the mark's day, then the comment on its own line when there is one.
+     */
+    public static String tooltipText(MarkNwModel mark) {
+        String date = mark.getDate();
+        String day = date != null && date.length() == 8
+                ? date.substring(6, 8) + "." + date.substring(4, 6) + "." + date.substring(0, 4) : String.valueOf(date);
+        String comment = mark.getComment();
+        return comment == null || comment.trim().isEmpty() ? day : day + "\n" + comment.trim();
+    }
+
+    private static String shortDay(String date) {
+        return date != null && date.length() == 8 ? date.substring(6, 8) + "." + date.substring(4, 6) : "";
+    }
+
+    public static final class MarkViewHolder extends RecyclerView.ViewHolder {
+        public final ItemMarkBinding binding;
+
+        public MarkViewHolder(ItemMarkBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -12,6 +12,7 @@ import d9.AnnouncementsSectionScreen;
 import d9.BaseAppNavigator;
 import d9.DiarySectionScreen;
 import d9.ExtraMenuSectionScreen;
+import d9.FinalGradesSectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
 import d9.ScheduleSectionScreen;
@@ -20,6 +21,7 @@ import d9.UpdatesSectionScreen;
 import com.tornetra.client.feature.announcements.view.AnnouncementsFragment;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment;
+import com.tornetra.client.feature.finalgrades.view.FinalGradesFragment;
 import com.tornetra.client.feature.marks.view.MarksFragment;
 import com.tornetra.client.feature.messageList.view.MessageListFragment;
 import com.tornetra.client.feature.schedule.view.ScheduleFragment;
@@ -76,6 +78,8 @@ public final class MainNavigator extends BaseAppNavigator {
         } else if (screen instanceof ExtraMenuSectionScreen) {
             ExtraMenuSectionScreen section = (ExtraMenuSectionScreen) screen;
             return ExtraMenuItemFragment.Companion.newInstance(section.getTitle(), section.getUrl(), true);
+        } else if (screen instanceof FinalGradesSectionScreen) {
+            return new FinalGradesFragment();
         }
         return null;
     }

@@ -186,6 +186,9 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.downloadFile.view.DownloadFileDialog.class, () -> new DownloadFileDialogInjector.Factory(this));
         map.put(com.tornetra.client.feature.authorization.view.AuthorizationActivity.class, () -> new AuthorizationActivityInjector.Factory(this));
         map.put(com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity.class, () -> new GosAuthorizationActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.marks.view.MarksFragment.class, () -> new MarksFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.marksPage.view.MarksPageFragment.class, () -> new MarksPageFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.finalgrades.view.FinalGradesFragment.class, () -> new FinalGradesFragmentInjector.Factory(this));
         return map;
     }
 

@@ -29,6 +29,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import d9.AuthorizationScreen;
 import d9.DiarySectionScreen;
 import d9.ExtraMenuSectionScreen;
+import d9.FinalGradesSectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
 import d9.UpdatesSectionScreen;
@@ -129,6 +130,8 @@ public final class MainActivity extends BaseActivity {
         binding.layoutAnnouncements.setOnClickListener(v -> openSection(new AnnouncementsSectionScreen()));
         binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.drawerViewLayout.getRoot()));
         setupDrawer(binding);
+        binding.drawerViewLayout.getRoot().findViewById(R.id.drawerFinalGrades)
+                .setOnClickListener(v -> openSection(new FinalGradesSectionScreen()));
         showBadge(binding.textBadgeMessages, preferenceManager.getCount(NotificationType.MESSAGE.name()));
         showBadge(binding.textBadgeAnnouncements, preferenceManager.getCount(NotificationType.ANNOUNCEMENT.name()));
         showBadge(binding.textBadgeDiary, preferenceManager.getCount(NotificationType.UPDATE.name()));
