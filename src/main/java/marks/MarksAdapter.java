@@ -13,11 +13,6 @@ import com.tornetra.data.model.MarkNwModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import tooltip.TooltipDelegate;
-
-/**
- * A lesson's marks as chips; tapping a mark with a comment shows the comment as a tooltip, above
- * the mark when it sits in the lower part of the screen.
 import kotlin.jvm.internal.Intrinsics;
 
 import tooltip.TooltipDelegate;
@@ -40,9 +35,6 @@ public final class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkVi
         this.tooltipGravityHelper = tooltipGravityHelper;
     }
 
-    public void setItems(List<MarkNwModel> marks) {
-        items.clear();
-        items.addAll(marks);
     public final void setItems(List<MarkNwModel> marks) {
         items.clear();
         if (marks != null) {
@@ -65,16 +57,6 @@ public final class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkVi
     public void onBindViewHolder(MarkViewHolder holder, int position) {
         MarkNwModel mark = items.get(position);
         holder.binding.textMark.setText(mark.getValue());
-        holder.binding.textDate.setText("");
-        String comment = mark.getComment();
-        holder.itemView.setOnClickListener(comment == null || comment.isEmpty() ? null : view ->
-                tooltipDelegate.show(view, comment, !tooltipGravityHelper.isInUpperPart(view)));
-    }
-
-    public static final class MarkViewHolder extends RecyclerView.ViewHolder {
-        final ItemMarkBinding binding;
-
-        MarkViewHolder(ItemMarkBinding binding) {
         holder.binding.textDate.setText(shortDay(mark.getDate()));
         holder.binding.getRoot().setOnClickListener(view -> tooltipDelegate.show(view, tooltipText(mark),
                 !tooltipGravityHelper.isInUpperPart(view)));
