@@ -105,10 +105,10 @@ public final class KeyboardInsetsAnimator extends WindowInsetsAnimation.Callback
     }
 
     public KeyboardInsetsAnimator(View view, View view2, int i) {
-        Intrinsics.checkNotNullParameter(view, "rootView");
-        Intrinsics.checkNotNullParameter(view2, "observedField");
         // Dispatch mode 0 is DISPATCH_MODE_STOP, so child views don't receive this animation.
         super(0);
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(view2, "observedField");
         this.rootView = view;
         this.observedView = view2;
         this.extraOffset = i;
