@@ -56,6 +56,7 @@ public final class SchoolServer {
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final int UPDATES_PAGE_SIZE = 10;
+    private static final int LATEST_DAYS = 3;
     private static final String ESIA_DONE_PATH = "/journal-app/authorized";
 
     private final JsonObject data;
@@ -416,48 +417,55 @@ public final class SchoolServer {
     }
 
     /**
-     * The feed is made from the student's marks, the homework of the student's class and the
-     * messages to the user, newest first.
+     * The feed of one student: the student's marks and the teachers' remarks (rebukes and notes),
+     * newest first. The entries of the last LATEST_DAYS days up to the newest one are "latest" and
+     * come whole with page 1; the older ones are paged UPDATES_PAGE_SIZE at a time. A student whose
+     * feed is not paid for ("updatesPaid": false) gets success false and no entries.
      */
     private Map<String, Object> updates(JsonObject user, String student, int page) {
-        if (student == null) {
+        if (student == null || !contains(user.getAsJsonArray("students"), student)) {
             return null;
         }
         JsonObject studentJson = studentById(student);
-        List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (studentJson.has("updatesPaid") && !studentJson.get("updatesPaid").getAsBoolean()) {
+            result.put("success", false);
+            result.put("students", Collections.emptyMap());
+            return result;
+        }
+        List<Map<String, Object>> entries = new ArrayList<>();
         for (JsonObject mark : objects(data.getAsJsonArray("marks"))) {
             if (mark.get("student").getAsString().equals(student)) {
-                items.add(update("mark-" + mark.get("date").getAsString() + "-" + mark.get("num").getAsString(), "mark",
-                        mark.get("date").getAsString(), mark.get("subject").getAsString(), "Оценка " + mark.get("value").getAsString()));
+                Map<String, Object> entry = update("mark-" + mark.get("date").getAsString() + "-" + mark.get("num").getAsString()
+                        + "-" + mark.get("subject").getAsString().hashCode(), "mark", mark.get("date").getAsString(),
+                        mark.get("subject").getAsString(), mark.get("comment").getAsString());
+                entry.put("value", mark.get("value").getAsString());
+                entry.put("weight", mark.has("weight") ? mark.get("weight").getAsString() : "1");
+                entry.put("description", mark.get("comment").getAsString());
+                entries.add(entry);
             }
         }
-        for (JsonObject lesson : objects(data.getAsJsonArray("lessons"))) {
-            if (lesson.get("class").getAsString().equals(studentJson.get("class").getAsString())) {
-                for (JsonElement task : lesson.getAsJsonArray("homework")) {
-                    items.add(update("hw-" + lesson.get("date").getAsString() + "-" + lesson.get("num").getAsString(), "homework",
-                            lesson.get("date").getAsString(), lesson.get("topic").getAsString(),
-                            task.getAsJsonObject().get("text").getAsString()));
-                }
+        JsonArray remarks = data.has("remarks") ? data.getAsJsonArray("remarks") : new JsonArray();
+        for (JsonObject remark : objects(remarks)) {
+            if (remark.get("student").getAsString().equals(student)) {
+                entries.add(update(remark.get("id").getAsString(), remark.get("type").getAsString(),
+                        remark.get("date").getAsString(), remark.get("subject").getAsString(), remark.get("text").getAsString()));
             }
         }
-        String me = user.get("name").getAsString();
-        for (JsonObject message : objects(data.getAsJsonArray("messages"))) {
-            if (contains(message.getAsJsonArray("to"), me)) {
-                Map<String, Object> item = update("msg-" + message.get("id").getAsString(), "message", "",
-                        message.get("subject").getAsString(), message.get("text").getAsString());
-                item.put("date", message.get("date").getAsString());
-                items.add(item);
-            }
+        entries.sort((a, b) -> ((String) b.get("date")).compareTo((String) a.get("date")));
+        List<Map<String, Object>> latest = new ArrayList<>();
+        List<Map<String, Object>> old = new ArrayList<>();
+        String since = entries.isEmpty() ? "" : LocalDate.parse((String) entries.get(0).get("date"))
+                .minusDays(LATEST_DAYS - 1).toString();
+        for (Map<String, Object> entry : entries) {
+            (((String) entry.get("date")).compareTo(since) >= 0 ? latest : old).add(entry);
         }
-        items.sort((a, b) -> ((String) b.get("date")).compareTo((String) a.get("date")));
         int from = Math.max(0, (page - 1) * UPDATES_PAGE_SIZE);
-        List<Map<String, Object>> pageItems = items.subList(Math.min(from, items.size()),
-                Math.min(from + UPDATES_PAGE_SIZE, items.size()));
         Map<String, Object> updates = new LinkedHashMap<>();
         updates.put("page", page);
-        updates.put("hasMore", from + UPDATES_PAGE_SIZE < items.size());
-        updates.put("items", pageItems);
-        Map<String, Object> result = new LinkedHashMap<>();
+        updates.put("hasMore", from + UPDATES_PAGE_SIZE < old.size());
+        updates.put("latest", page <= 1 ? latest : Collections.emptyList());
+        updates.put("old", old.subList(Math.min(from, old.size()), Math.min(from + UPDATES_PAGE_SIZE, old.size())));
         result.put("success", true);
         result.put("students", Collections.singletonMap(student, Collections.singletonMap("updates", updates)));
         return result;
@@ -679,11 +687,11 @@ public final class SchoolServer {
         return json;
     }
 
-    private static Map<String, Object> update(String id, String type, String date, String subject, String text) {
+    private static Map<String, Object> update(String id, String type, String day, String subject, String text) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("id", id);
         json.put("type", type);
-        json.put("date", date.isEmpty() ? "" : LocalDate.parse(date, DAY).atTime(8, 0).format(STAMP));
+        json.put("date", LocalDate.parse(day, DAY).toString());
         json.put("subject", subject);
         json.put("text", text);
         return json;

@@ -175,6 +175,7 @@ public final class DaggerAppGraph {
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         // none compiles yet: see the report (LauncherActivity and MainActivity wait for AppNavigator)
+        map.put(com.tornetra.client.feature.updates.view.UpdatesFragment.class, () -> new UpdatesFragmentInjector.Factory(this));
         return map;
     }
 

@@ -28,7 +28,7 @@ public abstract class ViewClickObservables {
         return observeOn;
     }
 
-    public static final Observable spinnerSelections(Spinner spinner) {
+    public static final Observable<Integer> spinnerSelections(Spinner spinner) {
         Intrinsics.checkNotNullParameter(spinner, "<this>");
         Observable selections = com.jakewharton.rxbinding3.widget.RxAdapterView.itemSelections(spinner).skipInitialValue();
         Function1 validator = PositionValidator.instance;

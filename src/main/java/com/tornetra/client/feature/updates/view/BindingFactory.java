@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import databinding.UpdatesBinding;
+import app.binding.UpdatesBinding;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -48,7 +48,7 @@ import scroll.ScrollDelegate;
 
 import spinner.StudentsSpinnerAdapter;
 
-import databinding.UpdatesBinding;
+import app.binding.UpdatesBinding;
 
 import kotlin.collections.CollectionsKt;
 

@@ -1,0 +1,6 @@
+package views;
+
+/**
+ * The two sections of the updates list.
+ */
+public enum HeaderType { LATEST, OLD }
