@@ -189,6 +189,7 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.marks.view.MarksFragment.class, () -> new MarksFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.marksPage.view.MarksPageFragment.class, () -> new MarksPageFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.finalgrades.view.FinalGradesFragment.class, () -> new FinalGradesFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.updates.view.UpdatesFragment.class, () -> new UpdatesFragmentInjector.Factory(this));
         return map;
     }
 
