@@ -622,8 +622,13 @@ public final class SchoolServer {
     // ---- messages
 
     private Map<String, Object> receivers(JsonObject user) {
+        return receivers(user, data);
+    }
+
+    /** The groups of from (the data, or a group's subgroups), each without the user himself. */
+    private Map<String, Object> receivers(JsonObject user, JsonObject from) {
         List<Object> groups = new ArrayList<>();
-        for (JsonObject group : objects(data.getAsJsonArray("groups"))) {
+        for (JsonObject group : objects(from.getAsJsonArray("groups"))) {
             List<Object> users = new ArrayList<>();
             for (JsonElement name : group.getAsJsonArray("users")) {
                 if (!name.getAsString().equals(user.get("name").getAsString())) {
@@ -638,6 +643,11 @@ public final class SchoolServer {
             item.put("key", group.get("key").getAsString());
             item.put("name", group.get("name").getAsString());
             item.put("users", users);
+            if (group.has("subgroups")) {
+                JsonObject inner = new JsonObject();
+                inner.add("groups", group.getAsJsonArray("subgroups"));
+                item.put("subgroups", receivers(user, inner).get("groups"));
+            }
             groups.add(item);
         }
         return Collections.singletonMap("groups", groups);

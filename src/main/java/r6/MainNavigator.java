@@ -68,7 +68,7 @@ public final class MainNavigator extends BaseAppNavigator {
         } else if (screen instanceof MarksSectionScreen) {
             return new MarksFragment();
         } else if (screen instanceof MessagesSectionScreen) {
-            return MessageListFragment.Companion.newInstance(MessageFolderType.INCOME);
+            return new com.tornetra.client.feature.messages.view.MessagesFragment();
         } else if (screen instanceof UpdatesSectionScreen) {
             return new UpdatesFragment();
         } else if (screen instanceof ScheduleSectionScreen) {

@@ -189,6 +189,11 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.marks.view.MarksFragment.class, () -> new MarksFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.marksPage.view.MarksPageFragment.class, () -> new MarksPageFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.finalgrades.view.FinalGradesFragment.class, () -> new FinalGradesFragmentInjector.Factory(this));
+        map.put(com.tornetra.client.feature.receivers.view.ReceiversActivity.class, () -> new ReceiversActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.sendmessage.view.SendMessageActivity.class, () -> new SendMessageActivityInjector.Factory(this));
+        map.put(app.launch.LauncherActivity.class, () -> new LauncherActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.messageinfo.view.MessageInfoActivity.class, () -> new MessageInfoActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity.class, () -> new AnnouncementInfoActivityInjector.Factory(this));
         return map;
     }
 

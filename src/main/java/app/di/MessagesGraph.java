@@ -16,6 +16,7 @@ import java.util.WeakHashMap;
 import mapper.MessageMapper;
 
 import repository.MessageRepository;
+import repository.MessageRepository2;
 
 /**
  * What the message screens share, one per app graph: the message repository (so a message read
@@ -28,6 +29,8 @@ public final class MessagesGraph {
     public final DaggerAppGraph graph;
     public final MessageRepository messageRepository;
     public final MessagesFilterObserver filterObserver = new MessagesFilterObserver();
+    /** The receivers chosen for the message being written. */
+    public final MessageRepository2 receivers = new app.schedule.ReceiversCache();
 
     private MessagesGraph(DaggerAppGraph graph) {
         this.graph = graph;

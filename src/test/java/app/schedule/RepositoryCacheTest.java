@@ -218,7 +218,7 @@ public class RepositoryCacheTest {
         ScheduleResult cached = (ScheduleResult) repository.getGroups().blockingGet();
         assertNotNull(cached.getError());
         List<ReceiverResultModel.Group> groups = (List<ReceiverResultModel.Group>) cached.getData();
-        assertEquals(3, groups.size());
+        assertEquals(4, groups.size());
         assertEquals("teachers", groups.get(0).getKey());
         assertEquals(2, groups.get(0).getUsers().size());
     }

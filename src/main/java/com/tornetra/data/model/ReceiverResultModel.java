@@ -16,6 +16,7 @@ public final class ReceiverResultModel {
         private String key;
         private String name;
         private List<User> users;
+        private List<Group> subgroups;
 
         public String getKey() {
             return key;
@@ -27,6 +28,10 @@ public final class ReceiverResultModel {
 
         public List<User> getUsers() {
             return users;
+        }
+
+        public List<Group> getSubgroups() {
+            return subgroups;
         }
     }
 

@@ -191,7 +191,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         List<String> uuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
         for (UploadedFileViewModel message2 : arrayList) {
-            String uuid = message2.getUuid();
+            String uuid = message2.getId();
             // A null uuid is sent as an empty string, so both lists keep the same length.
             if (uuid == null) {
                 uuid = "";

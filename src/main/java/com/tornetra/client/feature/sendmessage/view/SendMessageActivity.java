@@ -410,7 +410,7 @@ public final class SendMessageActivity extends BaseToolbarActivity
         RecyclerView uploadedFilesRecycler = getBinding().uploadedFilesRecycler;
         runWhenLaidOut(uploadedFilesRecycler, () -> {
             getUploadedFileAdapter().removeItem(fileModel);
-            String id = fileModel.getId();
+            String id = fileModel.getUuid();
             getPresenter().cancelUpload(id == null ? "" : id);
             return Unit.INSTANCE;
         });

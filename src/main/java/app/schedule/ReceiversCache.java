@@ -1,0 +1,35 @@
+package app.schedule;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import repository.MessageRepository2;
+
+import users.ReceiverItem;
+
+/**
+ * MessageRepository2 in memory, one per app graph: the last submitted receivers replace the
+ * earlier ones.
+ */
+public final class ReceiversCache implements MessageRepository2 {
+
+    private volatile List<ReceiverItem> users = new ArrayList<>();
+
+    @Override
+    public Single<List<ReceiverItem>> getUsers() {
+        return Single.fromCallable(() -> new ArrayList<>(users));
+    }
+
+    @Override
+    public Completable saveUsers(List<ReceiverItem> users) {
+        return Completable.fromAction(() -> this.users = new ArrayList<>(users));
+    }
+
+    @Override
+    public Single<List<ReceiverItem>> getReceivers() {
+        return getUsers();
+    }
+}
