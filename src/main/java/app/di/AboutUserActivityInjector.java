@@ -1,6 +1,7 @@
 package app.di;
 
 import app.di3.SubcomponentK;
+import app.navigation.AppNavigator;
 
 import com.tornetra.client.feature.aboutUser.presenter.AboutUserPresenter;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
@@ -26,7 +27,7 @@ public final class AboutUserActivityInjector implements SubcomponentK {
         activity.disposables = graph.disposableProvider.get();
         activity.analytics = graph.analyticsProvider.get();
         activity.router = graph.routerProvider.get();
-        activity.navigator = new LinkNavigator(activity);
+        activity.navigator = new AppNavigator(activity, android.R.id.content);
         activity.snackbarDelegate = ProfileFilesGraph.snackbar(activity.getWindow().getDecorView());
         activity.clipboardDelegate = feature.clipboard(activity.snackbarDelegate);
         activity.studentsSpinnerAdapter = new StudentsSpinnerAdapter();

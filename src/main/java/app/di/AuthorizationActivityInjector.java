@@ -1,7 +1,7 @@
 package app.di;
 
 import app.di3.SubcomponentJ;
-import app.navigation.SignInNavigator;
+import app.navigation.AppNavigator;
 
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 
@@ -29,7 +29,7 @@ public final class AuthorizationActivityInjector implements SubcomponentJ {
         activity.router = graph.routerProvider.get();
         activity.snackbarDelegate = new app.snackbar.SnackbarDelegate(ActivityUtils.getRootView(activity));
         activity.keyboardAnimationDelegate = new KeyboardAnimationDelegate(activity);
-        activity.navigator = new SignInNavigator(activity, android.R.id.content);
+        activity.navigator = new AppNavigator(activity, android.R.id.content);
         activity.providerPresenter = new AuthGraph(graph).authorizationPresenterProvider;
     }
 

@@ -192,6 +192,7 @@ public final class DaggerAppGraph {
         map.put(com.tornetra.client.feature.updates.view.UpdatesFragment.class, () -> new UpdatesFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.receivers.view.ReceiversActivity.class, () -> new ReceiversActivityInjector.Factory(this));
         map.put(com.tornetra.client.feature.sendmessage.view.SendMessageActivity.class, () -> new SendMessageActivityInjector.Factory(this));
+        map.put(com.tornetra.client.feature.main.view.MainActivity.class, () -> new MainActivityInjector.Factory(this));
         map.put(app.launch.LauncherActivity.class, () -> new LauncherActivityInjector.Factory(this));
         map.put(com.tornetra.client.feature.messageinfo.view.MessageInfoActivity.class, () -> new MessageInfoActivityInjector.Factory(this));
         map.put(com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity.class, () -> new AnnouncementInfoActivityInjector.Factory(this));

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.di3.SubcomponentK;
-import app.navigation.SignInNavigator;
+import app.navigation.AppNavigator;
 
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity;
 
@@ -25,7 +25,7 @@ public final class GosAuthorizationActivityInjector implements SubcomponentK {
         activity.analytics = graph.analyticsProvider.get();
         activity.router = graph.routerProvider.get();
         activity.snackbarDelegate = new app.snackbar.SnackbarDelegate(ActivityUtils.getRootView(activity));
-        activity.navigator = new SignInNavigator(activity, android.R.id.content);
+        activity.navigator = new AppNavigator(activity, android.R.id.content);
         activity.providerPresenter = new AuthGraph(graph).gosAuthorizationPresenterProvider;
     }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.tornetra.client.feature.main.view.MainActivity;
 
-import k4.SnackbarDelegate;
+import app.snackbar.SnackbarDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -32,6 +32,7 @@ import d9.ExtraMenuSectionScreen;
 import d9.FinalGradesSectionScreen;
 import d9.MarksSectionScreen;
 import d9.MessagesSectionScreen;
+import d9.ScheduleSectionScreen;
 import d9.UpdatesSectionScreen;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -130,8 +131,6 @@ public final class MainActivity extends BaseActivity {
         binding.layoutAnnouncements.setOnClickListener(v -> openSection(new AnnouncementsSectionScreen()));
         binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.drawerViewLayout.getRoot()));
         setupDrawer(binding);
-        binding.drawerViewLayout.getRoot().findViewById(R.id.drawerFinalGrades)
-                .setOnClickListener(v -> openSection(new FinalGradesSectionScreen()));
         showBadge(binding.textBadgeMessages, preferenceManager.getCount(NotificationType.MESSAGE.name()));
         showBadge(binding.textBadgeAnnouncements, preferenceManager.getCount(NotificationType.ANNOUNCEMENT.name()));
         showBadge(binding.textBadgeDiary, preferenceManager.getCount(NotificationType.UPDATE.name()));
@@ -201,6 +200,10 @@ public final class MainActivity extends BaseActivity {
 
     private void showDrawerEntries() {
         drawerEntries.clear();
+        drawerEntries.add(new MenuEntry.Item("schedule", getString(R.string.schedule), "",
+                android.R.drawable.ic_menu_my_calendar, currentSection instanceof ScheduleSectionScreen));
+        drawerEntries.add(new MenuEntry.Item("final_grades", getString(R.string.final_grades), "",
+                android.R.drawable.ic_menu_sort_by_size, currentSection instanceof FinalGradesSectionScreen));
         drawerEntries.add(new MenuEntry.Item("updates", getString(R.string.updates), "",
                 android.R.drawable.ic_menu_recent_history, currentSection instanceof UpdatesSectionScreen));
         drawerEntries.add(new MenuEntry.Item("profile", getString(R.string.about_user_title), "",
@@ -223,7 +226,11 @@ public final class MainActivity extends BaseActivity {
 
     private void onDrawerItem(MenuEntry.Item item) {
         String key = item.getKey();
-        if (key.equals("updates")) {
+        if (key.equals("schedule")) {
+            openSection(new ScheduleSectionScreen());
+        } else if (key.equals("final_grades")) {
+            openSection(new FinalGradesSectionScreen());
+        } else if (key.equals("updates")) {
             openSection(new UpdatesSectionScreen());
         } else if (key.equals("profile")) {
             getBinding().drawerLayout.closeDrawers();

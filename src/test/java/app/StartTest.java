@@ -1,0 +1,141 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.launch.LauncherActivity;
+import app.model.AuthSessionData;
+import app.di.DaggerAppGraph;
+
+import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
+import com.tornetra.client.feature.main.view.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import ru.tornetra.kursk.R;
+import schoolserver.SchoolServer;
+
+/**
+ * The app as its users start it: the school-server stand-in on localhost, then the launcher. Each
+ * screen shown is saved as a screenshot under target/screenshots.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+    private SchoolServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
+        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("school.server.url");
+    }
+
+    @Test
+    public void j01FreshInstallOpensTheLoginScreenAndAStoredSessionTheMainScreen() throws Exception {
+        assertEquals(AuthorizationActivity.class, startFromLauncher("start-login").getClass());
+        logIn();
+        assertEquals(MainActivity.class, startFromLauncher("start-main").getClass());
+    }
+
+    @Test
+    public void j02TheMainScreenOpensItsSectionsAndTheSectionAFlagAsksFor() throws Exception {
+        logIn();
+        MainActivity main = startMain(new Intent());
+        assertEquals("DiaryFragment", shownSection(main));
+        main.findViewById(R.id.layoutMarks).performClick();
+        assertEquals("MarksFragment", shownSection(main));
+        main.findViewById(R.id.layoutMessages).performClick();
+        assertEquals("MessagesFragment", shownSection(main));
+        main.findViewById(R.id.layoutAnnouncements).performClick();
+        assertEquals("AnnouncementsFragment", shownSection(main));
+        screenshot(main, "main-announcements");
+        assertEquals("UpdatesFragment", shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_UPDATES, true))));
+        assertEquals("MessagesFragment", shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true))));
+        assertEquals("AnnouncementsFragment",
+                shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_ANNOUNCEMENTS, true))));
+    }
+
+    private static void logIn() {
+        DaggerAppGraph graph = ((App) RuntimeEnvironment.getApplication()).getGraph();
+        String token = graph.authApiProvider.get().a("parent", "secret").blockingGet().getResponse().getResult().a();
+        graph.sessionProvider.get().f(new AuthSessionData(token, "secret", ""));
+    }
+
+    /**
+     * Starts the launcher, then the activity it started, and saves what that activity shows.
+     */
+    private static Activity startFromLauncher(String name) throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(type, started).setup().get();
+        for (int i = 0; i < 40; i++) { // lets the screen's first answers from the server arrive
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        screenshot(shown, name);
+        return shown;
+    }
+
+    private ActivityController<MainActivity> shown;
+
+    /**
+     * Starts the main screen, closing the one shown before, as a new task would.
+     */
+    private MainActivity startMain(Intent extras) {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(extras);
+        shown = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return shown.get();
+    }
+
+    private static String shownSection(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.mainFragmentsContainer);
+        return fragment == null ? "none" : fragment.getClass().getSimpleName();
+    }
+
+    private static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
