@@ -88,35 +88,36 @@ public class StartTest {
         graph.sessionProvider.get().f(new AuthSessionData(token, "secret", ""));
     }
 
+    private ActivityController<? extends Activity> shown;
+
     /**
      * Starts the launcher, then the activity it started, and saves what that activity shows.
      */
-    private static Activity startFromLauncher(String name) throws Exception {
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    private Activity startFromLauncher(String name) throws Exception {
+        Activity launcher = show(Robolectric.buildActivity(LauncherActivity.class));
         Intent started = shadowOf(launcher).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(type, started).setup().get();
-        for (int i = 0; i < 40; i++) { // lets the screen's first answers from the server arrive
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        screenshot(shown, name);
-        return shown;
+        Activity next = show(Robolectric.buildActivity(type, started));
+        screenshot(next, name);
+        return next;
     }
 
-    private ActivityController<MainActivity> shown;
+    private MainActivity startMain(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(extras);
+        return show(Robolectric.buildActivity(MainActivity.class, intent));
+    }
 
     /**
-     * Starts the main screen, closing the one shown before, as a new task would.
+     * Shows the activity, leaving the one shown before as a device does: paused before the next
+     * one starts, then stopped and destroyed.
      */
-    private MainActivity startMain(Intent extras) {
+    private <T extends Activity> T show(ActivityController<T> next) {
         if (shown != null) {
             shown.pause().stop().destroy();
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(extras);
-        shown = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        return shown.get();
+        shown = next;
+        return next.setup().get();
     }
 
     private static String shownSection(MainActivity main) {
@@ -125,7 +126,14 @@ public class StartTest {
         return fragment == null ? "none" : fragment.getClass().getSimpleName();
     }
 
+    /**
+     * Saves what the activity shows once the screen's first answers from the server have arrived.
+     */
     private static void screenshot(Activity activity, String name) throws Exception {
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         View root = activity.getWindow().getDecorView().getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
