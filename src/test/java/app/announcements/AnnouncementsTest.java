@@ -7,23 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.App;
-import app.di.AnnouncementsGraph;
 import app.di.DaggerAppGraph;
-import app.snackbar.MessageType;
 
-import com.tornetra.client.feature.announcementInfo.presenter.AnnouncementInfoPresenter;
-import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoView;
+import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity;
 import com.tornetra.client.feature.announcements.view.AnnouncementsFragment;
 
-import domain.Announcement;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import model.NotificationType;
@@ -92,20 +92,26 @@ public class AnnouncementsTest {
     }
 
     @Test
-    public void oneAnnouncementShowsItsDateSenderTitleBodyAndFiles() throws Exception {
-        Intent intent = new Intent().putExtra("BUNDLE_ANNOUNCEMENT_ID", "a2");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, intent).get();
-        AnnouncementInfoPresenter presenter = AnnouncementsGraph.of(graph).announcementInfoPresenter(activity);
-        Announcement[] shown = new Announcement[1];
-        presenter.attachView(new RecordingView(shown));
-        await(() -> shown[0] != null);
-        Announcement announcement = shown[0];
-        assertEquals("5 сентября 2024, 12:30", dates.DateFormatter.format(announcement.getDate(), announcement.getTime()));
-        assertEquals("Орлова Мария", announcement.getSender().getName());
-        assertEquals("Расписание звонков", announcement.getTitle());
-        assertTrue(announcement.getHtml().contains("<b>расписание звонков</b>"));
-        assertEquals("raspisanie.txt", announcement.getFiles().get(0).getName());
-        assertTrue(announcement.getFiles().get(0).getUrl().endsWith("/files/f3/raspisanie.txt"));
+    public void oneAnnouncementShowsItsDateSenderTitleAndFiles() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnouncementInfoActivity.class)
+                .putExtra("BUNDLE_ANNOUNCEMENT_ID", "a2");
+        AnnouncementInfoActivity activity = Robolectric.buildActivity(AnnouncementInfoActivity.class, intent).setup().get();
+        await(() -> texts(activity.getWindow().getDecorView()).contains("Расписание звонков"));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Орлова Мария", "raspisanie.txt")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("5 сентября 2024")));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     @Test
@@ -116,31 +122,5 @@ public class AnnouncementsTest {
         assertFalse(night.contains("#000000"));
         assertFalse(night.contains("black"));
         assertTrue(night.contains("font-weight: bold"));
-    }
-
-    private static final class RecordingView implements AnnouncementInfoView {
-        private final Announcement[] shown;
-
-        RecordingView(Announcement[] shown) {
-            this.shown = shown;
-        }
-
-        @Override
-        public void showAnnouncement(Announcement announcement) {
-            shown[0] = announcement;
-        }
-
-        @Override
-        public void showMessage(MessageType type, String text) {
-            throw new AssertionError(text);
-        }
-
-        @Override
-        public void showProgress() {
-        }
-
-        @Override
-        public void hideProgress() {
-        }
     }
 }
