@@ -14,7 +14,6 @@ import app.notify.SendNotificationUseCase;
 import app.presenter.AuthorizationPresenterInjector;
 import app.schedule.LogoutManager;
 import app.schedule.LogoutManagerFactory;
-import app.schedule.MessageRepositoryImpl;
 import app.schedule.ResourceProviderFactory;
 import app.user.CrashlyticsUserInfoLogger;
 import app.user.DataCleaner;
@@ -29,7 +28,6 @@ import ja.AuthorizeByGosUseCase;
 
 import javax.inject.Provider;
 
-import mapper.MessageMapper;
 
 /**
  * Sign-in, sign-out and push, joined from the app graph: the two sign-in presenters, the error
@@ -76,8 +74,7 @@ public final class AuthGraph {
         };
         pushMessageReceiverProvider = () -> new PushMessageReceiver(graph.tokenManagerProvider.get(),
                 new SendNotificationUseCase(graph.notificationDispatcherProvider.get(),
-                        new MessageRepositoryImpl(graph.coreAppApiProvider.get(), new MessageMapper(),
-                                graph.databaseProvider.get().messageDao(), graph.notificationDispatcherProvider.get()),
+                        MessagesGraph.of(graph).messageRepository,
                         AnnouncementsGraph.of(graph).announcementRepositoryProvider.get()));
     }
 }
