@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.LauncherActivity;
 import app.model.AuthSessionData;
@@ -22,6 +24,7 @@ import com.tornetra.client.feature.main.view.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +79,15 @@ public class StartTest {
         main.findViewById(R.id.layoutAnnouncements).performClick();
         assertEquals("AnnouncementsFragment", shownSection(main));
         screenshot(main, "main-announcements");
+        main.findViewById(R.id.imageDrawer).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(main, "main-drawer");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getBinding().drawerLayout.isDrawerOpen(main.getBinding().navView));
+        RecyclerView rows = (RecyclerView) main.getBinding().drawerViewLayout.getRoot().getChildAt(
+                main.getBinding().drawerViewLayout.getRoot().getChildCount() - 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("ScheduleFragment", shownSection(main));
         assertEquals("UpdatesFragment", shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_UPDATES, true))));
         assertEquals("MessagesFragment", shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true))));
         assertEquals("AnnouncementsFragment",

@@ -7,13 +7,9 @@ import app.announcements.AnnouncementsInteractor;
 import app.announcements.AnnouncementsResources;
 import app.announcements.di.AnnouncementsPresenterFactory;
 import app.error.ErrorHandler;
-import app.error.ErrorHandlerInjector;
-import app.error.ErrorHandlerProvider;
-import app.error.ErrorParser;
 import app.mapper.AnnouncementMapper;
 import app.paging.PageDelegate;
 import app.presenter.AuthorizationPresenterInjector;
-import app.schedule.AndroidResourceProvider;
 
 import com.tornetra.client.feature.announcementInfo.presenter.AnnouncementInfoPresenter;
 import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresenter;
@@ -46,13 +42,7 @@ public final class AnnouncementsGraph {
                 () -> new AnnouncementRepositoryImpl(graph.coreAppApiProvider.get(), mapperProvider.get()));
         interactorProvider = () -> new AnnouncementsInteractor(announcementRepositoryProvider.get(),
                 graph.notificationDispatcherProvider.get());
-        errorHandlerProvider = () -> {
-            ErrorHandler handler = ErrorHandlerProvider.provideInstance(new ErrorParser(graph.gsonProvider.get()),
-                    new AndroidResourceProvider(graph.contextProvider.get()));
-            ErrorHandlerInjector.injectSession(handler, graph.routerProvider.get());
-            ErrorHandlerInjector.injectAnalytics(handler, graph.analyticsProvider.get());
-            return handler;
-        };
+        errorHandlerProvider = () -> new AuthGraph(graph).errorHandlerProvider.get();
     }
 
     public static synchronized AnnouncementsGraph of(DaggerAppGraph graph) {

@@ -49,7 +49,7 @@ public final class AuthGraph {
 
     public AuthGraph(DaggerAppGraph graph) {
         dataCleanerProvider = () -> new DataCleaner(graph.databaseProvider.get(), graph.sessionProvider.get(),
-                graph.selectionStateProvider.get());
+                graph.selectionStateProvider.get(), graph.notificationDispatcherProvider.get());
         userInfoLoggerProvider = () -> new CrashlyticsUserInfoLogger(graph.firebaseAnalyticsProvider.get());
         logoutManagerProvider = LogoutManagerFactory.create(dataCleanerProvider, graph.tokenManagerProvider,
                 userInfoLoggerProvider, graph.cookieJarProvider);

@@ -153,7 +153,8 @@ public final class DaggerAppGraph {
         authRepositoryProvider = DoubleCheck.provider(castProvider(AuthRepositoryFactory.create(authApiProvider,
                 sessionProvider, tokenManagerProvider,
                 () -> new CrashlyticsUserInfoLogger(firebaseAnalyticsProvider.get()),
-                () -> new DataCleaner(databaseProvider.get(), sessionProvider.get(), selectionStateProvider.get()),
+                () -> new DataCleaner(databaseProvider.get(), sessionProvider.get(), selectionStateProvider.get(),
+                        notificationDispatcherProvider.get()),
                 configProvider)));
         downloadEnqueuerProvider = castProvider(DownloadEnqueuerFactory.create(
                 () -> (DownloadManager) contextProvider.get().getSystemService(Context.DOWNLOAD_SERVICE),

@@ -7,12 +7,8 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 import app.di3.DiaryUseCaseModule;
-import app.error.ErrorHandler;
-import app.error.ErrorHandlerInjector;
-import app.error.ErrorParser;
 import app.mapper.DiaryViewMapper;
 import app.mapper.PeriodLabelMapper;
-import app.schedule.AndroidResourceProvider;
 import app.schedule.DiaryRepository;
 import app.schedule.PeriodRepository;
 import app.schedule.ProfileRepositoryImpl;
@@ -84,11 +80,7 @@ final class DiaryGraph {
     private <P extends BasePresenter<?>> P base(P presenter) {
         presenter.disposables = graph.disposableProvider.get();
         presenter.analytics = graph.analyticsProvider.get();
-        ErrorHandler errorHandler = new ErrorHandler(new ErrorParser(graph.gsonProvider.get()),
-                new AndroidResourceProvider(graph.contextProvider.get()));
-        ErrorHandlerInjector.injectSession(errorHandler, graph.routerProvider.get());
-        ErrorHandlerInjector.injectAnalytics(errorHandler, graph.analyticsProvider.get());
-        presenter.errorHandler = errorHandler;
+        presenter.errorHandler = new AuthGraph(graph).errorHandlerProvider.get();
         return presenter;
     }
 

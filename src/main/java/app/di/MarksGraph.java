@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.view.View;
 
-import app.error.ErrorHandler;
-import app.error.ErrorParser;
 import app.mapper.PeriodLabelMapper;
-import app.schedule.AndroidResourceProvider;
 import app.schedule.MarksRepository;
 import app.schedule.PeriodRepository;
 import app.schedule.StudentRepository;
@@ -91,11 +88,7 @@ final class MarksGraph {
     private <P extends BasePresenter<?>> P withBase(P presenter) {
         presenter.disposables = graph.disposableProvider.get();
         presenter.analytics = graph.analyticsProvider.get();
-        ErrorHandler errorHandler = new ErrorHandler(new ErrorParser(graph.gsonProvider.get()),
-                new AndroidResourceProvider(graph.contextProvider.get()));
-        errorHandler.analytics = graph.analyticsProvider.get();
-        errorHandler.session = graph.routerProvider.get();
-        presenter.errorHandler = errorHandler;
+        presenter.errorHandler = new AuthGraph(graph).errorHandlerProvider.get();
         return presenter;
     }
 }

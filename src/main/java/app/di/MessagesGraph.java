@@ -1,7 +1,6 @@
 package app.di;
 
 import app.error.ErrorHandler;
-import app.error.ErrorParser;
 import app.mapper.FileViewMapper;
 import app.mapper.ThreadViewMapper;
 import app.mapper.UserViewMapper;
@@ -56,6 +55,6 @@ public final class MessagesGraph {
     }
 
     public ErrorHandler errorHandler() {
-        return new ErrorHandler(new ErrorParser(graph.gsonProvider.get()), resources());
+        return new AuthGraph(graph).errorHandlerProvider.get();
     }
 }

@@ -4,14 +4,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import app.error.ErrorHandler;
-import app.error.ErrorParser;
 import app.domain.Interactor;
 import app.mapper.PeriodLabelMapper;
-import app.schedule.LogoutManager;
-import app.user.CrashlyticsUserInfoLogger;
-import app.user.DataCleaner;
-import app.schedule.AndroidResourceProvider;
 import app.schedule.FileRepositoryImpl;
 import app.schedule.PeriodRepository;
 import app.schedule.ProfileRepositoryImpl;
@@ -81,11 +75,7 @@ public final class ProfileFilesGraph {
     public <P extends BasePresenter<?>> P presenter(P presenter) {
         presenter.disposables = graph.disposableProvider.get();
         presenter.analytics = graph.analyticsProvider.get();
-        ErrorHandler errorHandler = new ErrorHandler(new ErrorParser(graph.gsonProvider.get()),
-                new AndroidResourceProvider(graph.contextProvider.get()));
-        errorHandler.analytics = graph.analyticsProvider.get();
-        errorHandler.session = graph.routerProvider.get();
-        presenter.errorHandler = errorHandler;
+        presenter.errorHandler = new AuthGraph(graph).errorHandlerProvider.get();
         return presenter;
     }
 
@@ -93,8 +83,6 @@ public final class ProfileFilesGraph {
      * The main screen's logout: the push token, the user's local data and the cookies.
      */
     public Interactor logoutInteractor() {
-        return new LogoutManager(new DataCleaner(graph.databaseProvider.get(), graph.sessionProvider.get(),
-                graph.selectionStateProvider.get()), graph.tokenManagerProvider.get(),
-                new CrashlyticsUserInfoLogger(graph.firebaseAnalyticsProvider.get()), graph.cookieJarProvider.get());
+        return new AuthGraph(graph).logoutManagerProvider.get();
     }
 }

@@ -1,19 +1,14 @@
 package app.di;
 
 import app.error.ErrorHandler;
-import app.error.ErrorHandlerInjector;
-import app.error.ErrorParser;
 import app.mapper.FeedItemMapper;
 import app.mapper.PeriodLabelMapper;
 import app.schedule.AndroidResourceProvider;
-import app.schedule.LogoutManager;
 import app.schedule.PeriodRepository;
 import app.schedule.ScheduleRepositoryImpl;
 import app.schedule.StudentRepository;
 import app.ui.TextUtils;
 import app.ui.common.ItemIndexFinder;
-import app.user.CrashlyticsUserInfoLogger;
-import app.user.DataCleaner;
 
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.schedule.presenter.SchedulePresenter;
@@ -72,15 +67,7 @@ public final class ScheduleGraph {
     }
 
     public ErrorHandler errorHandler() {
-        ErrorHandler handler = new ErrorHandler(new ErrorParser(graph.gsonProvider.get()),
-                new AndroidResourceProvider(graph.contextProvider.get()));
-        ErrorHandlerInjector.injectInteractor(handler, new LogoutManager(
-                new DataCleaner(database(), graph.sessionProvider.get(), graph.selectionStateProvider.get()),
-                graph.tokenManagerProvider.get(), new CrashlyticsUserInfoLogger(graph.firebaseAnalyticsProvider.get()),
-                graph.cookieJarProvider.get()));
-        ErrorHandlerInjector.injectSession(handler, graph.routerProvider.get());
-        ErrorHandlerInjector.injectAnalytics(handler, graph.analyticsProvider.get());
-        return handler;
+        return new AuthGraph(graph).errorHandlerProvider.get();
     }
 
     public SchedulePresenter schedulePresenter() {

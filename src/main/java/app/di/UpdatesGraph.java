@@ -3,8 +3,6 @@ package app.di;
 import android.content.Context;
 
 import app.api.CoreAppApi;
-import app.error.ErrorHandler;
-import app.error.ErrorParser;
 import app.mapper.ScheduleMapper;
 import app.mapper.UpdatesMapper;
 import app.schedule.AndroidResourceProvider;
@@ -49,10 +47,7 @@ final class UpdatesGraph {
                 graph.selectionStateProvider.get(), graph.routerProvider.get(), payPageUrl(context));
         presenter.disposables = graph.disposableProvider.get();
         presenter.analytics = graph.analyticsProvider.get();
-        ErrorHandler errorHandler = new ErrorHandler(new ErrorParser(graph.gsonProvider.get()), resources);
-        errorHandler.session = graph.routerProvider.get();
-        errorHandler.analytics = presenter.analytics;
-        presenter.errorHandler = errorHandler;
+        presenter.errorHandler = new AuthGraph(graph).errorHandlerProvider.get();
         return presenter;
     }
 

@@ -111,7 +111,13 @@ public final class ErrorHandler {
                             view.onForbidden();
                         }
                         // Forbidden: the session is over; log out, then the login screen.
-                        if (interactor != null) interactor.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> session.navigateTo(new AuthorizationScreen()), e -> session.navigateTo(new AuthorizationScreen()));
+                        if (interactor != null) {
+                            interactor.execute()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> session.navigateTo(new AuthorizationScreen()),
+                                            e -> session.navigateTo(new AuthorizationScreen()));
+                        }
                         break;
                     }
                     case 500: {

@@ -7,22 +7,29 @@ import com.tornetra.data.database.TornetraDatabase;
 
 import io.reactivex.Completable;
 
+import model.NotificationType;
+
 import repository.LocalStateRepository;
+import repository.NotificationRepository;
 
 /**
  * Wipes what belongs to the signed-in user, at logout and before a new login. The member names are
  * the obfuscated ones the repositories call: a empties the local database, d forgets the session
- * token and the chosen student. The stored school and login stay for the login screen.
+ * token, the chosen student and the unread counts. The stored school and login stay for the login
+ * screen.
  */
 public final class DataCleaner {
     private final TornetraDatabase database;
     private final Session session;
     private final LocalStateRepository localState;
+    private final NotificationRepository notifications;
 
-    public DataCleaner(TornetraDatabase database, Session session, LocalStateRepository localState) {
+    public DataCleaner(TornetraDatabase database, Session session, LocalStateRepository localState,
+                       NotificationRepository notifications) {
         this.database = database;
         this.session = session;
         this.localState = localState;
+        this.notifications = notifications;
     }
 
     public Completable a() {
@@ -33,6 +40,9 @@ public final class DataCleaner {
         return Completable.fromAction(() -> {
             session.f(new AuthSessionData("", "", ""));
             localState.clear();
+            for (NotificationType type : NotificationType.values()) {
+                notifications.setCount(type, 0);
+            }
         });
     }
 }

@@ -24,6 +24,7 @@ import app.notify.PushMessageReceiver;
 
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity;
+import com.tornetra.client.feature.main.view.MainActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -147,6 +148,8 @@ public class SignInTest {
     @Test
     public void stateServicesSignInOpensTheMainScreen() throws Exception {
         AuthorizationActivity login = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.getBinding().loginViaGosuslugi.isShown());
         login.getBinding().loginViaGosuslugi.performClick();
         Intent gos = waitForStarted(login);
         assertEquals(GosAuthorizationActivity.class.getName(), gos.getComponent().getClassName());
@@ -164,17 +167,19 @@ public class SignInTest {
         assertTrue(graph.sessionProvider.get().isLoggedIn());
     }
 
-    // J07
+    // J07: a section opened from the main screen gets a forbidden answer; the unread counts go too
     @Test
     public void forbiddenAnswerLogsOutToTheLoginScreen() {
         graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
         graph.sessionProvider.get().f(new AuthSessionData("expired", "", ""));
-        AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
-        Throwable forbidden = graph.coreAppApiProvider.get().registerPushToken("t", "app", true).blockingGet();
-        new AuthGraph(graph).errorHandlerProvider.get().handleError(forbidden);
-        Intent next = waitForStarted(activity);
+        graph.notificationDispatcherProvider.get().setCount(NotificationType.MESSAGE, 2);
+        Intent messages = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.FLAG_TO_MESSAGES, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, messages).setup().get();
+        Intent next = waitForStarted(main);
         assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(graph.sessionProvider.get().isLoggedIn());
+        assertEquals(0, graph.preferenceManagerProvider.get().getCount(NotificationType.MESSAGE.name()));
     }
 
     // J08: without Play services (the host has none) login and logout skip the token, as

@@ -129,16 +129,18 @@ public final class MainActivity extends BaseActivity {
         binding.layoutMarks.setOnClickListener(v -> openSection(new MarksSectionScreen()));
         binding.layoutMessages.setOnClickListener(v -> openSection(new MessagesSectionScreen()));
         binding.layoutAnnouncements.setOnClickListener(v -> openSection(new AnnouncementsSectionScreen()));
-        binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.drawerViewLayout.getRoot()));
+        binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.navView));
         setupDrawer(binding);
         showBadge(binding.textBadgeMessages, preferenceManager.getCount(NotificationType.MESSAGE.name()));
         showBadge(binding.textBadgeAnnouncements, preferenceManager.getCount(NotificationType.ANNOUNCEMENT.name()));
         showBadge(binding.textBadgeDiary, preferenceManager.getCount(NotificationType.UPDATE.name()));
         showBadge(binding.textBadgeMarks, 0);
-        getDisposables().add(notificationDispatcher.observeAll().subscribe(event -> {
-            CountChangedEvent changed = (CountChangedEvent) event;
-            showBadge(badgeOf(changed.getType()), changed.getCount());
-        }));
+        getDisposables().add(notificationDispatcher.observeAll()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
+                    CountChangedEvent changed = (CountChangedEvent) event;
+                    showBadge(badgeOf(changed.getType()), changed.getCount());
+                }, error -> { /* A badge keeps its last count. */ }));
     }
 
     private TextView badgeOf(NotificationType type) {
