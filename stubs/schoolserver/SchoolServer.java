@@ -1,3 +1,19 @@
+// STAND-IN for the school e-journal server (the school's journal API under /apiv3/, its file
+// downloads, and the state-services (Gosuslugi/ESIA) web sign-in). It is not the real server:
+// it serves only the requests the app's Retrofit interfaces (app.api.CoreAppApi, app.api.AuthApi)
+// make, computing every answer from a small data file (school.json: one school, a parent with a
+// password and two students, teachers, periods, a timetable, lessons with topics, homework and
+// files, marks, final grades, appointments, messages) and from what clients write to it (sent messages, read
+// flags, uploads, appointment flags, push tokens), all kept in memory.
+//
+// Start: java -cp target/classes:gson.jar schoolserver.SchoolServer PORT [path/to/school.json]
+// (default data file: stubs/schoolserver/school.json relative to the project root). The app finds
+// it through R.string.server_url or the system property school.server.url.
+//
+// Every API answer is {"response": {"state": code, "result": ...}}; failures are
+// {"response": {"state": code, "error": "..."}} with that HTTP status: 400 bad request or wrong
+// password, 403 no or unknown token, 500 unknown vendor. The token travels as the auth_token query
+// parameter; vendor must be the school's id.
 package schoolserver;
 
 import com.google.gson.Gson;
@@ -13,18 +29,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -34,24 +49,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * STAND-IN for the school e-journal server (the school's journal API under /apiv3/, its file
- * downloads, and the state-services (Gosuslugi/ESIA) web sign-in). It is not the real server:
- * it serves only the requests the app's Retrofit interfaces (app.api.CoreAppApi, app.api.AuthApi)
- * make, computing every answer from a small data file (school.json: one school, a parent with a
- * password and two students, teachers, periods, a timetable, lessons with topics, homework and
- * files, marks, final grades, appointments, messages) and from what clients write to it (sent messages, read
- * flags, uploads, appointment flags, push tokens), all kept in memory.
- *
- * Start: java -cp target/classes:gson.jar schoolserver.SchoolServer PORT [path/to/school.json]
- * (default data file: stubs/schoolserver/school.json relative to the project root). The app finds
- * it through R.string.server_url or the system property school.server.url.
- *
- * Every API answer is {"response": {"state": code, "result": ...}}; failures are
- * {"response": {"state": code, "error": "..."}} with that HTTP status: 400 bad request or wrong
- * password, 403 no or unknown token, 500 unknown vendor. The token travels as the auth_token query
- * parameter (or the auth_token cookie); vendor must be the school's id.
- */
 public final class SchoolServer {
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -143,21 +140,17 @@ public final class SchoolServer {
             auth(exchange, params);
             return;
         }
-        String login = tokens.get(token(exchange, params));
+        String login = tokens.get(param(params, "auth_token"));
         if (login == null) {
             send(exchange, 403, error(403, "not logged in"));
             return;
         }
         JsonObject user = userByLogin(login);
         String student = param(params, "student");
-        if (student != null && !method.equals("getperiods") && !ownsStudent(user, student)) {
-            send(exchange, 403, error(403, "not your student: " + student));
-            return;
-        }
         Object result;
         switch (method) {
             case "getdiary":
-                result = diary(exchange, student, days(params), !"false".equals(param(params, "rings")));
+                result = diary(exchange, student, days(params));
                 break;
             case "getschedule":
                 result = schedule(student, param(params, "class"), days(params));
@@ -169,8 +162,7 @@ public final class SchoolServer {
                 result = finalGrades(user);
                 break;
             case "getperiods":
-                result = periods(user, params.getOrDefault("student", Collections.emptyList()),
-                        !"false".equals(param(params, "weeks")));
+                result = periods(user, params.getOrDefault("student", Collections.emptyList()));
                 break;
             case "getmessagereceivers":
                 result = receivers(user);
@@ -245,7 +237,6 @@ public final class SchoolServer {
             return;
         }
         String token = newToken(user);
-        exchange.getResponseHeaders().add("Set-Cookie", "auth_token=" + token + "; Path=/");
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("state", 200);
         response.put("result", Collections.singletonMap("token", token));
@@ -278,7 +269,7 @@ public final class SchoolServer {
 
     // ---- diary, schedule, marks, periods
 
-    private Map<String, Object> diary(HttpExchange exchange, String student, LocalDate[] days, boolean rings) {
+    private Map<String, Object> diary(HttpExchange exchange, String student, LocalDate[] days) {
         if (student == null || days == null) {
             return null;
         }
@@ -290,7 +281,7 @@ public final class SchoolServer {
                 String date = day.format(DAY);
                 String num = slot.get("num").getAsString();
                 JsonObject record = lessonRecord(studentClass, date, num);
-                Map<String, Object> lesson = lessonBase(slot, rings);
+                Map<String, Object> lesson = lessonBase(slot);
                 lesson.put("topic", record != null ? record.get("topic").getAsString() : "");
                 List<Object> homework = new ArrayList<>();
                 if (record != null) {
@@ -338,7 +329,7 @@ public final class SchoolServer {
             List<Object> lessons = new ArrayList<>();
             List<Object> tasks = new ArrayList<>();
             for (JsonObject slot : timetable(className, day)) {
-                Map<String, Object> lesson = lessonBase(slot, true);
+                Map<String, Object> lesson = lessonBase(slot);
                 String registerId = className + "-" + day.format(DAY) + "-" + slot.get("num").getAsString();
                 lesson.put("registerId", registerId);
                 JsonObject appointment = appointment(student, registerId);
@@ -436,10 +427,9 @@ public final class SchoolServer {
     }
 
     /**
-     * Each student's names and class with the periods and their Monday-to-Sunday weeks; bounds as
-     * epoch milliseconds (server zone).
+     * Each student's names and class with the periods; bounds as epoch milliseconds (server zone).
      */
-    private Map<String, Object> periods(JsonObject user, List<String> asked, boolean weeks) {
+    private Map<String, Object> periods(JsonObject user, List<String> asked) {
         List<Object> students = new ArrayList<>();
         for (JsonElement id : user.getAsJsonArray("students")) {
             if (!asked.isEmpty() && !asked.contains(id.getAsString())) {
@@ -450,17 +440,6 @@ public final class SchoolServer {
                 LocalDate start = LocalDate.parse(period.get("start").getAsString(), DAY);
                 LocalDate end = LocalDate.parse(period.get("end").getAsString(), DAY);
                 Map<String, Object> item = range(period.get("id").getAsString(), period.get("name").getAsString(), start, end);
-                if (weeks) {
-                    List<Object> weekList = new ArrayList<>();
-                    for (LocalDate monday = start.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-                            !monday.isAfter(end); monday = monday.plusWeeks(1)) {
-                        LocalDate sunday = monday.plusDays(6);
-                        String weekId = monday.format(DAY) + "-" + sunday.format(DAY);
-                        weekList.add(range(weekId, monday.format(DateTimeFormatter.ofPattern("dd.MM"))
-                                + "–" + sunday.format(DateTimeFormatter.ofPattern("dd.MM")), monday, sunday));
-                    }
-                    item.put("weeks", weekList);
-                }
                 periods.add(item);
             }
             JsonObject studentJson = studentById(id.getAsString());
@@ -576,7 +555,7 @@ public final class SchoolServer {
      * The feed of one student: the student's marks and the teachers' remarks (rebukes and notes),
      * newest first. The entries of the last LATEST_DAYS days up to the newest one are "latest" and
      * come whole with page 1; the older ones are paged UPDATES_PAGE_SIZE at a time. A student whose
-     * feed is not paid for ("updatesPaid": false) gets success false and no entries.
+     * feed is not paid for (no "updatesPaid": true) gets success false and no entries.
      */
     private Map<String, Object> updates(JsonObject user, String student, int page) {
         if (student == null || !contains(user.getAsJsonArray("students"), student)) {
@@ -584,7 +563,7 @@ public final class SchoolServer {
         }
         JsonObject studentJson = studentById(student);
         Map<String, Object> result = new LinkedHashMap<>();
-        if (studentJson.has("updatesPaid") && !studentJson.get("updatesPaid").getAsBoolean()) {
+        if (!studentJson.has("updatesPaid") || !studentJson.get("updatesPaid").getAsBoolean()) {
             result.put("success", false);
             result.put("students", Collections.emptyMap());
             return result;
@@ -693,7 +672,7 @@ public final class SchoolServer {
         matching.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
         List<Object> pageItems = new ArrayList<>();
         for (int i = Math.max(0, (page - 1) * limit); i < Math.min(matching.size(), page * limit); i++) {
-            pageItems.add(messageJson(exchange, matching.get(i), me, false));
+            pageItems.add(messageJson(exchange, matching.get(i), me));
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("total", matching.size());
@@ -739,7 +718,7 @@ public final class SchoolServer {
         if (!contains(message.getAsJsonArray("readBy"), me)) {
             message.getAsJsonArray("readBy").add(me);
         }
-        Map<String, Object> json = messageJson(exchange, message, me, true);
+        Map<String, Object> json = messageJson(exchange, message, me);
         return Collections.singletonMap("message", json);
     }
 
@@ -812,7 +791,8 @@ public final class SchoolServer {
         }
         byte[] bytes = file.has("base64") ? Base64.getDecoder().decode(file.get("base64").getAsString())
                 : file.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+        String type = URLConnection.guessContentTypeFromName(file.get("name").getAsString());
+        exchange.getResponseHeaders().add("Content-Type", type != null ? type : "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -839,18 +819,16 @@ public final class SchoolServer {
 
     // ---- JSON pieces
 
-    private Map<String, Object> lessonBase(JsonObject slot, boolean rings) {
+    private Map<String, Object> lessonBase(JsonObject slot) {
         Map<String, Object> lesson = new LinkedHashMap<>();
         lesson.put("num", slot.get("num").getAsString());
         lesson.put("subject", slot.get("subject").getAsString());
         lesson.put("teacher", fullName(userByName(slot.get("teacher").getAsString())));
         lesson.put("room", slot.get("room").getAsString());
-        if (rings) {
-            for (JsonObject ring : objects(data.getAsJsonArray("rings"))) {
-                if (ring.get("num").getAsString().equals(slot.get("num").getAsString())) {
-                    lesson.put("startTime", ring.get("startTime").getAsString());
-                    lesson.put("endTime", ring.get("endTime").getAsString());
-                }
+        for (JsonObject ring : objects(data.getAsJsonArray("rings"))) {
+            if (ring.get("num").getAsString().equals(slot.get("num").getAsString())) {
+                lesson.put("startTime", ring.get("startTime").getAsString());
+                lesson.put("endTime", ring.get("endTime").getAsString());
             }
         }
         return lesson;
@@ -891,12 +869,11 @@ public final class SchoolServer {
         return json;
     }
 
-    private Map<String, Object> messageJson(HttpExchange exchange, JsonObject message, String me, boolean fullText) {
+    private Map<String, Object> messageJson(HttpExchange exchange, JsonObject message, String me) {
         Map<String, Object> json = new LinkedHashMap<>();
-        String text = message.get("text").getAsString();
         json.put("id", message.get("id").getAsString());
         json.put("subject", message.get("subject").getAsString());
-        json.put("text", fullText || text.length() <= 100 ? text : text.substring(0, 100));
+        json.put("text", message.get("text").getAsString());
         json.put("date", message.get("date").getAsString());
         json.put("unread", contains(message.getAsJsonArray("to"), me) && !contains(message.getAsJsonArray("readBy"), me));
         json.put("userFrom", person(userByName(message.get("from").getAsString())));
@@ -982,10 +959,6 @@ public final class SchoolServer {
         return null;
     }
 
-    private boolean ownsStudent(JsonObject user, String student) {
-        return contains(user.getAsJsonArray("students"), student);
-    }
-
     private static boolean contains(JsonArray array, String value) {
         for (JsonElement element : array) {
             if (element.getAsString().equals(value)) {
@@ -1014,23 +987,10 @@ public final class SchoolServer {
             String[] parts = days.split("-");
             LocalDate from = LocalDate.parse(parts[0], DAY);
             LocalDate to = parts.length > 1 ? LocalDate.parse(parts[1], DAY) : from;
-            return to.isBefore(from) || to.isAfter(from.plusDays(366)) ? null : new LocalDate[] {from, to};
+            return to.isBefore(from) ? null : new LocalDate[] {from, to};
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static String token(HttpExchange exchange, Map<String, List<String>> params) {
-        String token = param(params, "auth_token");
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        if (token == null && cookie != null) {
-            for (String part : cookie.split(";")) {
-                if (part.trim().startsWith("auth_token=")) {
-                    token = part.trim().substring("auth_token=".length());
-                }
-            }
-        }
-        return token;
     }
 
     /**

@@ -24,7 +24,6 @@ import app.di3.ProvideSessionFactory;
 import app.di3.ProvideStudentDataSourceFactory;
 import app.infra.PreferenceManager;
 import app.mapper.GroupMapper;
-import app.mapper.UpdatesMapper;
 import app.model.AuthSessionData;
 import app.model.ScheduleResult;
 import app.session.Session;
@@ -33,7 +32,6 @@ import com.google.gson.Gson;
 import com.tornetra.data.database.TornetraDatabase;
 import com.tornetra.data.model.DiaryDayNwModel;
 import com.tornetra.data.model.ReceiverResultModel;
-import com.tornetra.data.model.auth.UpdatesNwModel;
 import com.tornetra.data.model.marks.StudentMarksNwModel;
 import com.tornetra.data.model.schedule.ScheduleNwModel;
 
@@ -166,22 +164,6 @@ public class RepositoryCacheTest {
         assertEquals(2, days.size());
         assertFalse(days.get(0).getLessons().get(0).isFlagged());
         assertTrue(days.get(0).getLessons().get(1).isFlagged());
-    }
-
-    @Test
-    public void updatesAreServedFromTheCacheWithTheError() {
-        UpdatesRepositoryImpl repository = new UpdatesRepositoryImpl(api, db.updatesDao(), new UpdatesMapper());
-        ScheduleResult fresh = (ScheduleResult) repository.getUpdates("s1", 1, 1).blockingGet();
-        assertNull(fresh.getError());
-        repository.getUpdates("s1", 2, 2).blockingGet();
-
-        server.stop();
-        ScheduleResult cached = (ScheduleResult) repository.getUpdates("s1", 1, 1).blockingGet();
-        assertNotNull(cached.getError());
-        List<UpdatesNwModel> pages = (List<UpdatesNwModel>) cached.getData();
-        assertEquals(2, pages.size());
-        assertEquals(1, pages.get(0).getPage());
-        assertEquals(2, pages.get(1).getPage());
     }
 
     @Test

@@ -22,7 +22,6 @@ public class FirebaseRemoteConfig {
     public static final String SETTINGS_NAME = "firebase_remote_config";
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> active = new HashMap<>();
@@ -94,9 +93,6 @@ public class FirebaseRemoteConfig {
         }
         if (TRUE.matcher(text).matches()) {
             return true;
-        }
-        if (FALSE.matcher(text).matches()) {
-            return false;
         }
         return null;
     }

@@ -23,6 +23,7 @@ import com.tornetra.client.feature.updates.view.UpdatesFragment;
 
 import paging.UpdatesAdapter;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -82,6 +83,16 @@ public class UpdatesFragmentTest {
         return (UpdatesFragment) host.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /**
+     * school.json with the feed paid for every student; the shipped one pays it for no one.
+     */
+    private static String paidData() throws IOException {
+        Path data = Files.createTempFile("school", ".json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/schoolserver/school.json")), StandardCharsets.UTF_8)
+                .replace("\"snils\"", "\"updatesPaid\": true, \"snils\"").getBytes(StandardCharsets.UTF_8));
+        return data.toString();
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -116,7 +127,7 @@ public class UpdatesFragmentTest {
 
     @Test
     public void listsTheChosenStudentsUpdatesPageByPageAndRefreshes() throws Exception {
-        UpdatesFragment fragment = open("stubs/schoolserver/school.json");
+        UpdatesFragment fragment = open(paidData());
         // s1: 3 latest entries (10–12 September) and 11 older ones, 10 to a page.
         await(() -> fragment.getAdapter().getDataSize() == 15);
         List<String> rows = rows(fragment);
@@ -141,7 +152,7 @@ public class UpdatesFragmentTest {
 
     @Test
     public void pagingStopsAfterTheLastPageAndARefreshStartsAgainAtPageOne() throws Exception {
-        UpdatesFragment fragment = open("stubs/schoolserver/school.json");
+        UpdatesFragment fragment = open(paidData());
         await(() -> fragment.getAdapter().getDataSize() == 15);
         scrollTo(fragment, -1);
         await(() -> fragment.getAdapter().getDataSize() == 16);
@@ -162,7 +173,7 @@ public class UpdatesFragmentTest {
 
     @Test
     public void aFailedLoadShowsTheCacheOrTheErrorLayoutAndRetryLoadsAgain() throws Exception {
-        UpdatesFragment fragment = open("stubs/schoolserver/school.json");
+        UpdatesFragment fragment = open(paidData());
         await(() -> fragment.getAdapter().getDataSize() == 15);
 
         server.stop();
@@ -175,7 +186,7 @@ public class UpdatesFragmentTest {
         await(() -> fragment.getBinding().layoutError.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.getAdapter().getDataSize());
 
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
+        server = new SchoolServer(Paths.get(paidData()));
         server.start(port);
         // The restarted stand-in knows no session: sign in again.
         ((App) RuntimeEnvironment.getApplication()).getGraph().authRepositoryProvider.get()
@@ -187,10 +198,7 @@ public class UpdatesFragmentTest {
 
     @Test
     public void anUnpaidFeedShowsThePayErrorWhoseButtonOpensThePayPage() throws Exception {
-        Path data = Files.createTempFile("school", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/schoolserver/school.json")), StandardCharsets.UTF_8)
-                .replace("\"Андреевич\", \"class\": \"5А\"", "\"Андреевич\", \"class\": \"5А\", \"updatesPaid\": false").getBytes(StandardCharsets.UTF_8));
-        UpdatesFragment fragment = open(data.toString());
+        UpdatesFragment fragment = open("stubs/schoolserver/school.json");
         await(() -> fragment.getBinding().layoutPayError.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fragment.getBinding().layoutError.getVisibility());
         assertEquals(0, fragment.getAdapter().getDataSize());
