@@ -42,6 +42,8 @@ import app.snackbar.MessageType;
 @InjectViewState
 public final class MessageListPresenter extends BasePresenter<MessageListView> {
 
+    private static final int PAGE_SIZE = 200;
+
     public final Router router;
     public final MessageFolderType messagesType;
     public final GetMessagesUseCase getMessagesUseCase;
@@ -56,6 +58,11 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
      * cancel it alone.
      */
     public Disposable disposable;
+
+    /**
+     * A page shorter than PAGE_SIZE is the folder's last; reload starts from the first again.
+     */
+    private boolean lastPageLoaded;
 
     public MessageListPresenter(
             Router router,
@@ -90,6 +97,10 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
     }
 
     public final void loadMessages() {
+        // One page at a time, and none after the last.
+        if (lastPageLoaded || (disposable != null && !disposable.isDisposed())) {
+            return;
+        }
 
         // Requests 200 items at the delegate's current page using the current filter. The page
         // advances on any success, even one that carries an error. Each call overwrites the
@@ -98,7 +109,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
                 getMessagesUseCase.execute(new GetMessagesUseCase.Params(
                         messagesType,
                         false,
-                        200,
+                        PAGE_SIZE,
                         pageDelegate.getPage(),
                         mFilter
                 ))
@@ -126,6 +137,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
 
                     if (error == null) {
                         // Only results without an error reach the page delegate.
+                        lastPageLoaded = it.getData().size() < PAGE_SIZE;
                         pageDelegate.onLoaded(it.getData());
                     }
                     return Unit.INSTANCE;
@@ -207,6 +219,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
         // request the old page.
         getViewState().clearAdapter();
         pageDelegate.reset();
+        lastPageLoaded = false;
         loadMessages();
     }
 

@@ -186,6 +186,15 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
         RecyclerView recyclerView = getBinding().recyclerMessages;
         recyclerView.setLayoutManager(getLayoutManager());
         recyclerView.setAdapter(getAdapter());
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView list, int dx, int dy) {
+                // At the end of the list the next page is asked for.
+                if (dy > 0 && !list.canScrollVertically(1)) {
+                    getPresenter().loadMessages();
+                }
+            }
+        });
         ScrollDelegate scrollDelegate = getScrollDelegate();
         Intrinsics.checkNotNull(recyclerView);
         // True only on a fresh creation and false when the fragment comes back with saved state.
