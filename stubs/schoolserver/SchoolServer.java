@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * STAND-IN for the school e-journal server (the school's journal API under /apiv3/, its file
+ * STAND-IN for the school e-journal server (the school's journal API under /api/, its file
  * downloads, and the state-services (Gosuslugi/ESIA) web sign-in). It is not the real server:
  * it serves only the requests the app's Retrofit interfaces (app.api.CoreAppApi, app.api.AuthApi)
  * make, computing every answer from a small data file (school.json: one school, a parent with a
@@ -49,15 +49,15 @@ import java.util.UUID;
  *
  * Every API answer is {"response": {"state": code, "result": ...}}; failures are
  * {"response": {"state": code, "error": "..."}} with that HTTP status: 400 bad request or wrong
- * password, 403 no or unknown token, 500 unknown vendor. The token travels as the auth_token query
- * parameter (or the auth_token cookie); vendor must be the school's id.
+ * password, 403 no or unknown token, 500 unknown vendor. The token travels as the token query
+ * parameter (or the token cookie); vendor must be the school's id.
  */
 public final class SchoolServer {
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final int UPDATES_PAGE_SIZE = 10;
     private static final int LATEST_DAYS = 3;
-    private static final String ESIA_DONE_PATH = "/journal-app/authorized";
+    private static final String ESIA_DONE_PATH = "/authorize";
 
     private final JsonObject data;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -127,8 +127,8 @@ public final class SchoolServer {
             sendHtml(exchange, 200, "<html><body><p>Вход выполнен.</p></body></html>");
         } else if (path.startsWith("/extra/")) {
             extraPage(exchange, path);
-        } else if (path.startsWith("/apiv3/")) {
-            api(exchange, path.substring("/apiv3/".length()), params);
+        } else if (path.startsWith("/api/")) {
+            api(exchange, path.substring("/api/".length()), params);
         } else {
             send(exchange, 404, error(404, "no such page: " + path));
         }
@@ -150,16 +150,16 @@ public final class SchoolServer {
         }
         JsonObject user = userByLogin(login);
         String student = param(params, "student");
-        if (student != null && !method.equals("getperiods") && !ownsStudent(user, student)) {
+        if (student != null && !method.equals("getstudentperiods") && !ownsStudent(user, student)) {
             send(exchange, 403, error(403, "not your student: " + student));
             return;
         }
         Object result;
         switch (method) {
             case "getdiary":
-                result = diary(exchange, student, days(params), !"false".equals(param(params, "rings")));
+                result = diary(exchange, student, days(params), !"false".equals(param(params, "time")));
                 break;
-            case "getschedule":
+            case "fetchscheduledays":
                 result = schedule(student, param(params, "class"), days(params));
                 break;
             case "getmarks":
@@ -168,39 +168,39 @@ public final class SchoolServer {
             case "getfinalgrades":
                 result = finalGrades(user);
                 break;
-            case "getperiods":
+            case "getstudentperiods":
                 result = periods(user, params.getOrDefault("student", Collections.emptyList()),
                         !"false".equals(param(params, "weeks")));
                 break;
-            case "getmessagereceivers":
+            case "getreceivergroups":
                 result = receivers(user);
                 break;
             case "getmessages":
                 result = messages(exchange, user, params);
                 break;
-            case "getmessageinfo":
+            case "getmessage":
                 result = messageInfo(exchange, user, param(params, "id"));
                 break;
             case "sendmessage":
                 result = sendMessage(user, param(params, "subject"), param(params, "text"),
-                        split(param(params, "users")), params.get("fileid"));
+                        split(param(params, "recipients")), params.get("uploadids"));
                 break;
-            case "sendreplymessage":
-                result = reply(user, param(params, "replyto"), param(params, "text"), params.get("fileid"));
+            case "replymessage":
+                result = reply(user, param(params, "messageid"), param(params, "text"), params.get("uploadids"));
                 break;
-            case "setappointment":
+            case "fetchappointment":
                 result = flipAppointment(student, param(params, "registerid"));
                 break;
             case "getupdates":
                 result = updates(user, student, Integer.parseInt(param(params, "page", "1")));
                 break;
-            case "setpushtoken":
+            case "registerpushtoken":
                 // force=true registers the device's token for this login (at login, on a new
                 // token); force=false drops it (at logout), if it is the one registered.
                 if ("true".equals(param(params, "force"))) {
-                    pushTokens.put(login, param(params, "token"));
+                    pushTokens.put(login, param(params, "pushtoken"));
                 } else {
-                    pushTokens.remove(login, param(params, "token"));
+                    pushTokens.remove(login, param(params, "pushtoken"));
                 }
                 result = new LinkedHashMap<>();
                 break;
@@ -214,7 +214,7 @@ public final class SchoolServer {
                 result = announcements(exchange, Integer.parseInt(param(params, "limit", "20")),
                         Integer.parseInt(param(params, "page", "1")));
                 break;
-            case "getannouncementinfo":
+            case "getannouncement":
                 JsonObject announcement = find("announcements", "id", param(params, "id"));
                 result = announcement == null ? null
                         : Collections.singletonMap("announcement", announcementJson(exchange, announcement));
@@ -245,7 +245,7 @@ public final class SchoolServer {
             return;
         }
         String token = newToken(user);
-        exchange.getResponseHeaders().add("Set-Cookie", "auth_token=" + token + "; Path=/");
+        exchange.getResponseHeaders().add("Set-Cookie", "token=" + token + "; Path=/");
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("state", 200);
         response.put("result", Collections.singletonMap("token", token));
@@ -668,7 +668,7 @@ public final class SchoolServer {
     private Map<String, Object> messages(HttpExchange exchange, JsonObject user, Map<String, List<String>> params) {
         String me = user.get("name").getAsString();
         boolean income = !"outcome".equals(param(params, "folder"));
-        boolean unreadOnly = "yes".equals(param(params, "unreadonly"));
+        boolean unreadOnly = "yes".equals(param(params, "unread"));
         String filter = param(params, "filter", "").toLowerCase(java.util.Locale.ROOT);
         int limit = Integer.parseInt(param(params, "limit", "20"));
         int page = Integer.parseInt(param(params, "page", "1"));
@@ -1021,12 +1021,12 @@ public final class SchoolServer {
     }
 
     private static String token(HttpExchange exchange, Map<String, List<String>> params) {
-        String token = param(params, "auth_token");
+        String token = param(params, "token");
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         if (token == null && cookie != null) {
             for (String part : cookie.split(";")) {
-                if (part.trim().startsWith("auth_token=")) {
-                    token = part.trim().substring("auth_token=".length());
+                if (part.trim().startsWith("token=")) {
+                    token = part.trim().substring("token=".length());
                 }
             }
         }

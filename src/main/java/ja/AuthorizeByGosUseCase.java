@@ -19,7 +19,7 @@ import io.reactivex.Completable;
  * presenter gets every page.
  */
 public final class AuthorizeByGosUseCase {
-    public static final String AUTHORIZED_PATH = "/journal-app/authorized";
+    public static final String AUTHORIZED_PATH = "/authorize";
 
     private final Session session;
     private final DataCleaner dataCleaner;

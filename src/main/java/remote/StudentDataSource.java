@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Adds who is asking to every request: vendor (the school), auth_token (once logged in) and
+ * Adds who is asking to every request: vendor (the school), token (once logged in) and
  * devkey (when one is configured), as query parameters.
  */
 public final class StudentDataSource implements Interceptor {
@@ -30,7 +30,7 @@ public final class StudentDataSource implements Interceptor {
         HttpUrl.Builder url = chain.request().url().newBuilder().setQueryParameter("vendor", school);
         String token = session.getToken();
         if (token.length() > 0) {
-            url.setQueryParameter("auth_token", token);
+            url.setQueryParameter("token", token);
         }
         String devKey = configProvider.g();
         if (devKey.length() > 0) {

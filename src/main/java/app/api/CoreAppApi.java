@@ -61,7 +61,7 @@ public interface CoreAppApi {
     Single<Response<ApiResponse<DiaryStudentNwModel>>> getDiary(
             @Query("student") String studentId,
             @Query("days") String days,
-            @Query("rings") Boolean rings
+            @Query("time") Boolean rings
     );
 
     /**
@@ -70,7 +70,7 @@ public interface CoreAppApi {
     @GET("getmessages")
     Single<Response<ApiResponse<UnreadMessageCount>>> getUnreadCount(
             @Query("folder") String folder,
-            @Query("unreadonly") String unreadOnly,
+            @Query("unread") String unreadOnly,
             @Query("limit") int limit,
             @Query("page") int page,
             @Query("filter") String filter
@@ -82,7 +82,7 @@ public interface CoreAppApi {
     @GET("getmessages")
     Single<Response<ApiResponse<MessageList>>> getMessages(
             @Query("folder") String folder,
-            @Query("unreadonly") String unreadOnly,
+            @Query("unread") String unreadOnly,
             @Query("limit") int limit,
             @Query("page") int page,
             @Query("filter") String filter
@@ -91,16 +91,16 @@ public interface CoreAppApi {
     /**
      * Answers the whole message and marks it read.
      */
-    @GET("getmessageinfo")
+    @GET("getmessage")
     Single<Response<ApiResponse<MessageSingle>>> getMessage(@Query("id") String id);
 
     @FormUrlEncoded
-    @POST("sendreplymessage")
+    @POST("replymessage")
     Completable replyMessage(
-            @Field("replyto") String messageId,
+            @Field("messageid") String messageId,
             @Field("text") String text,
             @Field("filename") List<String> fileNames,
-            @Field("fileid") List<String> uuids
+            @Field("uploadids") List<String> uuids
     );
 
     /**
@@ -111,37 +111,37 @@ public interface CoreAppApi {
     Completable sendMessage(
             @Field("subject") String subject,
             @Field("text") String text,
-            @Field("users") String recipients,
+            @Field("recipients") String recipients,
             @Field("filename") List<String> fileNames,
-            @Field("fileid") List<String> uuids
+            @Field("uploadids") List<String> uuids
     );
 
     /**
      * An empty student list means every student of the user.
      */
-    @GET("getperiods")
+    @GET("getstudentperiods")
     Single<Response<ApiResponse<StudentsNwPeriod>>> getStudentPeriods(
             @Query("student") List<String> studentIds,
             @Query("weeks") boolean weeks,
-            @Query("showdisabled") boolean showDisabled
+            @Query("disabled") boolean showDisabled
     );
 
-    @GET("getmessagereceivers")
+    @GET("getreceivergroups")
     Single<Response<ApiResponse<ReceiverResultModel>>> getReceiverGroups();
 
-    @GET("getschedule")
+    @GET("fetchscheduledays")
     Single<Response<ApiResponse<ScheduleDaysNwModel>>> fetchScheduleDays(
             @Query("student") String studentId,
             @Query("days") String days,
             @Query("class") String studentClass,
-            @Query("rings") Boolean rings
+            @Query("time") Boolean rings
     );
 
     /**
      * Flips the appointment flag of one lesson and answers the new value.
      */
     @FormUrlEncoded
-    @POST("setappointment")
+    @POST("fetchappointment")
     Single<Response<ApiResponse<AppointmentNwModel>>> fetchAppointment(
             @Field("student") String student,
             @Field("registerid") String registerId
@@ -159,9 +159,9 @@ public interface CoreAppApi {
     );
 
     @FormUrlEncoded
-    @POST("setpushtoken")
+    @POST("registerpushtoken")
     Completable registerPushToken(
-            @Field("token") String token,
+            @Field("pushtoken") String token,
             @Field("app") String applicationId,
             @Field("force") boolean force
     );
@@ -200,7 +200,7 @@ public interface CoreAppApi {
             @Query("page") int page
     );
 
-    @GET("getannouncementinfo")
+    @GET("getannouncement")
     Single<Response<ApiResponse<AnnouncementSingle>>> getAnnouncement(@Query("id") String id);
 
     /**

@@ -54,12 +54,4 @@ public final class AppConfigProvider {
     public void saveApiDevKey(String apiDevKey) {
         prefStore.save(KEY_API_DEV_KEY, apiDevKey);
     }
-
-    public boolean isDemoMode() {
-        return demoMode;
-    }
-
-    public boolean isShowEnableLoginAuth() {
-        return showEnableLoginAuth;
-    }
 }

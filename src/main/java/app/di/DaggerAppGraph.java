@@ -71,8 +71,6 @@ import remote.DataSource;
 import remote.MessageDataSource;
 import remote.UserDataSource;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -82,11 +80,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * DispatchingAndroidInjector. A new screen is one line in injectorFactories plus its injector class.
  */
 public final class DaggerAppGraph {
-
-    /**
-     * Retrofit's own base; BaseUrlInterceptor replaces it on every request, as in AppComponent.
-     */
-    private static final String PLACEHOLDER_BASE_URL = "http://school-server/";
 
     public final Provider<Context> contextProvider;
     public final Provider<Gson> gsonProvider;
@@ -136,10 +129,7 @@ public final class DaggerAppGraph {
         coreAppApiProvider = DoubleCheck.provider(ProvideCoreAppApiFactory.create(networkModule, okHttpClientProvider, converterFactoryProvider));
         dataSourceProvider = DoubleCheck.provider(ProvideDataSourceFactory.create(networkModule, okHttpClientProvider, converterFactoryProvider));
         messageDataSourceProvider = DoubleCheck.provider(ProvideMessageDataSourceFactory.create(networkModule, okHttpClientProvider, converterFactoryProvider));
-        // No module provides AuthApi yet: it goes on the same client, as AppComponent builds the others.
-        authApiProvider = DoubleCheck.provider(() -> new Retrofit.Builder().baseUrl(PLACEHOLDER_BASE_URL)
-                .client(okHttpClientProvider.get()).addConverterFactory(converterFactoryProvider.get())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AuthApi.class));
+        authApiProvider = DoubleCheck.provider(() -> networkModule.authApi(okHttpClientProvider.get(), converterFactoryProvider.get()));
         databaseProvider = DoubleCheck.provider(ProvideDatabaseFactory.create(databaseModule, contextProvider));
         disposableProvider = ProvideDisposableFactory.create(new DisposableModule());
         routerProvider = DoubleCheck.provider(Router::new);
@@ -174,7 +164,6 @@ public final class DaggerAppGraph {
      */
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
-        // none compiles yet: see the report (LauncherActivity and MainActivity wait for AppNavigator)
         map.put(com.tornetra.client.feature.diary.view.DiaryFragment.class, () -> new DiaryFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.diaryPage.view.DiaryPageFragment.class, () -> new DiaryPageFragmentInjector.Factory(this));
         map.put(com.tornetra.client.feature.schedule.view.ScheduleFragment.class, () -> new ScheduleFragmentInjector.Factory(this));

@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.api.CoreAppApi;
+import app.di3.AppComponent;
 import app.error.ErrorHandler;
 import app.error.ErrorParser;
 import app.mapper.ScheduleMapper;
@@ -57,11 +58,9 @@ final class UpdatesGraph {
     }
 
     /**
-     * The school server's address as AppComponent reads it (the system property school.server.url
-     * overrides R.string.server_url), with the pay page's path.
+     * The school server's address with the pay page's path.
      */
     static String payPageUrl(Context context) {
-        String server = System.getProperty("school.server.url", context.getString(R.string.server_url));
-        return (server.endsWith("/") ? server : server + "/") + context.getString(R.string.updates_pay_url);
+        return AppComponent.serverUrl(context) + context.getString(R.string.updates_pay_url);
     }
 }

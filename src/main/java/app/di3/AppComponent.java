@@ -2,6 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
+import app.api.AuthApi;
 import app.api.CoreAppApi;
 import app.config.AppConfigProvider;
 import app.infra.ClearableCookieJar;
@@ -54,12 +55,12 @@ public final class AppComponent {
     }
 
     /**
-     * The API: the server address plus "apiv3/".
+     * The API: the server address plus "api/".
      */
     @Provides
     @Singleton
     public BaseUrlInterceptor baseUrlInterceptor() {
-        return new BaseUrlInterceptor(serverUrl() + "apiv3/");
+        return new BaseUrlInterceptor(serverUrl(context) + "api/");
     }
 
     /**
@@ -69,7 +70,7 @@ public final class AppComponent {
     @Singleton
     @Named("alternate")
     public BaseUrlInterceptor alternateBaseUrlInterceptor() {
-        return new BaseUrlInterceptor(serverUrl());
+        return new BaseUrlInterceptor(serverUrl(context));
     }
 
     @Provides
@@ -133,6 +134,12 @@ public final class AppComponent {
 
     @Provides
     @Singleton
+    public AuthApi authApi(OkHttpClient client, GsonConverterFactory converterFactory) {
+        return retrofit(client, converterFactory).create(AuthApi.class);
+    }
+
+    @Provides
+    @Singleton
     public DataSource dataSource(OkHttpClient client, GsonConverterFactory converterFactory) {
         return retrofit(client, converterFactory).create(DataSource.class);
     }
@@ -155,7 +162,7 @@ public final class AppComponent {
     /**
      * The server address, ending in "/".
      */
-    private String serverUrl() {
+    public static String serverUrl(Context context) {
         String url = System.getProperty("school.server.url", context.getString(R.string.server_url));
         return url.endsWith("/") ? url : url + "/";
     }

@@ -2,6 +2,8 @@ package app.di3;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
 import com.tornetra.data.database.TornetraDatabase;
 
 import dao.AssignmentDao;
@@ -17,8 +19,8 @@ import dao.SubjectDao;
 import dao.TeacherDao;
 import dao.ThemeDao;
 import app.db.UserGroupDao;
-import app.db.UpdatesDao;
-import db.MarksDao;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the database and hands out one DAO per entity, each taken from the database passed in.
@@ -30,10 +32,10 @@ public final class DatabaseModule {
 	 * one database is decided by the caller.
 	 */
 	public final TornetraDatabase provideDatabase(Context context) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// The class literal and the "el_jur_db" string both go to o1.p_2.a, and the chain then
 		// calls e() before d().
-		return androidx.room.Room.databaseBuilder(context, TornetraDatabase.class, "el_jur_db").fallbackToDestructiveMigration().build();
+		return Room.databaseBuilder(context, TornetraDatabase.class, "el_jur_db").fallbackToDestructiveMigration().build();
 	}
 
 	/**
@@ -41,77 +43,67 @@ public final class DatabaseModule {
 	 * instance it is given, so DAOs obtained from the same instance share it.
 	 */
 	public final AssignmentDao provideAssignmentDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.assignmentDao();
 	}
 
 	public final CourseDao provideCourseDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.courseDao();
 	}
 
 	public final DiaryDao provideDiaryDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.diaryDao();
 	}
 
 	public final GradeDao provideGradeDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.gradeDao();
 	}
 
 	public final HomeworkDao provideHomeworkDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.homeworkDao();
 	}
 
 	public final MessageDao provideMessageDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.messageDao();
 	}
 
 	public final PeriodDao providePeriodDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.periodDao();
 	}
 
 	public final SubjectDao provideSubjectDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.subjectDao();
 	}
 
 	public final ScheduleDao provideScheduleDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.scheduleDao();
 	}
 
 	public final StudentDao provideStudentDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.studentDao();
 	}
 
 	public final TeacherDao provideTeacherDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.teacherDao();
 	}
 
 	public final ThemeDao provideThemeDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.themeDao();
 	}
 
 	public final UserGroupDao provideUserGroupDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
+		Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
 		return tornetraDatabase.userGroupDao();
-	}
-
-	public final MarksDao provideMarksDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
-		return tornetraDatabase.marksDao();
-	}
-
-	public final UpdatesDao provideUpdatesDao(TornetraDatabase tornetraDatabase) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tornetraDatabase, "db");
-		return tornetraDatabase.updatesDao();
 	}
 }

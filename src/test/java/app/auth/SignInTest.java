@@ -140,7 +140,7 @@ public class SignInTest {
         for (int i = 0; i < 5; i++) {
             activity.getBinding().tornetraLogo.performClick();
         }
-        waitFor(() -> hasText(activity.getWindow().getDecorView(), "1.2.1\n" + serverUrl + "apiv3/\n" + serverUrl));
+        waitFor(() -> hasText(activity.getWindow().getDecorView(), "1.2.1\n" + serverUrl + "api/\n" + serverUrl));
     }
 
     // J06

@@ -32,8 +32,6 @@ import prefs.PrefsSource;
 
 import remote.UserDataSource;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import schoolserver.SchoolServer;
@@ -68,10 +66,7 @@ public class SchoolServerClientTest {
                 ProvideBaseUrlInterceptorFactory.provideInstance(component));
         GsonConverterFactory converter = GsonConverterFactory.create();
         CoreAppApi api = ProvideCoreAppApiFactory.provideInstance(component, client, converter);
-        // No factory builds AuthApi yet: it goes on the same client.
-        AuthApi authApi = new Retrofit.Builder().baseUrl("http://school-server/").client(client)
-                .addConverterFactory(converter).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(AuthApi.class);
+        AuthApi authApi = component.authApi(client, converter);
 
         String token = authApi.a("parent", "secret").blockingGet().getResponse().getResult().a();
         session.f(new AuthSessionData(token, "secret", ""));

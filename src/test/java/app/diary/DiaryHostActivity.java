@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A bare host for the diary section in tests (MainActivity, its real host, is not in the build yet).
+ * A bare host for the diary section in tests.
  */
 public class DiaryHostActivity extends AppCompatActivity {
 

@@ -1,8 +1,6 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -27,7 +25,7 @@ public class RemoteConfigAtStartTest {
     private static AppConfigProvider startWith(String demoVersion, String devKey) {
         App app = (App) RuntimeEnvironment.getApplication();
         app.getSharedPreferences(FirebaseRemoteConfig.SETTINGS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("demo_mode_version_code", demoVersion).putBoolean("show_enable_login_auth", true)
+                .putString("demo_mode_version_code", demoVersion)
                 .putString("api_devkey", devKey).commit();
         app.onCreate();
         shadowOf(Looper.getMainLooper()).idle();
@@ -35,10 +33,8 @@ public class RemoteConfigAtStartTest {
     }
 
     @Test
-    public void appliesTheLoginAuthFlagAndTheDevKeyOutsideDemoMode() {
+    public void appliesTheDevKeyOutsideDemoMode() {
         AppConfigProvider config = startWith("202504010", "KEY-1");
-        assertFalse(config.isDemoMode());
-        assertTrue(config.isShowEnableLoginAuth());
         assertEquals("KEY-1", config.g());
         // The key is kept across restarts.
         assertEquals("KEY-1", startWith("202504010", "").g());
@@ -47,7 +43,6 @@ public class RemoteConfigAtStartTest {
     @Test
     public void demoModeKeepsTheStoredKey() {
         AppConfigProvider config = startWith("202503311", "KEY-2");
-        assertTrue(config.isDemoMode());
         assertEquals("", config.g());
     }
 }

@@ -37,13 +37,6 @@ public class FinalGradesTableView extends TableLayout {
         }
     }
 
-    /**
-     * The text of the cell at row (0 is the header) and column.
-     */
-    public CharSequence cellText(int row, int column) {
-        return ((TextView) ((TableRow) getChildAt(row)).getChildAt(column)).getText();
-    }
-
     private TableRow row(List<String> cells, boolean header) {
         int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
                 getResources().getDisplayMetrics()));

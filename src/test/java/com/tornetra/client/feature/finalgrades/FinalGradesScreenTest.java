@@ -4,6 +4,8 @@ import static com.tornetra.client.feature.marks.SchoolScreenRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import app.binding.FragmentFinalGradesBinding;
 
@@ -31,9 +33,7 @@ public class FinalGradesScreenTest {
         FinalGradesTableView table = grades.getBinding().finalGradesTableView;
 
         waitUntil("Илья's table", () -> table.getChildCount() == 3);
-        assertEquals("Предмет", table.cellText(0, 0).toString());
-        assertEquals("1 четверть", table.cellText(0, 1).toString());
-        assertEquals("2 четверть", table.cellText(0, 2).toString());
+        assertEquals("Предмет 1 четверть 2 четверть", row(table, 0));
         assertEquals("Математика 5 —", row(table, 1));
         assertEquals("Русский язык 4 —", row(table, 2));
 
@@ -59,6 +59,8 @@ public class FinalGradesScreenTest {
     }
 
     private static String row(FinalGradesTableView table, int row) {
-        return table.cellText(row, 0) + " " + table.cellText(row, 1) + " " + table.cellText(row, 2);
+        TableRow cells = (TableRow) table.getChildAt(row);
+        return ((TextView) cells.getChildAt(0)).getText() + " " + ((TextView) cells.getChildAt(1)).getText()
+                + " " + ((TextView) cells.getChildAt(2)).getText();
     }
 }

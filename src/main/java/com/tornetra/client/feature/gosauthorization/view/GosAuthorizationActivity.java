@@ -47,6 +47,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.binding.ActivityGosAuthorizationBinding;
+import app.di3.AppComponent;
 
 import app.navigation.Navigator;
 
@@ -209,7 +210,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         if (savedInstanceState == null) {
             ScrollableWebView loadingWebView = this.webView;
             if (loadingWebView != null) {
-                loadingWebView.loadUrl(System.getProperty("school.server.url", getString(R.string.server_url)).replaceFirst("/?$", "/journal-esia-region-action"));
+                loadingWebView.loadUrl(AppComponent.serverUrl(this) + "journal-esia-region-action");
             }
         }
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().rootLayout, (view, insets) -> applyWindowInsets(view, insets));
