@@ -9,7 +9,6 @@ import app.di3.ProvideBaseUrlInterceptorFactory;
 import app.error.ErrorHandler;
 import app.error.ErrorHandlerProvider;
 import app.error.ErrorParser;
-import app.notify.PushMessageReceiver;
 import app.notify.SendNotificationUseCase;
 import app.presenter.AuthorizationPresenterInjector;
 import app.schedule.LogoutManager;
@@ -31,7 +30,7 @@ import javax.inject.Provider;
 
 /**
  * Sign-in, sign-out and push, joined from the app graph: the two sign-in presenters, the error
- * handler whose forbidden answer logs out through LogoutManager, and the push receiver.
+ * handler whose forbidden answer logs out through LogoutManager, and SendNotificationUseCase.
  */
 public final class AuthGraph {
     /**
@@ -45,7 +44,7 @@ public final class AuthGraph {
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<AuthorizationPresenter> authorizationPresenterProvider;
     public final Provider<GosAuthorizationPresenter> gosAuthorizationPresenterProvider;
-    public final Provider<PushMessageReceiver> pushMessageReceiverProvider;
+    public final Provider<SendNotificationUseCase> sendNotificationUseCaseProvider;
 
     public AuthGraph(DaggerAppGraph graph) {
         dataCleanerProvider = () -> new DataCleaner(graph.databaseProvider.get(), graph.sessionProvider.get(),
@@ -72,9 +71,8 @@ public final class AuthGraph {
             AuthorizationPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
             return presenter;
         };
-        pushMessageReceiverProvider = () -> new PushMessageReceiver(graph.tokenManagerProvider.get(),
-                new SendNotificationUseCase(graph.notificationDispatcherProvider.get(),
-                        MessagesGraph.of(graph).messageRepository,
-                        AnnouncementsGraph.of(graph).announcementRepositoryProvider.get()));
+        sendNotificationUseCaseProvider = () -> new SendNotificationUseCase(graph.notificationDispatcherProvider.get(),
+                MessagesGraph.of(graph).messageRepository,
+                AnnouncementsGraph.of(graph).announcementRepositoryProvider.get());
     }
 }

@@ -2,7 +2,13 @@ package app.notify;
 
 import android.util.Log;
 
+import app.App;
 import app.data.ConfigGateway;
+import app.di.AuthGraph;
+import app.di.DaggerAppGraph;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Locale;
 import java.util.Map;
@@ -10,27 +16,31 @@ import java.util.Map;
 import model.NotificationType;
 
 /**
- * What arrives by push, in the shape of a FirebaseMessagingService (the messaging stand-in has
- * none, so it is a plain class the messaging layer calls): a new token is registered for the
- * signed-in user, and a notification (data keys type, id, text) is counted and its stale cache
- * cleared through SendNotificationUseCase. Both are called off the main thread, as FCM calls them.
+ * What arrives by push, the app's FirebaseMessagingService (registered in the manifest, its graph
+ * from the Application): a new token is registered for the signed-in user, and a notification
+ * (data keys type, id, text) is counted and its stale cache cleared through
+ * SendNotificationUseCase. Both are called off the main thread, as FCM calls them.
  */
-public final class PushMessageReceiver {
+public final class PushMessageReceiver extends FirebaseMessagingService {
     public static final String KEY_TYPE = "type";
     public static final String KEY_ID = "id";
     public static final String KEY_TEXT = "text";
 
-    private final ConfigGateway tokenManager;
-    private final SendNotificationUseCase sendNotificationUseCase;
+    private ConfigGateway tokenManager;
+    private SendNotificationUseCase sendNotificationUseCase;
 
-    public PushMessageReceiver(ConfigGateway tokenManager, SendNotificationUseCase sendNotificationUseCase) {
-        this.tokenManager = tokenManager;
-        this.sendNotificationUseCase = sendNotificationUseCase;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DaggerAppGraph graph = ((App) getApplication()).getGraph();
+        tokenManager = graph.tokenManagerProvider.get();
+        sendNotificationUseCase = new AuthGraph(graph).sendNotificationUseCaseProvider.get();
     }
 
     /**
      * Not signed in: nothing is registered (the token goes with the next login).
      */
+    @Override
     public void onNewToken(String token) {
         tokenManager.fetch(token).onErrorComplete().blockingAwait();
     }
@@ -38,7 +48,9 @@ public final class PushMessageReceiver {
     /**
      * A message with an unknown or missing type is ignored.
      */
-    public void onMessageReceived(Map<String, String> data) {
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        Map<String, String> data = message.getData();
         NotificationType type = typeOf(data.get(KEY_TYPE));
         if (type == null) {
             return;

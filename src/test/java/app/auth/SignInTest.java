@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -18,23 +19,28 @@ import android.widget.TextView;
 import app.App;
 import app.di.AuthGraph;
 import app.di.DaggerAppGraph;
+import app.di.MessagesGraph;
+import app.launch.LauncherActivity;
 import app.model.AuthEntityResponse;
 import app.model.AuthSessionData;
 import app.notify.PushMessageReceiver;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity;
+import com.tornetra.client.feature.main.view.MainActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.schedulers.Schedulers;
+import entity.MessageFolderType;
 
-import model.NotificationType;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,7 +187,7 @@ public class SignInTest {
     // FcmTokenSource says; a token handed over by the messaging layer goes through the same API.
     @Test
     public void newPushTokenIsRegisteredOnlyForASignedInUser() {
-        PushMessageReceiver receiver = new AuthGraph(graph).pushMessageReceiverProvider.get();
+        PushMessageReceiver receiver = Robolectric.setupService(PushMessageReceiver.class);
         receiver.onNewToken("before-login");
         assertNull(server.pushToken("parent"));
         graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
@@ -189,13 +195,41 @@ public class SignInTest {
         assertEquals("device-token", server.pushToken("parent"));
     }
 
-    // J08
+    // J08: the service the manifest registers for the messaging layer, with the main screen open.
     @Test
-    public void incomingNotificationRaisesItsCounter() {
-        PushMessageReceiver receiver = new AuthGraph(graph).pushMessageReceiverProvider.get();
-        receiver.onMessageReceived(Map.of("type", "message", "id", "m1", "text", "Новое сообщение"));
-        receiver.onMessageReceived(Map.of("type", "unknown", "id", "x", "text", ""));
-        assertEquals(1, graph.preferenceManagerProvider.get().getCount(NotificationType.MESSAGE.name()));
+    public void pushedMessageRaisesTheMessagesBadgeAndClearsTheirCache() {
+        graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
+        MessagesGraph.of(graph).messageRepository.loadMessages(MessageFolderType.INCOME, false, 20, 1, "")
+                .subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals(2, cachedMessages());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStarted(launcher)).setup().get();
+        assertEquals("1", main.getBinding().textBadgeMessages.getText().toString());
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(main.getPackageName());
+        assertEquals(PushMessageReceiver.class.getName(),
+                main.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        PushMessageReceiver receiver = Robolectric.setupService(PushMessageReceiver.class);
+        // FCM calls the service off the main thread.
+        Completable.fromAction(() -> {
+            receiver.onMessageReceived(push("message"));
+            receiver.onMessageReceived(push("unknown"));
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", main.getBinding().textBadgeMessages.getText().toString());
+        assertEquals(0, cachedMessages());
+    }
+
+    private int cachedMessages() {
+        return Single.fromCallable(() -> graph.databaseProvider.get().messageDao()
+                .getByFolder(MessageFolderType.INCOME).size()).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    private static RemoteMessage push(String type) {
+        Bundle data = new Bundle();
+        data.putString("type", type);
+        data.putString("id", "m1");
+        data.putString("text", "Новое сообщение");
+        return new RemoteMessage(data);
     }
 
     private static void type(AuthorizationActivity activity, String login, String password) {

@@ -2,7 +2,7 @@
 // the served versions (20.x lack getToken(); 22.0.0 and later) need a FirebaseApp built from google-services
 // values ("Default FirebaseApp is not initialized in this process"), and even with one, getToken() fails under
 // Robolectric with "java.io.IOException: MISSING_INSTANCEID_SERVICE" (no Google Play services, no FCM server).
-// This one makes the token locally: a random token that lives until deleteToken() clears it.
+// This one makes the token locally: a random token that lives as long as the process.
 // Tasks are the real ones from com.google.android.gms:play-services-tasks.
 package com.google.firebase.messaging;
 
@@ -26,7 +26,7 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** The current token; the first call after start or after deleteToken() makes a new one. */
+    /** The current token; the first call after start makes it. */
     public Task<String> getToken() {
         synchronized (this) {
             if (token == null) {
@@ -36,13 +36,5 @@ public class FirebaseMessaging {
             }
             return Tasks.forResult(token);
         }
-    }
-
-    /** Forgets the current token, so the next getToken() returns a different one. */
-    public Task<Void> deleteToken() {
-        synchronized (this) {
-            token = null;
-        }
-        return Tasks.forResult(null);
     }
 }

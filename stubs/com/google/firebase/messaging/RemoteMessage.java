@@ -1,0 +1,27 @@
+// Stand-in for RemoteMessage of Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which cannot
+// be had here (see FirebaseMessaging.java): a message built from a Bundle, as the real one is, that gives only
+// its data, the Bundle's string values by key.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final Bundle bundle;
+
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            if (bundle.get(key) instanceof String) {
+                data.put(key, bundle.getString(key));
+            }
+        }
+        return data;
+    }
+}
