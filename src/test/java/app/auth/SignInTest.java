@@ -42,6 +42,8 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import model.NotificationType;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
