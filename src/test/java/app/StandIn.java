@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.DaggerAppGraph;
 import app.launch.LauncherActivity;
@@ -20,6 +23,8 @@ import com.tornetra.client.feature.main.view.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -92,8 +97,31 @@ public final class StandIn extends ExternalResource {
      * The section the main screen shows, once it is there.
      */
     public static Fragment section(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
         waitUntil("the section", () -> main.getSupportFragmentManager().findFragmentById(R.id.mainFragmentsContainer) != null);
         return main.getSupportFragmentManager().findFragmentById(R.id.mainFragmentsContainer);
+    }
+
+    /**
+     * Opens the drawer by its button and taps the row with this title.
+     */
+    public static void tapDrawerRow(MainActivity main, String title) {
+        main.getBinding().imageDrawer.performClick();
+        ViewGroup drawer = main.getBinding().drawerViewLayout.getRoot();
+        RecyclerView rows = (RecyclerView) drawer.getChildAt(drawer.getChildCount() - 1);
+        waitUntil("the drawer row " + title, () -> row(rows, title) != null);
+        row(rows, title).performClick();
+    }
+
+    private static View row(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            rows.getChildAt(i).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /**
@@ -102,7 +130,7 @@ public final class StandIn extends ExternalResource {
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

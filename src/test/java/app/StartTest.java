@@ -15,19 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.LauncherActivity;
-import app.model.AuthSessionData;
-import app.di.DaggerAppGraph;
 
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 import com.tornetra.client.feature.main.view.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import ru.tornetra.kursk.R;
-import schoolserver.SchoolServer;
 
 /**
  * The app as its users start it: the school-server stand-in on localhost, then the launcher. Each
@@ -46,30 +41,19 @@ import schoolserver.SchoolServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    private SchoolServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
-        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("school.server.url");
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void j01FreshInstallOpensTheLoginScreenAndAStoredSessionTheMainScreen() throws Exception {
         assertEquals(AuthorizationActivity.class, startFromLauncher("start-login").getClass());
-        logIn();
+        standIn.signIn();
         assertEquals(MainActivity.class, startFromLauncher("start-main").getClass());
     }
 
     @Test
     public void j02TheMainScreenOpensItsSectionsAndTheSectionAFlagAsksFor() throws Exception {
-        logIn();
+        standIn.signIn();
         MainActivity main = startMain(new Intent());
         assertEquals("DiaryFragment", shownSection(main));
         main.findViewById(R.id.layoutMarks).performClick();
@@ -92,12 +76,6 @@ public class StartTest {
         assertEquals("MessagesFragment", shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true))));
         assertEquals("AnnouncementsFragment",
                 shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_ANNOUNCEMENTS, true))));
-    }
-
-    private static void logIn() {
-        DaggerAppGraph graph = ((App) RuntimeEnvironment.getApplication()).getGraph();
-        String token = graph.authApiProvider.get().a("parent", "secret").blockingGet().getResponse().getResult().a();
-        graph.sessionProvider.get().f(new AuthSessionData(token, "secret", ""));
     }
 
     private ActivityController<? extends Activity> shown;
