@@ -58,8 +58,10 @@ public class StartTest {
         assertEquals("DiaryFragment", shownSection(main));
         main.findViewById(R.id.layoutMarks).performClick();
         assertEquals("MarksFragment", shownSection(main));
+        screenshot(main, "main-marks");
         main.findViewById(R.id.layoutMessages).performClick();
         assertEquals("MessagesFragment", shownSection(main));
+        screenshot(main, "main-messages");
         main.findViewById(R.id.layoutAnnouncements).performClick();
         assertEquals("AnnouncementsFragment", shownSection(main));
         screenshot(main, "main-announcements");
