@@ -14,12 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.App;
-import app.di.DaggerAppGraph;
+import app.StandIn;
 import app.homework.HomeworkBottomSheet;
-import app.model.AuthSessionData;
 import app.navigation.Command;
 import app.navigation.Forward;
 import app.navigation.OpenLinkAction;
@@ -29,74 +26,38 @@ import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.diaryPage.view.DiaryPageFragment;
 import com.tornetra.client.model.diary.DiaryViewType;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import schoolserver.SchoolServer;
 
 /**
- * The diary section as the app joins it (the graph's injectors, presenters, repositories and the
- * stand-in school server): student s1, the week of 2 September 2024.
+ * The diary, the main screen's first section, against the school-server stand-in: student s1, the
+ * week of 2 September 2024.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryScreenTest {
-    private static SchoolServer server;
-    private DiaryHostActivity activity;
-    DiaryFragment diary;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
-        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
+    /** Opens the main screen and returns its diary once the weeks are there. */
+    static DiaryFragment openDiary(StandIn standIn) {
+        DiaryFragment diary = (DiaryFragment) StandIn.section(standIn.openMain(new Intent()));
+        StandIn.waitUntil("the weeks", () -> diary.getAdapter().getItemCount() > 0);
+        return diary;
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("school.server.url");
+    /** Picks the week in the periods spinner and returns its page once it shows. */
+    static DiaryPageFragment showWeek(DiaryFragment diary, String week) {
+        diary.getBinding().marksSpinner.spPeriods.setSelection(weekPeriods(diary).indexOf(week));
+        StandIn.waitUntil("the week", () -> page(diary, week) != null && !page(diary, week).getAdapter().getItems().isEmpty());
+        return page(diary, week);
     }
 
-    @Before
-    public void logIn() {
-        DaggerAppGraph graph = ((App) RuntimeEnvironment.getApplication()).getGraph();
-        String token = graph.authApiProvider.get().a("parent", "secret").blockingGet().getResponse().getResult().a();
-        graph.sessionProvider.get().f(new AuthSessionData(token, "secret", ""));
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** Opens the diary, picks the week in the periods spinner and returns its shown page. */
-    DiaryPageFragment openWeek(String week) throws InterruptedException {
-        activity = Robolectric.buildActivity(DiaryHostActivity.class).setup().get();
-        diary = new DiaryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, diary).commitNow();
-        await(() -> diary.getAdapter().getItemCount() > 0);
-        List<String> weeks = weekPeriods();
-        int index = weeks.indexOf(week);
-        diary.getBinding().marksSpinner.spPeriods.setSelection(index);
-        await(() -> page(week) != null && !page(week).getAdapter().getItems().isEmpty());
-        return page(week);
-    }
-
-    List<String> weekPeriods() {
+    static List<String> weekPeriods(DiaryFragment diary) {
         List<String> periods = new ArrayList<>();
         for (int i = 0; i < diary.getAdapter().getItemCount(); i++) {
             periods.add(((DiaryPageFragment) diary.getAdapter().createFragment(i)).getArguments().getString("BUNDLE_WEEK_PERIOD"));
@@ -104,7 +65,7 @@ public class DiaryScreenTest {
         return periods;
     }
 
-    DiaryPageFragment page(String week) {
+    static DiaryPageFragment page(DiaryFragment diary, String week) {
         for (Fragment fragment : diary.getChildFragmentManager().getFragments()) {
             if (fragment instanceof DiaryPageFragment && fragment.isResumed()
                     && week.equals(fragment.requireArguments().getString("BUNDLE_WEEK_PERIOD"))) {
@@ -136,29 +97,23 @@ public class DiaryScreenTest {
     }
 
     @Test
-    public void j09ShowsTheChosenWeekOfTheFirstStudentWithLessonsHomeworkAndMarks() throws Exception {
-        DiaryPageFragment page = openWeek("20240902-20240908");
-        assertEquals(2, diary.getStudentsSpinnerAdapter().getCount());
-        List<DiaryViewType> items = page.getAdapter().getItems();
-        DiaryViewType.LessonInfo lesson = first(items, DiaryViewType.LessonInfo.class);
-        assertEquals("Математика", lesson.getSubject());
-        assertEquals("08:30–09:15", lesson.getTime());
-        assertEquals("Натуральные числа", first(items, DiaryViewType.Topic.class).getTitle());
-        assertEquals("№ 1–5 на с. 7", first(items, DiaryViewType.Homework.class).getTitle());
-        assertEquals("5", first(items, DiaryViewType.Marks.class).getMarks().get(0).getValue());
-        RecyclerView list = page.getBinding().recyclerView;
-        assertTrue(texts(list).contains("Натуральные числа"));
+    public void j09ShowsTheChosenWeekOfTheFirstStudentWithLessonsHomeworkAndMarks() {
+        DiaryFragment diary = openDiary(standIn);
+        DiaryPageFragment page = showWeek(diary, "20240902-20240908");
+        assertEquals(2, diary.getBinding().marksSpinner.spStudents.getCount());
+        assertTrue(texts(page.getBinding().recyclerView).containsAll(List.of("Математика", "08:30–09:15", "Натуральные числа",
+                "№ 1–5 на с. 7")));
+        assertEquals("5", first(page.getAdapter().getItems(), DiaryViewType.Marks.class).getMarks().get(0).getValue());
 
         // Another student: s2's lessons in the same week.
         diary.getBinding().marksSpinner.spStudents.setSelection(1);
-        await(() -> page("20240902-20240908") != null && "Алгебра".equals(
-                first(page("20240902-20240908").getAdapter().getItems(), DiaryViewType.LessonInfo.class) == null ? null
-                        : first(page("20240902-20240908").getAdapter().getItems(), DiaryViewType.LessonInfo.class).getSubject()));
+        StandIn.waitUntil("s2's week", () -> page(diary, "20240902-20240908") != null
+                && texts(page(diary, "20240902-20240908").getBinding().recyclerView).contains("Алгебра"));
     }
 
     @Test
-    public void j10j11HomeworkSheetShowsFilesAndLinksAndTheFileSheetCopiesAndOpens() throws Exception {
-        DiaryPageFragment page = openWeek("20240902-20240908");
+    public void j10j11HomeworkSheetShowsFilesAndLinksAndTheFileSheetCopiesAndOpens() {
+        DiaryPageFragment page = showWeek(openDiary(standIn), "20240902-20240908");
         DiaryViewType.Homework withFile = first(page.getAdapter().getItems(), DiaryViewType.Homework.class);
         page.onHomeworkClick(withFile);
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,7 +126,7 @@ public class DiaryScreenTest {
         ViewGroup rows = (ViewGroup) fileSheet.requireView();
         rows.getChildAt(3).performClick(); // copy the link (after open and download)
         shadowOf(Looper.getMainLooper()).idle();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) page.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(withFile.getFiles().get(0).getUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         page.showFileDialog(withFile.getFiles().get(0));
@@ -179,16 +134,16 @@ public class DiaryScreenTest {
         fileSheet = (FileBottomSheetDialog) page.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog");
         ((ViewGroup) fileSheet.requireView()).getChildAt(1).performClick(); // open the file
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("text/plain", started.getType());
     }
 
     @Test
-    public void j10j12LinksOfHomeworkAndAStartedOnlineLessonAreOpened() throws Exception {
-        DiaryPageFragment page = openWeek("20240902-20240908");
+    public void j10j12LinksOfHomeworkAndAStartedOnlineLessonAreOpened() {
+        DiaryPageFragment page = showWeek(openDiary(standIn), "20240902-20240908");
         List<Command> commands = new ArrayList<>();
-        ((App) RuntimeEnvironment.getApplication()).getGraph().routerProvider.get().setNavigator(commands::add);
+        standIn.graph.routerProvider.get().setNavigator(commands::add);
         DiaryViewType.OnlineLesson online = first(page.getAdapter().getItems(), DiaryViewType.OnlineLesson.class);
         page.onOnlineLessonClick(online);
         assertEquals("https://meet.example.org/5a-math", ((OpenLinkAction) ((Forward) commands.get(0)).getScreen()).getUrl());

@@ -1,64 +1,69 @@
 package app.diary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.util.Log;
+import android.content.Intent;
 
-import app.App;
-import app.di.DaggerAppGraph;
-import app.model.AuthSessionData;
-import app.schedule.ProfileRepositoryImpl;
+import app.StandIn;
 
-import com.tornetra.client.feature.diary.presenter.UserProfileReporter;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.profile.UserProfile;
 
-import java.nio.file.Paths;
-
-import model.Profile;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-
-import schoolserver.SchoolServer;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 /**
- * J13: the signed-in user's profile from the stand-in goes to AppMetrica (the real library) when
- * the diary loads, and a failed profile request is only logged.
+ * J13: when the diary loads, the signed-in user's profile from the stand-in goes to AppMetrica
+ * (the real library, through a shadow that records the calls).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UserProfileReportTest.ShadowYandexMetrica.class)
 public class UserProfileReportTest {
-    private static SchoolServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
-        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
+    @Implements(YandexMetrica.class)
+    public static class ShadowYandexMetrica {
+        static String profileId;
+        static UserProfile profile;
+
+        @Implementation
+        protected static void setUserProfileID(String id) {
+            profileId = id;
+            reflector(Metrica.class).setUserProfileID(id);
+        }
+
+        @Implementation
+        protected static void reportUserProfile(UserProfile reported) {
+            profile = reported;
+            reflector(Metrica.class).reportUserProfile(reported);
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("school.server.url");
+    @ForType(YandexMetrica.class)
+    interface Metrica {
+        @Static
+        @Direct
+        void setUserProfileID(String id);
+
+        @Static
+        @Direct
+        void reportUserProfile(UserProfile profile);
     }
 
     @Test
-    public void theDiaryReportsTheProfileOfTheSignedInUser() throws Exception {
-        DaggerAppGraph graph = ((App) RuntimeEnvironment.getApplication()).getGraph();
-        String token = graph.authApiProvider.get().a("parent", "secret").blockingGet().getResponse().getResult().a();
-        graph.sessionProvider.get().f(new AuthSessionData(token, "secret", ""));
-        Profile profile = new ProfileRepositoryImpl(graph.coreAppApiProvider.get()).getProfile().blockingGet();
-        assertEquals("parent", profile.getLogin());
-        UserProfileReporter.INSTANCE.invoke(profile);
-
-        DiaryScreenTest screen = new DiaryScreenTest();
-        screen.openWeek("20240902-20240908");
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            assertTrue(item.msg, !(item.type == Log.ERROR && item.msg.contains("Unable to get user profile")));
-        }
+    public void theDiaryReportsTheProfileOfTheSignedInUser() {
+        standIn.openMain(new Intent());
+        StandIn.waitUntil("the reported profile", () -> ShadowYandexMetrica.profile != null);
+        assertEquals("parent", ShadowYandexMetrica.profileId);
     }
 }

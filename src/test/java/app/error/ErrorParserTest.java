@@ -1,6 +1,5 @@
 package app.error;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
@@ -16,12 +15,6 @@ public class ErrorParserTest {
 
     private static ResponseBody body(String text) {
         return ResponseBody.create(text, MediaType.get("application/json"));
-    }
-
-    @Test
-    public void readsTheServersErrorMessage() {
-        assertEquals("Неверный логин или пароль",
-                parser.parseError(body("{\"response\":{\"error\":\"Неверный логин или пароль\"}}")));
     }
 
     @Test

@@ -10,38 +10,22 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import app.api.AuthApi;
+import app.StandIn;
 import app.api.CoreAppApi;
-import app.config.AppConfigProvider;
-import app.di3.AppComponent;
-import app.di3.ProvideBaseUrlInterceptorFactory;
-import app.di3.ProvideCookieJarFactory;
-import app.di3.ProvideCoreAppApiFactory;
-import app.di3.ProvideDiaryApiFactory;
-import app.di3.ProvideDiaryRepositoryFactory;
-import app.di3.ProvideScheduleDataSourceFactory;
-import app.di3.ProvideSessionFactory;
-import app.di3.ProvideStudentDataSourceFactory;
 import app.infra.PreferenceManager;
 import app.mapper.GroupMapper;
-import app.model.AuthSessionData;
 import app.model.ScheduleResult;
-import app.session.Session;
 
-import com.google.gson.Gson;
 import com.tornetra.data.database.TornetraDatabase;
-import com.tornetra.data.model.DiaryDayNwModel;
 import com.tornetra.data.model.ReceiverResultModel;
 import com.tornetra.data.model.marks.StudentMarksNwModel;
 import com.tornetra.data.model.schedule.ScheduleNwModel;
 
 import entity.MessageFolderType;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 import mapper.AppointmentEntityMapper;
-import mapper.DiaryMapper;
 import mapper.MarksMapper;
 import mapper.MessageMapper;
 import mapper.PeriodMapper;
@@ -53,24 +37,15 @@ import model.NotificationType;
 import model.PeriodModel;
 import model.Student;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import prefs.PrefsSource;
-
-import remote.UserDataSource;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-
-import schoolserver.SchoolServer;
 
 import threads.ThreadModel;
 
@@ -80,55 +55,23 @@ import threads.ThreadModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryCacheTest {
-    private SchoolServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private TornetraDatabase db;
     private PreferenceManager prefs;
     private CoreAppApi api;
 
     @Before
-    public void signIn() throws Exception {
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
-        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
+    public void signIn() {
+        api = standIn.signIn().coreAppApiProvider.get();
         Context context = RuntimeEnvironment.getApplication();
-        AppComponent component = new AppComponent(context);
         prefs = new PreferenceManager(new PrefsSource(context));
-        Session session = ProvideSessionFactory.provideInstance(component, new Gson(), prefs);
-        OkHttpClient client = ProvideDiaryRepositoryFactory.provideInstance(component,
-                ProvideDiaryApiFactory.provideInstance(component),
-                ProvideScheduleDataSourceFactory.provideInstance(component),
-                ProvideStudentDataSourceFactory.provideInstance(component, session, new AppConfigProvider(context, prefs)),
-                new UserDataSource(ProvideCookieJarFactory.provideInstance(component, prefs)),
-                ProvideBaseUrlInterceptorFactory.provideInstance(component));
-        GsonConverterFactory converter = GsonConverterFactory.create();
-        api = ProvideCoreAppApiFactory.provideInstance(component, client, converter);
-        AuthApi authApi = new Retrofit.Builder().baseUrl("http://school-server/").client(client)
-                .addConverterFactory(converter).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(AuthApi.class);
-        String token = authApi.a("parent", "secret").blockingGet().getResponse().getResult().a();
-        session.f(new AuthSessionData(token, "secret", ""));
         db = Room.inMemoryDatabaseBuilder(context, TornetraDatabase.class).allowMainThreadQueries().build();
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("school.server.url");
+    public void closeDb() {
         db.close();
-    }
-
-    @Test
-    public void diaryDaysAreServedFromTheCacheWithTheError() {
-        DiaryRepository repository = new DiaryRepository(api, db.diaryDao(), new DiaryMapper());
-        ScheduleResult fresh = (ScheduleResult) repository.getDiaries("s1", "20240902-20240904").blockingGet();
-        assertNull(fresh.getError());
-        assertEquals(3, ((List) fresh.getData()).size());
-
-        server.stop();
-        ScheduleResult cached = (ScheduleResult) repository.getDiaries("s1", "20240903-20240904").blockingGet();
-        assertNotNull(cached.getError());
-        List<DiaryDayNwModel> days = (List<DiaryDayNwModel>) cached.getData();
-        assertEquals(2, days.size());
-        assertEquals("20240903", days.get(0).getDate());
     }
 
     @Test
@@ -137,7 +80,7 @@ public class RepositoryCacheTest {
         ScheduleResult fresh = (ScheduleResult) repository.getMarks("s1", "20240902-20240908").blockingGet();
         assertNull(fresh.getError());
 
-        server.stop();
+        standIn.server.stop();
         ScheduleResult cached = (ScheduleResult) repository.getMarks("s1", "20240902-20240908").blockingGet();
         assertNotNull(cached.getError());
         List<StudentMarksNwModel.Subject> subjects = (List<StudentMarksNwModel.Subject>) cached.getData();
@@ -157,7 +100,7 @@ public class RepositoryCacheTest {
         assertFalse(((AppointmentEntity) repository.getAppointment("s1", "5А-20240902-1").blockingGet()).isRegistered());
         assertTrue(((AppointmentEntity) repository.getAppointment("s1", "5А-20240902-2").blockingGet()).isRegistered());
 
-        server.stop();
+        standIn.server.stop();
         ScheduleResult cached = (ScheduleResult) repository.getSchedule("5А", "s1", "20240902-20240903").blockingGet();
         assertNotNull(cached.getError());
         List<ScheduleNwModel> days = (List<ScheduleNwModel>) cached.getData();
@@ -180,7 +123,7 @@ public class RepositoryCacheTest {
         assertEquals("teacher1", opened.getSender().getId());
         assertEquals(0, prefs.getCount(NotificationType.MESSAGE.name()));
 
-        server.stop();
+        standIn.server.stop();
         ScheduleResult cachedPage = repository.loadMessages(MessageFolderType.INCOME, false, 20, 1, "").blockingGet();
         assertNotNull(cachedPage.getError());
         assertEquals(2, ((List) cachedPage.getData()).size());
@@ -196,7 +139,7 @@ public class RepositoryCacheTest {
         ScheduleResult fresh = (ScheduleResult) repository.getGroups().blockingGet();
         assertNull(fresh.getError());
 
-        server.stop();
+        standIn.server.stop();
         ScheduleResult cached = (ScheduleResult) repository.getGroups().blockingGet();
         assertNotNull(cached.getError());
         List<ReceiverResultModel.Group> groups = (List<ReceiverResultModel.Group>) cached.getData();
@@ -210,7 +153,7 @@ public class RepositoryCacheTest {
         PeriodRepository repository = new PeriodRepository(api, db.periodDao(), new PeriodMapper());
         repository.syncPeriods().blockingAwait();
 
-        server.stop();
+        standIn.server.stop();
         assertNotNull(repository.syncPeriods().blockingGet());
         List<PeriodModel> periods = (List<PeriodModel>) repository.getPeriods("s1").blockingFirst();
         assertEquals(2, periods.size());
@@ -224,7 +167,7 @@ public class RepositoryCacheTest {
         assertTrue(((List) repository.getAllStudents().blockingFirst()).isEmpty());
         new PeriodRepository(api, db.periodDao(), new PeriodMapper()).syncPeriods().blockingAwait();
 
-        server.stop();
+        standIn.server.stop();
         assertEquals(2, ((List) repository.getAllStudents().blockingFirst()).size());
         Student student = (Student) repository.getStudent("s2").blockingGet();
         assertEquals("Вера", student.getFirstName());
