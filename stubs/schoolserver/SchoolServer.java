@@ -97,13 +97,6 @@ public final class SchoolServer {
         return server.getAddress().getPort();
     }
 
-    /**
-     * The push token registered for a login, or null: what the server would push to.
-     */
-    public synchronized String pushToken(String login) {
-        return pushTokens.get(login);
-    }
-
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);

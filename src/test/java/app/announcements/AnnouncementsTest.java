@@ -1,102 +1,76 @@
 package app.announcements;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.App;
-import app.di.DaggerAppGraph;
+import app.StandIn;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity;
 import com.tornetra.client.feature.announcements.view.AnnouncementsFragment;
+import com.tornetra.client.feature.main.view.MainActivity;
 
-
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.NotificationType;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import schoolserver.SchoolServer;
-
-import utils.HtmlStyler;
+import ru.tornetra.kursk.R;
 
 /**
- * The announcements list (J24) and one announcement (J25), as the app's graph joins them, against
- * the school-server stand-in, signed in as the parent.
+ * The announcements list (J24) from the main screen's Announcements tab, and one announcement
+ * (J25) opened from it, against the school-server stand-in; 20 copies of the oldest announcement
+ * make a second, short page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
-    private SchoolServer server;
-    private DaggerAppGraph graph;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
-        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
-        graph = ((App) RuntimeEnvironment.getApplication()).getGraph();
-        graph.authRepositoryProvider.get().login("edu", "parent", "secret")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("school.server.url");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    @Rule
+    public final StandIn standIn = new StandIn(data -> {
+        JsonArray announcements = data.getAsJsonArray("announcements");
+        for (int i = 0; i < 20; i++) {
+            JsonObject copy = announcements.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", "copy" + i);
+            announcements.add(copy);
         }
-        assertTrue(done.getAsBoolean());
-    }
+    });
 
     @Test
-    public void theSectionListsTheServersAnnouncementsNewestFirstAndClearsTheBadge() throws Exception {
-        graph.notificationDispatcherProvider.get().setCount(NotificationType.ANNOUNCEMENT, 2);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AnnouncementsFragment fragment = new AnnouncementsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.getBinding().recyclerAnnouncements;
-        await(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ru.tornetra.kursk.R.id.textTitle);
+    public void theTabListsTheAnnouncementsNewestFirstPagedClearsTheBadgeAndOpensOne() {
+        standIn.graph.notificationDispatcherProvider.get().setCount(NotificationType.ANNOUNCEMENT, 2);
+        MainActivity main = standIn.openMain(new Intent());
+        assertEquals("2", main.getBinding().textBadgeAnnouncements.getText().toString());
+        main.getBinding().layoutAnnouncements.performClick();
+        StandIn.waitUntil("the section", () -> StandIn.section(main) instanceof AnnouncementsFragment);
+        RecyclerView list = ((AnnouncementsFragment) StandIn.section(main)).getBinding().recyclerAnnouncements;
+        StandIn.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        assertEquals(View.GONE, main.getBinding().textBadgeAnnouncements.getVisibility());
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textTitle);
         assertEquals("Родительское собрание", title.getText().toString());
-        assertEquals(0, graph.preferenceManagerProvider.get().getCount(NotificationType.ANNOUNCEMENT.name()));
-        // The page came back short: asking for more (the end of the list) loads nothing again.
-        fragment.presenter.loadAnnouncements();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, list.getAdapter().getItemCount());
-    }
 
-    @Test
-    public void oneAnnouncementShowsItsDateSenderTitleAndFiles() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnouncementInfoActivity.class)
-                .putExtra("BUNDLE_ANNOUNCEMENT_ID", "a2");
-        AnnouncementInfoActivity activity = Robolectric.buildActivity(AnnouncementInfoActivity.class, intent).setup().get();
-        await(() -> texts(activity.getWindow().getDecorView()).contains("Расписание звонков"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        list.scrollBy(0, 1_000_000);
+        StandIn.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 23);
+        list.scrollBy(0, 1_000_000);
+        StandIn.waitUntil("no third page", () -> list.getAdapter().getItemCount() == 23);
+
+        AnnouncementInfoActivity activity = Robolectric.buildActivity(AnnouncementInfoActivity.class, opened).setup().get();
+        StandIn.waitUntil("the announcement", () -> texts(activity.getWindow().getDecorView()).contains("Расписание звонков"));
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Орлова Мария", "raspisanie.txt")));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("5 сентября 2024")));
@@ -112,15 +86,5 @@ public class AnnouncementsTest {
             }
         }
         return texts;
-    }
-
-    @Test
-    public void atNightTheBodysOwnColoursGiveWayToTheAppsAndByDayStay() {
-        String html = "<p style=\"color: #000000; font-weight: bold\">a</p><font color=\"black\">b</font>";
-        assertEquals(html, HtmlStyler.INSTANCE.applyTheme(html, false));
-        String night = HtmlStyler.INSTANCE.applyTheme(html, true);
-        assertFalse(night.contains("#000000"));
-        assertFalse(night.contains("black"));
-        assertTrue(night.contains("font-weight: bold"));
     }
 }

@@ -16,25 +16,24 @@ import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import app.App;
-import app.di.AuthGraph;
-import app.di.DaggerAppGraph;
+import app.StandIn;
 import app.di.MessagesGraph;
-import app.launch.LauncherActivity;
 import app.model.AuthEntityResponse;
 import app.model.AuthSessionData;
 import app.notify.PushMessageReceiver;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity;
 import com.tornetra.client.feature.main.view.MainActivity;
 
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import entity.MessageFolderType;
 
@@ -44,16 +43,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import model.NotificationType;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import schoolserver.SchoolServer;
 
 /**
  * The sign-in screens as the app joins them (App, DaggerAppGraph, AuthGraph), against the
@@ -64,23 +60,8 @@ import schoolserver.SchoolServer;
 public class SignInTest {
     private static final String MAIN_ACTIVITY = "com.tornetra.client.feature.main.view.MainActivity";
 
-    private SchoolServer server;
-    private String serverUrl;
-    private DaggerAppGraph graph;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
-        serverUrl = "http://localhost:" + server.start(0) + "/";
-        System.setProperty("school.server.url", serverUrl);
-        graph = ((App) RuntimeEnvironment.getApplication()).getGraph();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("school.server.url");
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     // J03
     @Test
@@ -90,7 +71,7 @@ public class SignInTest {
         activity.getBinding().login.performClick();
         Intent next = waitForStarted(activity);
         assertEquals(MAIN_ACTIVITY, next.getComponent().getClassName());
-        assertTrue(graph.sessionProvider.get().isLoggedIn());
+        assertTrue(standIn.graph.sessionProvider.get().isLoggedIn());
     }
 
     // J03
@@ -99,9 +80,9 @@ public class SignInTest {
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
         type(activity, "parent", "wrong");
         activity.getBinding().login.performClick();
-        waitFor(() -> hasText(activity.getWindow().getDecorView(), "Неверный логин или пароль"));
+        StandIn.waitUntil("the message", () -> hasText(activity.getWindow().getDecorView(), "Неверный логин или пароль"));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(graph.sessionProvider.get().isLoggedIn());
+        assertFalse(standIn.graph.sessionProvider.get().isLoggedIn());
     }
 
     @Test
@@ -115,40 +96,40 @@ public class SignInTest {
 
     @Test
     public void serverDownShowsNoInternet() {
-        server.stop();
+        standIn.server.stop();
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
         type(activity, "parent", "secret");
         activity.getBinding().login.performClick();
         String noInternet = activity.getString(ru.tornetra.kursk.R.string.error_no_internet);
-        waitFor(() -> hasText(activity.getWindow().getDecorView(), noInternet));
-        assertFalse(graph.sessionProvider.get().isLoggedIn());
+        StandIn.waitUntil("the message", () -> hasText(activity.getWindow().getDecorView(), noInternet));
+        assertFalse(standIn.graph.sessionProvider.get().isLoggedIn());
     }
 
     // J04
     @Test
-    public void eyeIconShowsAndHidesThePassword() {
+    public void eyeIconShowsAndHidesThePassword() throws Exception {
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
         activity.getBinding().passwordVisibility.performClick();
-        waitFor(() -> activity.getBinding().passwordField.getInputType() == InputType.TYPE_CLASS_TEXT);
+        StandIn.waitUntil("the password shown", () -> activity.getBinding().passwordField.getInputType() == InputType.TYPE_CLASS_TEXT);
         // Clicks closer than 300 ms count once.
-        sleep(350);
+        Thread.sleep(350);
         activity.getBinding().passwordVisibility.performClick();
-        waitFor(() -> activity.getBinding().passwordField.getInputType()
+        StandIn.waitUntil("the password hidden", () -> activity.getBinding().passwordField.getInputType()
                 == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
     }
 
     // J05
     @Test
     public void savedLoginFillsTheFormAndTheLogoTellsTheBuild() {
-        graph.sessionProvider.get().g(new AuthEntityResponse("edu", "parent"));
+        standIn.graph.sessionProvider.get().g(new AuthEntityResponse("edu", "parent"));
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
-        waitFor(() -> "parent".equals(activity.getBinding().loginField.getText().toString()));
+        StandIn.waitUntil("the login", () -> "parent".equals(activity.getBinding().loginField.getText().toString()));
         assertEquals("edu", activity.getBinding().schoolField.getText().toString());
         assertEquals(View.GONE, activity.getBinding().schoolContainer.getVisibility());
         for (int i = 0; i < 5; i++) {
             activity.getBinding().tornetraLogo.performClick();
         }
-        waitFor(() -> hasText(activity.getWindow().getDecorView(), "1.2.1\n" + serverUrl + "api/\n" + serverUrl));
+        StandIn.waitUntil("the build", () -> hasText(activity.getWindow().getDecorView(), "1.2.1\n" + standIn.url + "api/\n" + standIn.url));
     }
 
     // J06
@@ -164,52 +145,70 @@ public class SignInTest {
         ActivityController<GosAuthorizationActivity> controller =
                 Robolectric.buildActivity(GosAuthorizationActivity.class, gos).setup();
         GosAuthorizationActivity activity = controller.get();
-        assertEquals(serverUrl + "journal-esia-region-action", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(standIn.url + "journal-esia-region-action", shadowOf(activity.webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         // The pages the user goes through; only the last one signs in.
-        client.onPageFinished(activity.webView, serverUrl + "esia/login");
-        client.onPageFinished(activity.webView, serverUrl + signInOnStandIn());
+        client.onPageFinished(activity.webView, standIn.url + "esia/login");
+        client.onPageFinished(activity.webView, standIn.url + signInOnStandIn());
         Intent next = waitForStarted(activity);
         assertEquals(MAIN_ACTIVITY, next.getComponent().getClassName());
-        assertTrue(graph.sessionProvider.get().isLoggedIn());
+        assertTrue(standIn.graph.sessionProvider.get().isLoggedIn());
     }
 
     // J07: a section opened from the main screen gets a forbidden answer; the unread counts go too
     @Test
     public void forbiddenAnswerLogsOutToTheLoginScreen() {
-        graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
-        graph.sessionProvider.get().f(new AuthSessionData("expired", "", ""));
-        graph.notificationDispatcherProvider.get().setCount(NotificationType.MESSAGE, 2);
+        standIn.graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
+        standIn.graph.sessionProvider.get().f(new AuthSessionData("expired", "", ""));
+        standIn.graph.notificationDispatcherProvider.get().setCount(NotificationType.MESSAGE, 2);
         Intent messages = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.FLAG_TO_MESSAGES, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, messages).setup().get();
         Intent next = waitForStarted(main);
         assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(graph.sessionProvider.get().isLoggedIn());
-        assertEquals(0, graph.preferenceManagerProvider.get().getCount(NotificationType.MESSAGE.name()));
+        assertFalse(standIn.graph.sessionProvider.get().isLoggedIn());
+        assertEquals(0, standIn.graph.preferenceManagerProvider.get().getCount(NotificationType.MESSAGE.name()));
     }
 
     // J08: without Play services (the host has none) login and logout skip the token, as
     // FcmTokenSource says; a token handed over by the messaging layer goes through the same API.
+    // A proxy in front of the stand-in keeps what the app sends and what the stand-in answered.
     @Test
-    public void newPushTokenIsRegisteredOnlyForASignedInUser() {
+    public void newPushTokenIsRegisteredOnlyForASignedInUser() throws Exception {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            HttpURLConnection forward = (HttpURLConnection) new URL(standIn.url
+                    + exchange.getRequestURI().toString().substring(1)).openConnection();
+            forward.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+            forward.setDoOutput(true);
+            forward.getOutputStream().write(body);
+            sent.add(forward.getResponseCode() + " " + exchange.getRequestURI().getPath() + " " + new String(body, StandardCharsets.UTF_8));
+            byte[] answer = forward.getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(forward.getResponseCode(), answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("school.server.url", "http://localhost:" + proxy.getAddress().getPort() + "/");
         PushMessageReceiver receiver = Robolectric.setupService(PushMessageReceiver.class);
         receiver.onNewToken("before-login");
-        assertNull(server.pushToken("parent"));
-        graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(List.of(), sent);
+        standIn.graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
         receiver.onNewToken("device-token");
-        assertEquals("device-token", server.pushToken("parent"));
+        proxy.stop(0);
+        assertTrue(sent.toString(), sent.get(sent.size() - 1).startsWith("200 /api/registerpushtoken pushtoken=device-token&"));
     }
 
     // J08: the service the manifest registers for the messaging layer, with the main screen open.
     @Test
     public void pushedMessageRaisesTheMessagesBadgeAndClearsTheirCache() {
-        graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
-        MessagesGraph.of(graph).messageRepository.loadMessages(MessageFolderType.INCOME, false, 20, 1, "")
+        standIn.signIn();
+        MessagesGraph.of(standIn.graph).messageRepository.loadMessages(MessageFolderType.INCOME, false, 20, 1, "")
                 .subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(2, cachedMessages());
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStarted(launcher)).setup().get();
+        MainActivity main = standIn.openMain(new Intent());
         assertEquals("1", main.getBinding().textBadgeMessages.getText().toString());
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(main.getPackageName());
         assertEquals(PushMessageReceiver.class.getName(),
@@ -226,7 +225,7 @@ public class SignInTest {
     }
 
     private int cachedMessages() {
-        return Single.fromCallable(() -> graph.databaseProvider.get().messageDao()
+        return Single.fromCallable(() -> standIn.graph.databaseProvider.get().messageDao()
                 .getByFolder(MessageFolderType.INCOME).size()).subscribeOn(Schedulers.io()).blockingGet();
     }
 
@@ -247,7 +246,7 @@ public class SignInTest {
      * The stand-in's sign-in form filled in as a user would: answers the final page's path.
      */
     private String signInOnStandIn() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(serverUrl + "esia/login").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL(standIn.url + "esia/login").openConnection();
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
         post.getOutputStream().write("login=parent&password=secret".getBytes(StandardCharsets.UTF_8));
@@ -257,30 +256,8 @@ public class SignInTest {
 
     private static Intent waitForStarted(android.app.Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        StandIn.waitUntil("the next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            sleep(20);
-        }
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static boolean hasText(View view, String text) {

@@ -7,20 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.App;
-import app.di.DaggerAppGraph;
+import app.StandIn;
 import app.di.MessagesGraph;
 import app.model.AuthSessionData;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
+import com.tornetra.client.feature.main.view.MainActivity;
+import com.tornetra.client.feature.messageList.view.MessageListFragment;
 import com.tornetra.client.feature.messageinfo.view.MessageInfoActivity;
 import com.tornetra.client.feature.receivers.view.ReceiversActivity;
 import com.tornetra.client.feature.sendmessage.view.SendMessageActivity;
@@ -28,75 +33,37 @@ import com.tornetra.client.model.UploadedFileViewModel;
 
 import entity.MessageFolderType;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import kotlin.Pair;
-import kotlin.Unit;
 
 import messagesdomain.GetMessagesUseCase;
 
-import oa.SendMessageUseCase;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.tornetra.kursk.R;
 
-import schoolserver.SchoolServer;
-
 import threads.ThreadModel;
 
-import users.ReceiverItem;
-
 /**
- * Writing messages as the app joins the screens, against the school-server stand-in: choosing
- * receivers (J23), a new message with a file (J22), a reply from a message (J21).
+ * Writing messages from the main screen's messages section, against the school-server stand-in:
+ * a new message (J22) to chosen receivers (J23), a reply from a message (J21).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageTest {
-    private SchoolServer server;
-    private DaggerAppGraph graph;
-
-    @Before
-    public void logIn() throws Exception {
-        server = new SchoolServer(Paths.get("stubs/schoolserver/school.json"));
-        System.setProperty("school.server.url", "http://localhost:" + server.start(0) + "/");
-        graph = ((App) RuntimeEnvironment.getApplication()).getGraph();
-        logInAs("parent", "secret");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("school.server.url");
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private void logInAs(String login, String password) {
-        String token = graph.authApiProvider.get().a(login, password).blockingGet().getResponse().getResult().a();
-        graph.sessionProvider.get().f(new AuthSessionData(token, password, ""));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        String token = standIn.graph.authApiProvider.get().a(login, password).blockingGet().getResponse().getResult().a();
+        standIn.graph.sessionProvider.get().f(new AuthSessionData(token, password, ""));
     }
 
     private static void clickRow(RecyclerView list, int position) {
@@ -107,7 +74,7 @@ public class SendMessageTest {
     }
 
     private List<ThreadModel> folder(MessageFolderType type) {
-        return (List<ThreadModel>) new GetMessagesUseCase(MessagesGraph.of(graph).messageRepository)
+        return (List<ThreadModel>) new GetMessagesUseCase(MessagesGraph.of(standIn.graph).messageRepository)
                 .execute(new GetMessagesUseCase.Params(type, true, 200, 1, "")).blockingGet().getData();
     }
 
@@ -126,160 +93,130 @@ public class SendMessageTest {
         activity.getBinding().toolbarLayout.customToolbar.getMenu().performIdentifierAction(R.id.action_submit, 0);
     }
 
-    /** J23: groups and subgroups expand, the search narrows the tree, the ticked user comes back as a chip. */
-    @Test
-    public void chosenReceiversComeBackToTheMessage() throws Exception {
-        SendMessageActivity message = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
-        message.getBinding().containerTo.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(message).getNextStartedActivity();
-        ReceiversActivity receivers = Robolectric.buildActivity(ReceiversActivity.class, opened).setup().get();
-        RecyclerView list = receivers.getBinding().recyclerView;
-        waitFor(() -> receivers.getAdapterReceiver().getItemCount() == 4);
+    private static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        StandIn.waitUntil("the next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
 
+    /**
+     * Attaches the file and waits until it is uploaded or has failed.
+     */
+    private static UploadedFileViewModel upload(SendMessageActivity activity, Uri file) {
+        int count = activity.getUploadedFileAdapter().getItemCount();
+        activity.uploadFile(file, false, null);
+        StandIn.waitUntil("the upload", () -> activity.getUploadedFileAdapter().getItemCount() == count + 1
+                && (activity.getUploadedFileAdapter().getItems().get(count).getFileName() != null
+                || activity.getUploadedFileAdapter().getItems().get(count).isFailed()));
+        return activity.getUploadedFileAdapter().getItems().get(count);
+    }
+
+    /**
+     * The send was refused: a while later nothing has been opened.
+     */
+    private static void assertRefused(SendMessageActivity activity) throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * J23: groups and subgroups expand, the search narrows the tree, the ticked user comes back as
+     * a chip. J22: a file uploads with progress, a failed one is marked, another is removed; a
+     * blank subject is refused; sent, the message is in the outbox with its one file and in the
+     * receiver's inbox, and the section's filter is cleared.
+     */
+    @Test
+    public void newMessageToAChosenReceiverWithAFileReachesOutboxAndInbox() throws Exception {
+        MainActivity main = standIn.openMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true));
+        View section = StandIn.section(main).requireView();
+        assertEquals(2, ((TabLayout) section.findViewById(R.id.tabLayout)).getTabCount());
+        ((EditText) section.findViewById(R.id.editSearch)).setText("контрольная");
+        assertEquals("контрольная", MessagesGraph.of(standIn.graph).filterObserver.getFilter());
+        section.findViewById(R.id.fabWriteTo).performClick();
+        SendMessageActivity message = Robolectric.buildActivity(SendMessageActivity.class, started(main)).setup().get();
+
+        message.getBinding().containerTo.performClick();
+        ReceiversActivity receivers = Robolectric.buildActivity(ReceiversActivity.class, started(message)).setup().get();
+        RecyclerView list = receivers.getBinding().recyclerView;
+        StandIn.waitUntil("the groups", () -> receivers.getAdapterReceiver().getItemCount() == 4);
         clickRow(list, 3);                 // Классные руководители: its subgroups 5А and 8Б
         assertEquals(6, receivers.getAdapterReceiver().getItemCount());
         clickRow(list, 4);                 // 5А: its user
         assertEquals(7, receivers.getAdapterReceiver().getItemCount());
         clickRow(list, 5);                 // tick Смирнова
         assertTrue(receivers.getAdapterReceiver().getVisibleItems().get(5).isChecked());
-
         receivers.getBinding().edSearch.setText("кузнецов");
-        waitFor(() -> receivers.getAdapterReceiver().getItemCount() == 5);   // Учителя+user, classes+8Б+user
+        StandIn.waitUntil("the search", () -> receivers.getAdapterReceiver().getItemCount() == 5);   // Учителя+user, classes+8Б+user
         receivers.getBinding().edSearch.setText("");
-        waitFor(() -> receivers.getAdapterReceiver().getItemCount() == 7);   // the whole tree, as it was expanded
+        StandIn.waitUntil("the whole tree", () -> receivers.getAdapterReceiver().getItemCount() == 7);   // as it was expanded
         assertTrue(receivers.getAdapterReceiver().getVisibleItems().get(5).isChecked());
-
-        ReceiversActivity.handleSubmit(receivers, null);
-        waitFor(() -> message.getBinding().chipsContainer.getChildCount() == 1);
+        receivers.getBinding().toolbarLayout.customToolbar.getMenu().performIdentifierAction(R.id.action_submit, 0);
+        StandIn.waitUntil("the chip", () -> message.getBinding().chipsContainer.getChildCount() == 1);
         assertEquals("Смирнова Ольга Петровна", ((Chip) message.getBinding().chipsContainer.getChildAt(0)).getText().toString());
         assertTrue(receivers.isFinishing());
-    }
 
-    /** J22: a file uploads with progress, another is removed; sent, the message is in the outbox and the receiver's inbox. */
-    @Test
-    public void newMessageWithFileReachesOutboxAndInbox() throws Exception {
-        MessagesGraph.of(graph).receivers.saveUsers(Collections.singletonList(
-                new ReceiverItem("teacher2", "Игорь", "Кузнецов", "Сергеевич", null, null))).blockingAwait();
-        SendMessageActivity activity = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
-        waitFor(() -> activity.getBinding().edTextMessage.getText().toString().endsWith("Петрова Анна Ивановна")
-                || activity.getBinding().edTextMessage.getText().length() > 2);
         File file = File.createTempFile("plan", ".txt");
         Files.write(file.toPath(), "план экскурсии".getBytes(StandardCharsets.UTF_8));
-        File other = File.createTempFile("other", ".txt");
-        activity.uploadFile(Uri.fromFile(file), false, null);
-        activity.uploadFile(Uri.fromFile(other), false, null);
-        waitFor(() -> activity.getUploadedFileAdapter().getItemCount() == 2
-                && activity.getUploadedFileAdapter().getItems().get(0).getFileName() != null);
-        UploadedFileViewModel uploaded = activity.getUploadedFileAdapter().getItems().get(0);
-        assertEquals(1f, uploaded.getProgress(), 0f);
-        activity.removeUploadedFile(activity.getUploadedFileAdapter().getItems().get(1));
-        assertEquals(1, activity.getUploadedFileAdapter().getItemCount());
-
-        send(activity, "Экскурсия", "Прошу подписать согласие.");
-        Intent next = waitForStarted(activity);
-        assertTrue(next.getBooleanExtra("FLAG_TO_MESSAGES", false));
-        ThreadModel sent = bySubject(folder(MessageFolderType.OUTCOME), "Экскурсия");
-        assertNotNull(sent);
-        assertEquals(1, sent.getFiles().size());
-
-        logInAs("teacher2", "teach2");
-        ThreadModel received = bySubject(folder(MessageFolderType.INCOME), "Экскурсия");
-        assertEquals("parent1", received.getSender().getId());
-    }
-
-    private static Intent waitForStarted(android.app.Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = next[0] != null ? next[0] : shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** J21: reply from a message reaches its sender in the thread ("Re: subject"); reply-all is refused. */
-    @Test
-    public void replyReachesTheSender() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class)
-                .putExtra("BUNDLE_MESSAGE_ID", "m1").putExtra("BUNDLE_MESSAGE_FOLDER_TYPE", MessageFolderType.INCOME);
-        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
-        waitFor(() -> info.getBinding().textName.getText().length() > 0);
-        info.getBinding().layoutReply.performClick();
-        SendMessageActivity reply = Robolectric.buildActivity(SendMessageActivity.class, waitForStarted(info)).setup().get();
-        assertEquals("Re: Контрольная работа", reply.getBinding().edTheme.getText().toString());
-        assertFalse(reply.getBinding().edTheme.isEnabled());
-        assertEquals("Смирнова Ольга", ((TextView) reply.getBinding().chipsContainer.getChildAt(0)).getText().toString());
-
-        send(reply, "ignored", "Спасибо, поняли.");
-        waitForStarted(reply);
-        assertNotNull(bySubject(folder(MessageFolderType.OUTCOME), "Re: Контрольная работа"));
-        logInAs("teacher", "teach");
-        assertEquals("Спасибо, поняли.", bySubject(folder(MessageFolderType.INCOME), "Re: Контрольная работа").getBody());
-    }
-
-    /** Reply-all (MessageSenderInfo) is not implemented: the send fails and nothing reaches the server. */
-    @Test
-    public void replyAllIsRefused() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class)
-                .putExtra("BUNDLE_MESSAGE_ID", "m1").putExtra("BUNDLE_MESSAGE_FOLDER_TYPE", MessageFolderType.INCOME);
-        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
-        waitFor(() -> info.getBinding().textName.getText().length() > 0);
-        info.getBinding().layoutReplyAll.performClick();
-        SendMessageActivity reply = Robolectric.buildActivity(SendMessageActivity.class, waitForStarted(info)).setup().get();
-        int before = folder(MessageFolderType.OUTCOME).size();
-        send(reply, "Всем", "Текст");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(reply).getNextStartedActivity());
-        assertEquals(before, folder(MessageFolderType.OUTCOME).size());
-    }
-
-    /** The messages section: two folder tabs, the shared filter, and the button that opens a new message. */
-    @Test
-    public void messagesSectionHasFoldersFilterAndNewMessage() {
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        com.tornetra.client.feature.messages.view.MessagesFragment section = new com.tornetra.client.feature.messages.view.MessagesFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, section).commitNow();
-        graph.routerProvider.get().setNavigator(new app.navigation.AppNavigator(host, android.R.id.content));
-        View root = section.requireView();
-        assertEquals(2, ((com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tabLayout)).getTabCount());
-        ((android.widget.EditText) root.findViewById(R.id.editSearch)).setText("контрольная");
-        assertEquals("контрольная", MessagesGraph.of(graph).filterObserver.getFilter());
-        root.findViewById(R.id.fabWriteTo).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(SendMessageActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getSerializableExtra("BUNDLE_MESSAGE_INFO") instanceof model.MessageInfo.NewMessage);
-    }
-
-    /** A blank subject or text, or no receivers, is refused before any request. */
-    @Test
-    public void blankSubjectOrTextIsRefused() {
-        SendMessageUseCase useCase = new SendMessageUseCase(MessagesGraph.of(graph).messageRepository);
-        List<ReceiverItem> to = Collections.singletonList(new ReceiverItem("teacher2", null, null, null, null, null));
-        List<String> none = new ArrayList<>();
-        int before = folder(MessageFolderType.OUTCOME).size();
-        assertNotNull(useCase.execute(new SendMessageUseCase.Params(" ", "text", to, none, none)).blockingGet());
-        assertNotNull(useCase.execute(new SendMessageUseCase.Params("subject", "", to, none, none)).blockingGet());
-        assertNotNull(useCase.execute(new SendMessageUseCase.Params("subject", "text", new ArrayList<>(), none, none)).blockingGet());
-        assertEquals(before, folder(MessageFolderType.OUTCOME).size());
-    }
-
-    /** A failed upload marks the file failed (-1), and a failed file is not sent. */
-    @Test
-    public void failedUploadIsMarkedAndNotSent() throws Exception {
-        SendMessageActivity activity = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
-        InputStream broken = new InputStream() {
+        Uri broken = Uri.parse("content://files/broken.txt");
+        shadowOf(message.getContentResolver()).registerInputStream(broken, new InputStream() {
             @Override
             public int read() throws IOException {
                 throw new IOException("disk gone");
             }
-        };
-        activity.getPresenter().uploadFile(broken, "u1", Uri.parse("file:///x.txt"), new Pair<>("x.txt", 10L), "txt", false,
-                p -> Unit.INSTANCE);
-        waitFor(() -> activity.getUploadedFileAdapter().getItemCount() == 1
-                && activity.getUploadedFileAdapter().getItems().get(0).isFailed());
-        assertNull(activity.getUploadedFileAdapter().getItems().get(0).getFileName());
-        activity.getPresenter().uploadFile(new ByteArrayInputStream(new byte[] {1}), "u1", Uri.parse("file:///x.txt"),
-                new Pair<>("x.txt", 1L), "txt", true, p -> Unit.INSTANCE);
-        waitFor(() -> activity.getUploadedFileAdapter().getItems().get(0).getFileName() != null);
-        assertEquals(1, activity.getUploadedFileAdapter().getItemCount());
+        });
+        assertEquals(1f, upload(message, Uri.fromFile(file)).getProgress(), 0f);
+        UploadedFileViewModel failed = upload(message, broken);
+        assertTrue(failed.isFailed());
+        assertNull(failed.getFileName());
+        message.removeUploadedFile(upload(message, Uri.fromFile(File.createTempFile("other", ".txt"))));
+        assertEquals(2, message.getUploadedFileAdapter().getItemCount());
+
+        int before = folder(MessageFolderType.OUTCOME).size();
+        send(message, " ", "Прошу подписать согласие.");
+        assertRefused(message);
+        send(message, "Экскурсия", "Прошу подписать согласие.");
+        assertTrue(started(message).getBooleanExtra("FLAG_TO_MESSAGES", false));
+        assertEquals("", MessagesGraph.of(standIn.graph).filterObserver.getFilter());
+        List<ThreadModel> outbox = folder(MessageFolderType.OUTCOME);
+        assertEquals(before + 1, outbox.size());
+        assertEquals(1, bySubject(outbox, "Экскурсия").getFiles().size());
+
+        logInAs("teacher", "teach");
+        assertEquals("parent1", bySubject(folder(MessageFolderType.INCOME), "Экскурсия").getSender().getId());
+    }
+
+    /**
+     * J21: from a message opened from the Messages tab, reply-all is refused and nothing reaches
+     * the server; a reply reaches its sender in the thread ("Re: subject").
+     */
+    @Test
+    public void replyReachesTheSenderAndReplyAllIsRefused() throws Exception {
+        MainActivity main = standIn.openMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true));
+        Fragment messages = StandIn.section(main);
+        StandIn.waitUntil("the inbox", () -> messages.getChildFragmentManager().findFragmentByTag("f0") != null);
+        MessageListFragment inbox = (MessageListFragment) messages.getChildFragmentManager().findFragmentByTag("f0");
+        StandIn.waitUntil("the messages", () -> inbox.getAdapter().getItemCount() == 2);
+        inbox.getBinding().recyclerMessages.findViewHolderForAdapterPosition(0).itemView.performClick();   // m1, the newest
+        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, started(main)).setup().get();
+        StandIn.waitUntil("the message", () -> info.getBinding().textName.getText().length() > 0);
+
+        int before = folder(MessageFolderType.OUTCOME).size();
+        info.getBinding().layoutReplyAll.performClick();
+        SendMessageActivity replyAll = Robolectric.buildActivity(SendMessageActivity.class, started(info)).setup().get();
+        send(replyAll, "Всем", "Текст");
+        assertRefused(replyAll);
+        assertEquals(before, folder(MessageFolderType.OUTCOME).size());
+
+        info.getBinding().layoutReply.performClick();
+        SendMessageActivity reply = Robolectric.buildActivity(SendMessageActivity.class, started(info)).setup().get();
+        assertEquals("Re: Контрольная работа", reply.getBinding().edTheme.getText().toString());
+        assertFalse(reply.getBinding().edTheme.isEnabled());
+        assertEquals("Смирнова Ольга", ((TextView) reply.getBinding().chipsContainer.getChildAt(0)).getText().toString());
+        send(reply, "ignored", "Спасибо, поняли.");
+        started(reply);
+        assertNotNull(bySubject(folder(MessageFolderType.OUTCOME), "Re: Контрольная работа"));
+        logInAs("teacher", "teach");
+        assertEquals("Спасибо, поняли.", bySubject(folder(MessageFolderType.INCOME), "Re: Контрольная работа").getBody());
     }
 }

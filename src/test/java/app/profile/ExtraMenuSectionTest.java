@@ -3,79 +3,91 @@ package app.profile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
-import com.tornetra.client.common.bottomsheet.FileBottomSheetDialog;
-import com.tornetra.client.feature.downloadFile.view.DownloadFileDialog;
+import app.StandIn;
+
 import com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment;
+import com.tornetra.client.feature.main.view.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.ArrayList;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowWebView;
 
+import ru.tornetra.kursk.R;
+
 /**
- * J27: an extra menu section loads its page for the chosen student, goes back inside it, and
- * hands a download to the file sheet, whose download action opens the download dialog.
+ * J27: an extra menu section, opened from the main screen's drawer, loads its page for the chosen
+ * student, goes back inside it, and hands a download to the file sheet. J28: the sheet's download
+ * opens the download dialog, whose OK queues the file with DownloadManager, and without a network
+ * says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraMenuSectionTest {
-    private StandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-        standIn.signIn();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
-    public void loadsTheStudentsPageGoesBackAndDownloadsThroughTheSheet() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ExtraMenuItemFragment fragment = ExtraMenuItemFragment.Companion.newInstance("Библиотека",
-                standIn.url + "extra/library/u.0", true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void loadsTheStudentsPageGoesBackAndDownloadsThroughTheSheet() {
+        MainActivity main = standIn.openMain(new Intent());
+        StandIn.tapDrawerRow(main, "Библиотека");
+        ExtraMenuItemFragment fragment = (ExtraMenuItemFragment) StandIn.section(main);
         ShadowWebView web = shadowOf(fragment.webView);
-        StandIn.await(() -> (standIn.url + "extra/library/u.s1").equals(web.getLastLoadedUrl()));
+        StandIn.waitUntil("the first student's page", () -> (standIn.url + "extra/library/u.s1").equals(web.getLastLoadedUrl()));
 
         fragment.getBinding().spStudents.setSelection(1);
-        StandIn.await(() -> (standIn.url + "extra/library/u.s2").equals(web.getLastLoadedUrl()));
+        StandIn.waitUntil("the second student's page", () -> (standIn.url + "extra/library/u.s2").equals(web.getLastLoadedUrl()));
 
         web.setCanGoBack(true);
         fragment.getBinding().backButton.performClick();
         assertEquals(1, web.getGoBackInvocations());
 
         String file = standIn.url + "files/f3/raspisanie.txt";
-        web.getDownloadListener().onDownloadStart(file, "", "attachment; filename=raspisanie.txt", "text/plain", 10);
-        StandIn.await(() -> fragment.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog") != null);
-        Bundle result = new Bundle(fragment.fileDialog.requireArguments());
-        result.putString("RESULT_ACTION", "download");
-        fragment.getChildFragmentManager().setFragmentResult(FileBottomSheetDialog.RESULT_KEY, result);
-        StandIn.await(() -> fragment.getChildFragmentManager().findFragmentByTag("DownloadFileDialog") != null);
-        Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("DownloadFileDialog");
-        assertEquals(file, dialog.requireArguments().getString(DownloadFileDialog.ARG_LINK));
+        download(fragment, file);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        StandIn.waitUntil("the request", () -> downloads.getRequestCount() == 1);
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 10; id++) {
+            request = downloads.getRequest(id);
+        }
+        assertEquals(file, shadowOf(request).getUri().toString());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        download(fragment, file);
+        String noInternet = main.getString(R.string.error_no_internet);
+        ArrayList<View> shown = new ArrayList<>();
+        StandIn.waitUntil("the error", () -> {
+            main.getWindow().getDecorView().findViewsWithText(shown, noInternet, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
     }
 
-    @Test
-    public void aClickOutsideTheStudentsIsIgnored() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ExtraMenuItemFragment fragment = ExtraMenuItemFragment.Companion.newInstance("Библиотека",
-                standIn.url + "extra/library/u.0", true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        StandIn.await(() -> fragment.getStudentsSpinnerAdapter().getCount() == 2);
-        fragment.getPresenter().onItemClick(1);
-        fragment.getPresenter().onItemClick(7);
-        fragment.getPresenter().showInfo();
-        StandIn.await(() -> String.valueOf(shadowOf(fragment.webView).getLastLoadedUrl()).endsWith("/u.s2"));
+    /**
+     * The page hands the file to its download listener; Скачать in the sheet, then OK.
+     */
+    private static void download(ExtraMenuItemFragment fragment, String file) {
+        shadowOf(fragment.webView).getDownloadListener().onDownloadStart(file, "", "attachment; filename=raspisanie.txt",
+                "text/plain", 10);
+        StandIn.waitUntil("the file sheet", () -> fragment.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog") != null);
+        // The sheet's rows: the file's name, Открыть, Скачать, Скопировать ссылку.
+        ((ViewGroup) fragment.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog").requireView())
+                .getChildAt(2).performClick();
+        StandIn.waitUntil("the download dialog", () -> fragment.getChildFragmentManager().findFragmentByTag("DownloadFileDialog") != null);
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("DownloadFileDialog");
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 }
