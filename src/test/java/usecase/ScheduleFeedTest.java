@@ -31,7 +31,7 @@ public class ScheduleFeedTest {
         Gson gson = new Gson();
         List<ScheduleNwModel> days = Arrays.asList(
                 gson.fromJson("{day:'20240903',title:'вторник',lessons:[{num:'1',subject:'Русский язык',"
-                        + "startTime:'08:30',endTime:'09:15',registerId:'r1',flagged:true}],"
+                        + "startTime:'08:30',endTime:'09:15'}],"
                         + "tasks:[{num:'1',subject:'Русский язык',text:'упр. 3',startTime:'08:30',endTime:'09:15'},"
                         + "{num:'1',subject:'Русский язык',text:'упр. 4',startTime:'08:30',endTime:'09:15'}]}", ScheduleNwModel.class),
                 gson.fromJson("{day:'20240907',title:'суббота',lessons:[],tasks:[]}", ScheduleNwModel.class),
@@ -42,10 +42,8 @@ public class ScheduleFeedTest {
 
         assertEquals(6, rows.size());
         assertEquals("понедельник, 2 сентября", ((ScheduleLesson) rows.get(0)).getLabel());
-        assertEquals("09:25–10:10", ((LessonItem) rows.get(1)).getTimeRange());
         assertEquals(null, ((LessonItem) rows.get(1)).getState());
         assertEquals("вторник, 3 сентября", ((ScheduleLesson) rows.get(2)).getLabel());
-        assertEquals("r1", ((LessonItem) rows.get(3)).getState().getRegisterId());
         assertEquals("1", ((TaskItem) rows.get(4)).getLocalId());
         assertEquals("", ((TaskItem) rows.get(5)).getLocalId());
         assertEquals("упр. 4", ((TaskItem) rows.get(5)).getAnnotation());

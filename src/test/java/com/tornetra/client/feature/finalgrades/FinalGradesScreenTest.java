@@ -1,17 +1,18 @@
 package com.tornetra.client.feature.finalgrades;
 
-import static com.tornetra.client.feature.marks.SchoolScreenRule.waitUntil;
+import static app.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.binding.FragmentFinalGradesBinding;
+import app.StandIn;
 
 import com.tornetra.client.custom.view.FinalGradesTableView;
 import com.tornetra.client.feature.finalgrades.view.FinalGradesFragment;
-import com.tornetra.client.feature.marks.SchoolScreenRule;
+import com.tornetra.client.feature.main.view.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,17 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the final grades section as the app joins it, against the stand-in.
+ * J17: the final grades section, opened from the main screen's drawer, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinalGradesScreenTest {
 
     @Rule
-    public SchoolScreenRule school = new SchoolScreenRule();
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void showsTheGradesTableOfTheChosenStudent() {
-        FinalGradesFragment grades = school.show(new FinalGradesFragment());
+        MainActivity main = standIn.openMain(new Intent());
+        FinalGradesFragment grades = open(main);
         FinalGradesTableView table = grades.getBinding().finalGradesTableView;
 
         waitUntil("Илья's table", () -> table.getChildCount() == 3);
@@ -40,22 +42,23 @@ public class FinalGradesScreenTest {
         grades.getBinding().spinnerContainer.spStudents.setSelection(1);
         waitUntil("Вера's table", () -> table.getChildCount() == 2);
         assertEquals("Алгебра 4 —", row(table, 1));
-        assertEquals("s2", school.graph.selectionStateProvider.get().getStudentId());
-    }
+        assertEquals("s2", standIn.graph.selectionStateProvider.get().getStudentId());
 
-    @Test
-    public void opensOnTheSavedStudentAndOffersRetryWhenTheServerFails() {
-        school.graph.selectionStateProvider.get().setStudentId("s2");
-        FinalGradesFragment grades = school.show(new FinalGradesFragment());
-        FragmentFinalGradesBinding binding = grades.getBinding();
-        waitUntil("Вера's table", () -> binding.finalGradesTableView.getChildCount() == 2);
-        assertEquals(1, binding.spinnerContainer.spStudents.getSelectedItemPosition());
+        // Opened again, the section starts on the saved student; with the server down it offers a retry.
+        FinalGradesFragment again = open(main);
+        waitUntil("Вера's table again", () -> again.getBinding().finalGradesTableView.getChildCount() == 2);
+        assertEquals(1, again.getBinding().spinnerContainer.spStudents.getSelectedItemPosition());
 
-        school.server.stop();
-        FinalGradesFragment failed = school.show(new FinalGradesFragment());
+        standIn.server.stop();
+        FinalGradesFragment failed = open(main);
         waitUntil("the retry offer", () -> failed.getBinding().emptyListContainer.getVisibility() == View.VISIBLE
                 && !failed.getBinding().layoutRefresh.isRefreshing());
         assertEquals(0, failed.getBinding().finalGradesTableView.getChildCount());
+    }
+
+    private static FinalGradesFragment open(MainActivity main) {
+        StandIn.tapDrawerRow(main, "Итоговые оценки");
+        return (FinalGradesFragment) StandIn.section(main);
     }
 
     private static String row(FinalGradesTableView table, int row) {

@@ -1,20 +1,23 @@
 package com.tornetra.client.feature.marks;
 
-import static com.tornetra.client.feature.marks.SchoolScreenRule.waitUntil;
+import static app.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
+import app.StandIn;
 import app.binding.FragmentMarksPageBinding;
 import app.binding.ItemLessonMarksBinding;
 import app.binding.ItemMarkBinding;
 
+import com.tornetra.client.feature.main.view.MainActivity;
 import com.tornetra.client.feature.marks.view.MarksFragment;
 import com.tornetra.client.feature.marksPage.view.MarksPageFragment;
 
@@ -22,27 +25,32 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16: the marks tab as the app joins it, against the stand-in.
+ * J16: the marks tab of the main screen, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarksScreenTest {
 
     @Rule
-    public SchoolScreenRule school = new SchoolScreenRule();
+    public final StandIn standIn = new StandIn();
 
     @Test
-    public void showsTheMarksOfTheChosenStudentAndPeriodWithTooltips() {
-        // The saved period belongs to the saved student.
-        school.graph.selectionStateProvider.get().setStudentId("s1");
-        school.graph.selectionStateProvider.get().setPeriodName("20240902-20241027");
-        MarksFragment marks = school.show(new MarksFragment());
+    public void showsTheMarksOfTheChosenStudentAndPeriodWithTooltips() throws Exception {
+        MainActivity main = standIn.openMain(new Intent());
+        main.getBinding().layoutMarks.performClick();
+        MarksFragment marks = (MarksFragment) StandIn.section(main);
 
-        waitUntil("the first period's page of Илья", () -> lessons(marks) != null && lessons(marks).getChildCount() == 2);
+        // Илья starts on the last period begun, which has no marks of his.
+        waitUntil("the empty period", () -> page(marks) != null && page(marks).textEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(1, marks.getBinding().spinnerContainer.spPeriods.getSelectedItemPosition());
         assertEquals(2, marks.getBinding().spinnerContainer.spStudents.getCount());
+
+        marks.getBinding().spinnerContainer.spPeriods.setSelection(0);
+        waitUntil("the first period's marks", () -> page(marks).recyclerLessonsMarks.getChildCount() == 2);
         assertEquals("1 четверть", marks.getPeriodsSpinnerAdapter().getItem(marks.getBinding().pagerMarks.getCurrentItem()).title);
-        ItemLessonMarksBinding maths = ItemLessonMarksBinding.bind(lessons(marks).getChildAt(0));
+        ItemLessonMarksBinding maths = ItemLessonMarksBinding.bind(page(marks).recyclerLessonsMarks.getChildAt(0));
         assertEquals("Математика", maths.textLessonName.getText().toString());
         assertEquals("4.67", maths.textAverage.getText().toString());
         assertEquals(3, maths.recyclerMarks.getChildCount());
@@ -50,53 +58,39 @@ public class MarksScreenTest {
         assertEquals("5", first.textMark.getText().toString());
 
         first.getRoot().performClick();
-        PopupWindow tooltip = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tooltip.isShowing());
         assertEquals("02.09.2024\nУстный ответ", ((TextView) tooltip.getContentView()).getText().toString());
 
-        // Вера: a new student starts on the last period begun (no marks there); her first period has hers.
+        // Вера, with the server down: a new student starts on the last period begun; the first
+        // period's page shows the error state and retry loads it.
+        int port = Integer.parseInt(standIn.url.replaceAll("\\D+", ""));
+        standIn.server.stop();
         marks.getBinding().spinnerContainer.spStudents.setSelection(1);
-        waitUntil("Вера's last period", () -> "s2".equals(school.graph.selectionStateProvider.get().getStudentId())
-                && marks.getBinding().spinnerContainer.spPeriods.getSelectedItemPosition() == 1);
+        waitUntil("Вера's last period", () -> "s2".equals(standIn.graph.selectionStateProvider.get().getStudentId())
+                && marks.getBinding().spinnerContainer.spPeriods.getSelectedItemPosition() == 1
+                && page(marks).layoutError.getVisibility() == View.VISIBLE);
+        FragmentMarksPageBinding last = page(marks);
         marks.getBinding().spinnerContainer.spPeriods.setSelection(0);
-        waitUntil("Вера's first period", () -> lessons(marks) != null && lessons(marks).getChildCount() == 1
-                && "Алгебра".equals(ItemLessonMarksBinding.bind(lessons(marks).getChildAt(0)).textLessonName.getText().toString()));
-        assertEquals("20240902-20241027", school.graph.selectionStateProvider.get().getPeriodName());
-    }
-
-    @Test
-    public void aPageWithoutMarksOrServerShowsTheErrorStateAndRetryLoadsIt() {
-        school.graph.selectionStateProvider.get().setStudentId("s1");
-        int port = Integer.parseInt(System.getProperty("school.server.url").replaceAll("\\D+", ""));
-        school.server.stop();
-        MarksPageFragment page = school.show(MarksPageFragment.factory.create("20240902-20241027"));
-        FragmentMarksPageBinding binding = page.getBinding();
-
-        waitUntil("the error state", () -> binding.layoutError.getVisibility() == View.VISIBLE
-                && !binding.layoutRefresh.isRefreshing());
-        assertEquals(0, binding.recyclerLessonsMarks.getChildCount());
-
-        // The server is back: retry shows the marks; a period without marks shows the empty text.
-        try {
-            school.server.start(port);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        binding.buttonRefresh.performClick();
-        waitUntil("the marks", () -> binding.recyclerLessonsMarks.getChildCount() == 2);
-        assertEquals(View.GONE, binding.layoutError.getVisibility());
-
-        MarksPageFragment empty = school.show(MarksPageFragment.factory.create("20241105-20241229"));
-        waitUntil("the empty text", () -> empty.getBinding().textEmpty.getVisibility() == View.VISIBLE);
+        waitUntil("the error state", () -> page(marks) != null && page(marks) != last
+                && page(marks).layoutError.getVisibility() == View.VISIBLE && !page(marks).layoutRefresh.isRefreshing());
+        assertEquals(0, page(marks).recyclerLessonsMarks.getChildCount());
+        standIn.server.start(port);
+        page(marks).buttonRefresh.performClick();
+        waitUntil("Вера's first period", () -> page(marks).recyclerLessonsMarks.getChildCount() == 1
+                && "Алгебра".equals(ItemLessonMarksBinding.bind(page(marks).recyclerLessonsMarks.getChildAt(0)).textLessonName.getText().toString()));
+        assertEquals(View.GONE, page(marks).layoutError.getVisibility());
+        assertEquals("s2", standIn.graph.selectionStateProvider.get().getStudentId());
+        assertEquals("20240902-20241027", standIn.graph.selectionStateProvider.get().getPeriodName());
     }
 
     /**
-     * The list of the page the pager shows (the only page fragment resumed).
+     * The page the pager shows (the only page fragment resumed).
      */
-    private static RecyclerView lessons(MarksFragment marks) {
+    private static FragmentMarksPageBinding page(MarksFragment marks) {
         for (Fragment fragment : marks.getChildFragmentManager().getFragments()) {
             if (fragment instanceof MarksPageFragment && fragment.isResumed()) {
-                return ((MarksPageFragment) fragment).getBinding().recyclerLessonsMarks;
+                return ((MarksPageFragment) fragment).getBinding();
             }
         }
         return null;
