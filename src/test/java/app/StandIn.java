@@ -62,6 +62,7 @@ public final class StandIn extends ExternalResource {
                 .getAsJsonObject();
         change.accept(data);
         Path file = Files.createTempFile("school", ".json");
+        file.toFile().deleteOnExit();
         Files.writeString(file, data.toString());
         server = new SchoolServer(file);
         url = "http://localhost:" + server.start(0) + "/";
