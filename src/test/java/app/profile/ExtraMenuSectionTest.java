@@ -18,6 +18,8 @@ import app.StandIn;
 import com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment;
 import com.tornetra.client.feature.main.view.MainActivity;
 
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -41,7 +43,7 @@ public class ExtraMenuSectionTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void loadsTheStudentsPageGoesBackAndDownloadsThroughTheSheet() {
+    public void loadsTheStudentsPageGoesBackAndDownloadsThroughTheSheet() throws IOException {
         MainActivity main = standIn.openMain(new Intent());
         StandIn.tapDrawerRow(main, "Библиотека");
         ExtraMenuItemFragment fragment = (ExtraMenuItemFragment) StandIn.section(main);
@@ -77,12 +79,17 @@ public class ExtraMenuSectionTest {
     }
 
     /**
-     * The page hands the file to its download listener; Скачать in the sheet, then OK.
+     * The page hands the file to its download listener with the type the server gives, as a
+     * WebView does; the sheet keeps the file's name; Скачать in the sheet, then OK.
      */
-    private static void download(ExtraMenuItemFragment fragment, String file) {
-        shadowOf(fragment.webView).getDownloadListener().onDownloadStart(file, "", "attachment; filename=raspisanie.txt",
-                "text/plain", 10);
+    private static void download(ExtraMenuItemFragment fragment, String file) throws IOException {
+        shadowOf(fragment.webView).getDownloadListener().onDownloadStart(file, "", "",
+                new URL(file).openConnection().getContentType(), 10);
         StandIn.waitUntil("the file sheet", () -> fragment.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog") != null);
+        ArrayList<View> name = new ArrayList<>();
+        fragment.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog").requireView()
+                .findViewsWithText(name, "raspisanie.txt", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, name.size());
         // The sheet's rows: the file's name, Открыть, Скачать, Скопировать ссылку.
         ((ViewGroup) fragment.getChildFragmentManager().findFragmentByTag("FileBottomSheetDialog").requireView())
                 .getChildAt(2).performClick();
