@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -148,6 +150,9 @@ public class SendMessageTest {
         assertTrue(receivers.getAdapterReceiver().getVisibleItems().get(5).isChecked());
         receivers.getBinding().edSearch.setText("кузнецов");
         StandIn.waitUntil("the search", () -> receivers.getAdapterReceiver().getItemCount() == 5);   // Учителя+user, classes+8Б+user
+        receivers.getBinding().edSearch.setText("никто");
+        StandIn.waitUntil("no match", () -> receivers.getBinding().textEmpty.isShown());
+        assertEquals("Никого не найдено", receivers.getBinding().textEmpty.getText().toString());
         receivers.getBinding().edSearch.setText("");
         StandIn.waitUntil("the whole tree", () -> receivers.getAdapterReceiver().getItemCount() == 7);   // as it was expanded
         assertTrue(receivers.getAdapterReceiver().getVisibleItems().get(5).isChecked());
@@ -187,19 +192,36 @@ public class SendMessageTest {
     }
 
     /**
-     * J21: from a message opened from the Messages tab, reply-all is refused and nothing reaches
-     * the server; a reply reaches its sender in the thread ("Re: subject").
+     * Opens the first message of the folder on this tab of the Messages section, once it holds count.
+     */
+    private static MessageInfoActivity openFirst(MainActivity main, int tab, int count) {
+        Fragment messages = StandIn.section(main);
+        ((TabLayout) messages.requireView().findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        StandIn.waitUntil("the folder", () -> messages.getChildFragmentManager().findFragmentByTag("f" + tab) != null);
+        MessageListFragment folder = (MessageListFragment) messages.getChildFragmentManager().findFragmentByTag("f" + tab);
+        StandIn.waitUntil("the messages", () -> folder.getAdapter().getItemCount() == count);
+        folder.getBinding().recyclerMessages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, started(main)).setup().get();
+        StandIn.waitUntil("the message", () -> info.getBinding().textName.getText().length() > 0);
+        return info;
+    }
+
+    /**
+     * J20: a sent message offers no reply; an inbox message's web address opens. J21: from the
+     * inbox message, reply-all is refused and nothing reaches the server; a reply reaches its
+     * sender in the thread ("Re: subject").
      */
     @Test
     public void replyReachesTheSenderAndReplyAllIsRefused() throws Exception {
         MainActivity main = standIn.openMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true));
-        Fragment messages = StandIn.section(main);
-        StandIn.waitUntil("the inbox", () -> messages.getChildFragmentManager().findFragmentByTag("f0") != null);
-        MessageListFragment inbox = (MessageListFragment) messages.getChildFragmentManager().findFragmentByTag("f0");
-        StandIn.waitUntil("the messages", () -> inbox.getAdapter().getItemCount() == 2);
-        inbox.getBinding().recyclerMessages.findViewHolderForAdapterPosition(0).itemView.performClick();   // m1, the newest
-        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, started(main)).setup().get();
-        StandIn.waitUntil("the message", () -> info.getBinding().textName.getText().length() > 0);
+        assertEquals(View.GONE, openFirst(main, 1, 1).getBinding().layoutActions.getVisibility());   // m3
+        MessageInfoActivity info = openFirst(main, 0, 2);   // m1, the newest
+        assertEquals(View.VISIBLE, info.getBinding().layoutActions.getVisibility());
+        TextView text = info.getBinding().textMessage;
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Intent link = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://math.example.org/kontrolnaya", link.getDataString());
 
         int before = folder(MessageFolderType.OUTCOME).size();
         info.getBinding().layoutReplyAll.performClick();

@@ -130,7 +130,7 @@ public class RepositoryCacheTest {
         ScheduleResult cachedMessage = repository.fetchMessage("m1", MessageFolderType.INCOME).blockingGet();
         assertNotNull(cachedMessage.getError());
         assertTrue(((ThreadModel) cachedMessage.getData()).isRead());
-        assertEquals("В пятницу контрольная по математике.", ((ThreadModel) cachedMessage.getData()).getBody());
+        assertEquals("В пятницу контрольная по математике. Задачи: https://math.example.org/kontrolnaya", ((ThreadModel) cachedMessage.getData()).getBody());
     }
 
     @Test

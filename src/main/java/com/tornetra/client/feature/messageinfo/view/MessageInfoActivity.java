@@ -278,7 +278,7 @@ public final class MessageInfoActivity
         MessageFolderType folderType = message.getFolderType();
         if (folderType == MessageFolderType.INCOME) {
             // The action row, its separator and their click listeners are set up only for INCOME.
-            // Nothing here hides them for other folder types.
+            // The layout starts them hidden, so other folder types show no action row.
             LinearLayout layoutActions = getBinding().layoutActions;
             ViewUtils.setVisible(layoutActions, true);
             View separatorActions = getBinding().separatorActions;
