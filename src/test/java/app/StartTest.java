@@ -56,11 +56,14 @@ public class StartTest {
         standIn.signIn();
         MainActivity main = startMain(new Intent());
         assertEquals("DiaryFragment", shownSection(main));
+        assertEquals("Дневник", title(main));
         main.findViewById(R.id.layoutMarks).performClick();
         assertEquals("MarksFragment", shownSection(main));
+        assertEquals("Оценки", title(main));
         screenshot(main, "main-marks");
         main.findViewById(R.id.layoutMessages).performClick();
         assertEquals("MessagesFragment", shownSection(main));
+        assertEquals("Электронный дневник", title(main));
         screenshot(main, "main-messages");
         main.findViewById(R.id.layoutAnnouncements).performClick();
         assertEquals("AnnouncementsFragment", shownSection(main));
@@ -74,7 +77,10 @@ public class StartTest {
                 main.getBinding().drawerViewLayout.getRoot().getChildCount() - 1);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("ScheduleFragment", shownSection(main));
-        assertEquals("UpdatesFragment", shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_UPDATES, true))));
+        assertEquals("Расписание", title(main));
+        MainActivity updates = startMain(new Intent().putExtra(MainActivity.FLAG_TO_UPDATES, true));
+        assertEquals("UpdatesFragment", shownSection(updates));
+        assertEquals("Обновления", title(updates));
         assertEquals("MessagesFragment", shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true))));
         assertEquals("AnnouncementsFragment",
                 shownSection(startMain(new Intent().putExtra(MainActivity.FLAG_TO_ANNOUNCEMENTS, true))));
@@ -110,6 +116,10 @@ public class StartTest {
         }
         shown = next;
         return next.setup().get();
+    }
+
+    private static String title(MainActivity main) {
+        return main.getSupportActionBar().getTitle().toString();
     }
 
     private static String shownSection(MainActivity main) {

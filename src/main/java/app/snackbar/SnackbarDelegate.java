@@ -1,6 +1,7 @@
 package app.snackbar;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -19,12 +20,14 @@ public final class SnackbarDelegate {
     }
 
     /**
-     * Shows text in a new snackbar. Every type looks the same: the resources define no separate
-     * error or success colour.
+     * Shows text in a new snackbar, whole, on as many lines as it takes. Every type looks the same:
+     * the resources define no separate error or success colour.
      */
     public final void show(MessageType type, String text) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(text, "text");
-        Snackbar.make(root, text, Snackbar.LENGTH_LONG).show();
+        Snackbar snackbar = Snackbar.make(root, text, Snackbar.LENGTH_LONG);
+        ((TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).setMaxLines(Integer.MAX_VALUE);
+        snackbar.show();
     }
 }

@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -129,7 +130,11 @@ public class SignInTest {
         for (int i = 0; i < 5; i++) {
             activity.getBinding().tornetraLogo.performClick();
         }
-        StandIn.waitUntil("the build", () -> hasText(activity.getWindow().getDecorView(), "1.2.1\n" + standIn.url + "api/\n" + standIn.url));
+        String build = "1.2.1\n" + standIn.url + "api/\n" + standIn.url;
+        StandIn.waitUntil("the build", () -> hasText(activity.getWindow().getDecorView(), build));
+        ArrayList<View> shown = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(shown, build, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("all three lines show", ((TextView) shown.get(0)).getMaxLines() >= 3);
     }
 
     // J06

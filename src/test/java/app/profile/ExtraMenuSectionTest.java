@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.StandIn;
 
+import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment;
 import com.tornetra.client.feature.main.view.MainActivity;
 
@@ -47,6 +48,7 @@ public class ExtraMenuSectionTest {
         MainActivity main = standIn.openMain(new Intent());
         StandIn.tapDrawerRow(main, "Библиотека");
         ExtraMenuItemFragment fragment = (ExtraMenuItemFragment) StandIn.section(main);
+        assertEquals("Библиотека", main.getSupportActionBar().getTitle().toString());
         ShadowWebView web = shadowOf(fragment.webView);
         StandIn.waitUntil("the first student's page", () -> (standIn.url + "extra/library/u.s1").equals(web.getLastLoadedUrl()));
 
@@ -76,6 +78,10 @@ public class ExtraMenuSectionTest {
             main.getWindow().getDecorView().findViewsWithText(shown, noInternet, View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
+
+        main.getBinding().layoutJournal.performClick();
+        StandIn.waitUntil("the diary", () -> StandIn.section(main) instanceof DiaryFragment);
+        assertEquals("Дневник", main.getSupportActionBar().getTitle().toString());
     }
 
     /**

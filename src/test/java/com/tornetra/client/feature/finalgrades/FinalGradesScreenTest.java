@@ -32,6 +32,7 @@ public class FinalGradesScreenTest {
     public void showsTheGradesTableOfTheChosenStudent() {
         MainActivity main = standIn.openMain(new Intent());
         FinalGradesFragment grades = open(main);
+        assertEquals("Итоговые оценки", main.getSupportActionBar().getTitle().toString());
         FinalGradesTableView table = grades.getBinding().finalGradesTableView;
 
         waitUntil("Илья's table", () -> table.getChildCount() == 3);
@@ -54,6 +55,7 @@ public class FinalGradesScreenTest {
         waitUntil("the retry offer", () -> failed.getBinding().emptyListContainer.getVisibility() == View.VISIBLE
                 && !failed.getBinding().layoutRefresh.isRefreshing());
         assertEquals(0, failed.getBinding().finalGradesTableView.getChildCount());
+        assertEquals("Не удалось загрузить данные", failed.getBinding().emptyListMessage.getText().toString());
     }
 
     private static FinalGradesFragment open(MainActivity main) {

@@ -112,11 +112,11 @@ public final class FinalGradesFragment extends BaseFragment implements FinalGrad
     }
 
     /**
-     * A failed load offers the retry button while no table is shown.
+     * A failed load says so and offers the retry button while no table is shown.
      */
     @Override
     public void onError() {
-        getBinding().emptyListMessage.setText("");
+        getBinding().emptyListMessage.setText(R.string.error_unable_load_data);
         ViewUtils.setVisible(getBinding().emptyListContainer, getBinding().finalGradesTableView.getChildCount() == 0);
     }
 }

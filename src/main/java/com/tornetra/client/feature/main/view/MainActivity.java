@@ -17,6 +17,7 @@ import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 import d9.AnnouncementsSectionScreen;
 import app.about.AboutDialogFragment;
 import app.api.CoreAppApi;
+import app.base.BaseFragment;
 import app.domain.Interactor;
 import app.menu.MenuItemAdapter;
 
@@ -131,6 +132,13 @@ public final class MainActivity extends BaseActivity {
         binding.layoutAnnouncements.setOnClickListener(v -> openSection(new AnnouncementsSectionScreen()));
         binding.imageDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.navView));
         setupDrawer(binding);
+        // A section that MainActivity opens gives the toolbar its title; 0 keeps the app's.
+        getSupportFragmentManager().addFragmentOnAttachListener((manager, fragment) -> {
+            if (fragment.getId() == R.id.mainFragmentsContainer) {
+                int titleRes = fragment instanceof BaseFragment ? ((BaseFragment) fragment).getTitleRes() : 0;
+                getSupportActionBar().setTitle(titleRes != 0 ? titleRes : R.string.app_name);
+            }
+        });
         showBadge(binding.textBadgeMessages, preferenceManager.getCount(NotificationType.MESSAGE.name()));
         showBadge(binding.textBadgeAnnouncements, preferenceManager.getCount(NotificationType.ANNOUNCEMENT.name()));
         showBadge(binding.textBadgeDiary, preferenceManager.getCount(NotificationType.UPDATE.name()));
