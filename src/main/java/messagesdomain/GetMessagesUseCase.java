@@ -5,7 +5,6 @@ import app.model.ScheduleResult;
 import entity.MessageFolderType;
 
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import threads.ThreadModel;
 
 /**
  * One page of a folder's messages (ThreadModels), with the cached folder and the error when the
- * server cannot be reached. It runs on the io scheduler (the database is not read on the main thread).
+ * server cannot be reached. The caller picks the io scheduler (the database is not read on the main thread).
  */
 public final class GetMessagesUseCase {
 
@@ -27,8 +26,7 @@ public final class GetMessagesUseCase {
 
     @SuppressWarnings("unchecked")
     public Single<ScheduleResult<List<ThreadModel>>> execute(Params params) {
-        return (Single) messageRepository.loadMessages(params.folder, params.forceLoad, params.limit, params.page, params.filter)
-                .subscribeOn(Schedulers.io());
+        return (Single) messageRepository.loadMessages(params.folder, params.forceLoad, params.limit, params.page, params.filter);
     }
 
     public static final class Params {

@@ -58,14 +58,12 @@ public final class AppNavigator extends BaseAppNavigator {
             MessageScreen messageScreen = (MessageScreen)screen;
             intent3.putExtra("BUNDLE_MESSAGE_ID", messageScreen.getMessageId());
             intent3.putExtra("BUNDLE_MESSAGE_FOLDER_TYPE", messageScreen.getFolderType());
-            // The first five branches set the clear-task flags, detail screens too, so opening a
-            // message leaves no earlier activity to go back to.
-            intent3.addFlags(268468224);
+            // No clear-task flags: back from the message returns to the list beneath it.
             intent4 = intent3;
         } else if (screen instanceof AnnouncementInfoScreen) {
             Intent intent5 = new Intent(this.getActivity(), AnnouncementInfoActivity.class);
             intent5.putExtra("BUNDLE_ANNOUNCEMENT_ID", ((AnnouncementInfoScreen)screen).getAnnouncementId());
-            intent5.addFlags(268468224);
+            // No clear-task flags, as for a message.
             intent4 = intent5;
         } else if (screen instanceof UpdatesScreen) {
             Intent intent6 = new Intent(this.getActivity(), MainActivity.class);

@@ -64,6 +64,8 @@ public class AnnouncementsTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
+        // It opens over the list, so back returns to it.
+        assertEquals(0, opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         list.scrollBy(0, 1_000_000);
         StandIn.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 23);
         list.scrollBy(0, 1_000_000);

@@ -35,6 +35,8 @@ import com.tornetra.client.model.UploadedFileViewModel;
 
 import entity.MessageFolderType;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,7 +79,7 @@ public class SendMessageTest {
 
     private List<ThreadModel> folder(MessageFolderType type) {
         return (List<ThreadModel>) new GetMessagesUseCase(MessagesGraph.of(standIn.graph).messageRepository)
-                .execute(new GetMessagesUseCase.Params(type, true, 200, 1, "")).blockingGet().getData();
+                .execute(new GetMessagesUseCase.Params(type, true, 200, 1, "")).subscribeOn(Schedulers.io()).blockingGet().getData();
     }
 
     private static ThreadModel bySubject(List<ThreadModel> messages, String subject) {
@@ -201,7 +203,10 @@ public class SendMessageTest {
         MessageListFragment folder = (MessageListFragment) messages.getChildFragmentManager().findFragmentByTag("f" + tab);
         StandIn.waitUntil("the messages", () -> folder.getAdapter().getItemCount() == count);
         folder.getBinding().recyclerMessages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, started(main)).setup().get();
+        Intent opened = started(main);
+        // The message opens over the list, so back returns to it.
+        assertEquals(0, opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, opened).setup().get();
         StandIn.waitUntil("the message", () -> info.getBinding().textName.getText().length() > 0);
         return info;
     }

@@ -227,6 +227,7 @@ public final class PermissionsDelegate implements LifecycleEventObserver {
                         pending.onSuccess(Boolean.TRUE);
                     }
                     PermissionsDelegate.this.pendingResult = null;
+                    return;
                 }
                 // When a rationale is due and a host exists, the system request is only launched
                 // after the user presses the dialog's OK.

@@ -118,6 +118,7 @@ public final class MessageListPresenter extends BasePresenter<MessageListView> {
                                 messageMapper.toThreadViews(it.getData()),
                                 it.getError()
                         ))
+                        .subscribeOn(getSchedulers().ioScheduler())
                         .observeOn(getSchedulers().mainThreadScheduler())
                         .doOnSubscribe(it -> getViewState().showLoadingState())
                         .doFinally(this::stopRefreshing),

@@ -203,10 +203,10 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         Function1 sendingStarter = new SendingStarter();
         Function1 sendRequestMapper = new SendRequestMapper(subject, text, longFileNames, uuids);
         Completable completable = single
-                .doOnSubscribe(disposable -> sendingStarter.invoke(disposable))
                 .flatMapCompletable(receivers -> (CompletableSource) sendRequestMapper.invoke(receivers))
                 .subscribeOn(getSchedulers().ioScheduler())
                 .observeOn(getSchedulers().mainThreadScheduler())
+                .doOnSubscribe(disposable -> sendingStarter.invoke(disposable))
                 .doFinally(() -> isSending = false);
 
         Intrinsics.checkNotNullExpressionValue(completable, "doFinally(...)");

@@ -521,6 +521,7 @@ public final class SendMessageActivity extends BaseToolbarActivity
                             "Размер файла должен быть меньше 50 МБ",
                             Toast.LENGTH_SHORT
                     ).show();
+                    fileStream.close();
                     return;
                 }
 
