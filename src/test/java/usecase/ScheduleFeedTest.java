@@ -38,7 +38,8 @@ public class ScheduleFeedTest {
                 gson.fromJson("{day:'20240902',title:'понедельник',lessons:[{num:'2',subject:'Математика',"
                         + "startTime:'09:25',endTime:'10:10'}]}", ScheduleNwModel.class));
 
-        List rows = new FeedItemMapper(new TextUtils(), new DateParser()).toFeedItems(GetScheduleUseCase.toFeedDays(days));
+        FeedItemMapper mapper = new FeedItemMapper(new TextUtils(), new DateParser());
+        List rows = mapper.toFeedItems(GetScheduleUseCase.toFeedDays(days));
 
         assertEquals(6, rows.size());
         assertEquals("понедельник, 2 сентября", ((ScheduleLesson) rows.get(0)).getLabel());
@@ -48,5 +49,7 @@ public class ScheduleFeedTest {
         assertEquals("", ((TaskItem) rows.get(5)).getLocalId());
         assertEquals("упр. 4", ((TaskItem) rows.get(5)).getAnnotation());
         assertEquals("Урок 1", ((TaskItem) rows.get(5)).getPrefixSuffix());
+        // A refresh builds again with the same mapper: the first task shows its number again.
+        assertEquals("1", ((TaskItem) mapper.toFeedItems(GetScheduleUseCase.toFeedDays(days)).get(4)).getLocalId());
     }
 }

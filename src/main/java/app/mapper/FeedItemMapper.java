@@ -20,7 +20,7 @@ import schedule.ScheduleLesson;
 
 /**
  * Flattens feed days into one list: a day header, then that day's lessons and tasks in time order.
- * It keeps state in lastSentText, so one instance's output depends on its earlier calls.
+ * Each toFeedItems call starts lastSentText afresh, so one build does not depend on the last.
  */
 public final class FeedItemMapper {
 
@@ -51,7 +51,7 @@ public final class FeedItemMapper {
     // возвращает пустую строку, если текст совпадает с предыдущим
     public final String deduplicate(String text) {
         // Only consecutive repeats are blanked: "A", "A", "B", "A" gives "A", "", "B", "A". The
-        // remembered text carries across days and across toFeedItems calls.
+        // remembered text carries across days, not across toFeedItems calls.
         if (Intrinsics.areEqual(this.lastSentText, text)) {
             text = "";
         } else {
@@ -108,6 +108,7 @@ public final class FeedItemMapper {
     public final List toFeedItems(@org.jetbrains.annotations.NotNull
             List<FeedDay> from) {
         Intrinsics.checkNotNullParameter(from, "from");
+        this.lastSentText = "-1";
         ArrayList nonEmptyDays;
         nonEmptyDays = new ArrayList();
         Iterator localIterator = from.iterator();

@@ -84,8 +84,8 @@ public final class KeyboardInsetsAnimator extends WindowInsetsAnimation.Callback
             }
         } else {
             // The inset shrinks from settledInset towards 0. E.g. gap 300, settled 800, fraction
-            // 0.25 gives 300 - 600 = -300.
-            float fraction = this.bottomGap - (this.settledInset * (1.0f - windowInsetsAnimation.getInterpolatedFraction()));
+            // 0.25, extraOffset 48 gives 300 - 648 = -348.
+            float fraction = this.bottomGap - ((this.settledInset * (1.0f - windowInsetsAnimation.getInterpolatedFraction())) + this.extraOffset);
             if (fraction <= 0.0f) {
                 this.rootView.setTranslationY(fraction);
             } else {

@@ -26,6 +26,11 @@ import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.diaryPage.view.DiaryPageFragment;
 import com.tornetra.client.model.diary.DiaryViewType;
 
+import dao.PeriodDao;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,6 +114,26 @@ public class DiaryScreenTest {
         diary.getBinding().marksSpinner.spStudents.setSelection(1);
         StandIn.waitUntil("s2's week", () -> page(diary, "20240902-20240908") != null
                 && texts(page(diary, "20240902-20240908").getBinding().recyclerView).contains("Алгебра"));
+    }
+
+    /**
+     * A week chosen after a student switch stays chosen when the student's weeks come again.
+     */
+    @Test
+    public void j09TheChosenWeekStaysWhenTheWeeksComeAgain() {
+        DiaryFragment diary = openDiary(standIn);
+        Object shown = diary.pageChangeCallback;
+        diary.getBinding().marksSpinner.spStudents.setSelection(1);
+        StandIn.waitUntil("s2's weeks", () -> diary.pageChangeCallback != shown);
+        showWeek(diary, "20240902-20240908");
+        String chosen = standIn.graph.selectionStateProvider.get().getWeekName();
+
+        Object again = diary.pageChangeCallback;
+        PeriodDao periods = standIn.graph.databaseModule.providePeriodDao(standIn.graph.databaseProvider.get());
+        Completable.fromAction(() -> periods.insertPeriods(periods.getPeriods("s2").blockingFirst()))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        StandIn.waitUntil("the weeks again", () -> diary.pageChangeCallback != again);
+        assertEquals(chosen, standIn.graph.selectionStateProvider.get().getWeekName());
     }
 
     @Test

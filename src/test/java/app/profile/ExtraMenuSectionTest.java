@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +23,7 @@ import com.tornetra.client.feature.main.view.MainActivity;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.stream.IntStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,9 +57,21 @@ public class ExtraMenuSectionTest {
         fragment.getBinding().spStudents.setSelection(1);
         StandIn.waitUntil("the second student's page", () -> (standIn.url + "extra/library/u.s2").equals(web.getLastLoadedUrl()));
 
-        web.setCanGoBack(true);
+        // A link in the page opens inside it, through either overload.
+        String link = standIn.url + "extra/library/u.s2/more";
+        web.getWebViewClient().shouldOverrideUrlLoading(fragment.webView, link);
+        assertEquals(link, web.getLastLoadedUrl());
+        // A view made again (back from the back stack) holds one WebView, not the old one too.
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ViewGroup content = fragment.getBinding().contentLayout;
+        assertEquals(1, IntStream.range(0, content.getChildCount()).filter(i -> content.getChildAt(i) instanceof WebView).count());
+        ShadowWebView made = shadowOf(fragment.webView);
+        StandIn.waitUntil("the page in the new view", () -> (standIn.url + "extra/library/u.s2").equals(made.getLastLoadedUrl()));
+
+        made.setCanGoBack(true);
         fragment.getBinding().backButton.performClick();
-        assertEquals(1, web.getGoBackInvocations());
+        assertEquals(1, made.getGoBackInvocations());
 
         String file = standIn.url + "files/f3/raspisanie.txt";
         download(fragment, file);

@@ -22,6 +22,8 @@ import com.tornetra.client.feature.schedulePage.view.SchedulePageFragment;
 import com.tornetra.data.model.schedule.ScheduleNwModel;
 
 import feed.LessonItem;
+
+import io.reactivex.schedulers.Schedulers;
 import feed.TaskItem;
 
 import java.util.ArrayList;
@@ -77,6 +79,20 @@ public class ScheduleScreenTest {
         // The periods become Monday-to-Sunday weeks: the second period begins on Tuesday 5 November.
         assertEquals(16, schedule.getBinding().spinnerContainer.spPeriods.getCount());
         assertEquals("4 ноября-10 ноября", ((PeriodsSpinnerAdapter.Item) schedule.getBinding().spinnerContainer.spPeriods.getItemAtPosition(8)).title);
+        // A later answer without lessons empties the page and says so.
+        page(FIRST_WEEK).showSchedule(new ArrayList<>(), -1);
+        assertEquals(0, page(FIRST_WEEK).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page(FIRST_WEEK).getBinding().textEmpty.getVisibility());
+    }
+
+    @Test
+    public void theWeekSwipedToStaysChosenWhenTheWeeksComeAgain() {
+        String chosen = standIn.graph.selectionStateProvider.get().getWeekName();
+        Object shown = schedule.periodPageCallback;
+        new ScheduleGraph(standIn.graph).periodRepository().syncPeriods().subscribeOn(Schedulers.io()).blockingAwait();
+        waitUntil("the weeks again", () -> schedule.periodPageCallback != shown);
+        assertEquals(chosen, standIn.graph.selectionStateProvider.get().getWeekName());
+        assertEquals(0, schedule.getBinding().spinnerContainer.spPeriods.getSelectedItemPosition());
     }
 
     @Test

@@ -350,8 +350,8 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
         String t2 = "<body style=\"margin: 0; padding: 0;color: " + colorText + "; background-color: " + format + ";\"> <style>img{display: inline;height: auto;max-width: 100%;}a{color: " + colorLink + "}</style>";
         
         String html;
-        // Only the HTML form gets the wrapper and theme. Plain text is loaded as is, without app
-        // colours. If both are null, the page is empty.
+        // Only the HTML form gets the wrapper and theme. Plain text is loaded as plain text,
+        // without app colours. If both are null, the page is empty.
         if (announcement.getHtml() != null) {
             html = t2 + HtmlStyler.INSTANCE.applyTheme(announcement.getHtml(), isNightMode) + "</body>";
         } else {
@@ -361,7 +361,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
         WebView webView2 = webView;
         if (webView2 != null) {
             // No base URL is given, so relative links in the body have no host to resolve against.
-            webView2.loadDataWithBaseURL((String) null, html, "text/html; charset=utf-8", "utf-8", (String) null);
+            webView2.loadDataWithBaseURL((String) null, html, announcement.getHtml() != null ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", "utf-8", (String) null);
         }
         
         FileAdapter fileAdapter = getFileAdapter();

@@ -291,11 +291,6 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
             current.dispose();
         }
 
-        // Read once when the load starts, before saveStudentId and before any saveWeek made by
-        // this load. The resolver compares against this value rather than the name read again at
-        // emission time.
-        final String savedWeek = localStateRepository.getWeekName();
-
         DiaryPresenter diaryPresenter = this;
         // fromCallable defers the save until subscription, which happens on the io scheduler.
         // Weeks are requested only after the save has returned.
@@ -364,10 +359,10 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
             }
 
             /**
-             * Selection order: the week name captured when loadWeeks started wins if it is among
-             * the week names; otherwise a non-empty stored name is looked up with the finder;
-             * otherwise the current week is used. For example, with names [A, B, C] and a captured
-             * name of B, the index is 1 whatever nameWeek is.
+             * Selection order: the stored week name, read as each list of weeks arrives, wins if it
+             * is among the week names; otherwise a non-empty stored name is looked up with the
+             * finder; otherwise the current week is used. For example, with names [A, B, C] and a
+             * stored name of B, the index is 1.
              */
             public final WeekState.WeekSelection resolve(String nameWeek) {
                 Intrinsics.checkNotNullParameter(nameWeek, "nameWeek");
@@ -396,7 +391,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                     allNames.add(week.getName());
                 }
 
-                String selectedWeek = savedWeek;
+                String selectedWeek = nameWeek;
 
                 // Linear indexOf using null-safe equality. It gives -1 when the name is absent,
                 // and also when weeks is empty.

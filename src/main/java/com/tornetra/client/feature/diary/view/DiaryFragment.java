@@ -492,8 +492,8 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
     @Override // com.tornetra.client.feature.diary.view.DiaryView
     public void showPeriod(int position) {
         int currentPosition = this.periodPosition;
-        // Either branch leaves periodPosition equal to position.
-        if (currentPosition == -1 || currentPosition != position) {
+        // Only a call with no chosen or restored period adopts the presenter's position.
+        if (currentPosition == -1) {
             this.periodPosition = position;
         }
         AppCompatSpinner appCompatSpinner = getBinding().marksSpinner.spPeriods;

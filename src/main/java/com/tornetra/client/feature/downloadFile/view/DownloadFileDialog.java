@@ -122,7 +122,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
         DownloadFileDialog dialog = this;
 
         AlertDialog alertDialog = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme)
-                .setTitle(R.string.download_file_question)
+                .setMessage(R.string.download_file_question)
                 .setPositiveButton(R.string.ok, ((dialogInterface, i) -> onPositiveClick(dialog, dialogInterface, i)))
                 .setNegativeButton(R.string.cancel, ((dialogInterface, i) -> onNegativeClick(dialog, dialogInterface, i)))
                 .create();

@@ -232,6 +232,11 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         // view is shown instead.
         ViewUtils.setVisible(getBinding().noViewText, !this.useWebView);
         if (this.useWebView) {
+            // The kept binding still holds the WebView of an earlier view of this fragment.
+            if (this.webView != null) {
+                getBinding().contentLayout.removeView(this.webView);
+                this.webView.destroy();
+            }
             Context requireContext = requireContext();
             ScrollableWebView scrollableWebView = new ScrollableWebView(requireContext);
             this.webView = scrollableWebView;
@@ -516,6 +521,9 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (webView != null) {
+                webView.loadUrl(url);
+            }
             return true;
         }
 

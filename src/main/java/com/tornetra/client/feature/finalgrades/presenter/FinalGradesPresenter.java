@@ -16,6 +16,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,12 +64,12 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
      * Student id to display item. Each load only adds or overwrites entries, so an id missing from
      * a later response keeps its earlier item.
      */
-    public final Map<String, FinalGradeItem> gradesMap = new LinkedHashMap<>();
+    public final Map<String, FinalGradeItem> gradesMap = Collections.synchronizedMap(new LinkedHashMap<>());
     /**
      * Replaced with a new list on each successful load. Positions given to selectGrade index into
      * this list.
      */
-    public List<Student> grades = new ArrayList<>();
+    public volatile List<Student> grades = new ArrayList<>();
 
     public FinalGradesPresenter(SchedulersProvider schedulersProvider, GetFinalGradesUseCase getFinaleGradesUseCase, LocalStateRepository localStateRepository, PeriodLabelMapper periodsMapper, ItemIndexFinder findSelectedItem) {
         super();

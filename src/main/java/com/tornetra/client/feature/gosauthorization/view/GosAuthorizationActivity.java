@@ -33,7 +33,6 @@ import app.analytics.AuthMethod;
 import app.extensions.ViewUtils;
 
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -195,7 +194,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
                 str = new Regex("(Version.*\\s)Chrome").replace(userAgentString, "Chrome");
             }
             if (str != null) {
-                str = StringsKt.replace(str, ";\\s+wv", "", false);
+                str = new Regex(";\\s+wv").replace(str, "");
             }
             // If the default agent was null, null is passed, which keeps the WebView default
             // agent.

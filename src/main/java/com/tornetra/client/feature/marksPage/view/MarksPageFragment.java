@@ -97,14 +97,13 @@ public final class MarksPageFragment extends BaseFragment implements MarksPageVi
     @Override
     public void showMarks(List list) {
 
-        // An empty result leaves the adapter's old items in place. The empty text is hidden again
-        // by showLoading at the next load.
+        // An empty result empties the adapter too. The empty text is hidden again by showLoading
+        // at the next load.
         if(list.isEmpty()) {
             TextView textEmpty = getBinding().textEmpty;
             ViewUtils.setVisible(textEmpty, true);
-        } else {
-            getAdapter().setItems(list);
         }
+        getAdapter().setItems(list);
     }
 
     @Override

@@ -151,9 +151,6 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
             disposable.dispose();
         }
 
-        // Read before the new student id is saved. If the week saved before this switch exists
-        // among the new student's weeks, it takes priority.
-        String nameWeek = localStateRepository.getWeekName();
         // The student id is saved on the background scheduler. This finishes before the weeks
         // request starts.
         var observable = Single.fromCallable(() -> {
@@ -176,10 +173,10 @@ public final class SchedulePresenter extends BasePresenter<ScheduleView> {
                     } else index = selectedWeek;
 
                     List<String> list = weeks.stream().map(Week::getName).collect(Collectors.toList());
-                    int indexWeek = list.indexOf(nameWeek);
+                    int indexWeek = list.indexOf(selectedName);
 
-                    // The previously cached name is not among these weeks, so it falls back to the
-                    // index resolved above.
+                    // The cached name is not among these weeks, so it falls back to the index
+                    // resolved above.
                     if (indexWeek == -1) {
                         return new WeekState.WeekSelection(periodsMapper.toDayMonthLabels(weeks),
                                 periodsMapper.toWeekLabels(weeks), index, selectedWeek);

@@ -276,9 +276,8 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
     public void showPeriod(int position) {
         int selectedPosition;
         int currentPosition = this.periodPosition;
-        // Either branch leaves periodPosition equal to position, so the spinner always moves to
-        // the given index.
-        if (currentPosition == -1 || currentPosition != position) {
+        // Only a call with no chosen or restored period adopts the given index.
+        if (currentPosition == -1) {
             this.periodPosition = position;
         }
         AppCompatSpinner appCompatSpinner = getBinding().spinnerContainer.spPeriods;

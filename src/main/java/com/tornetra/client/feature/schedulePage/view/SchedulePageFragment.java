@@ -117,14 +117,12 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
 
     @Override
     public void showSchedule(List schedule, int currentLessonIndex) {
-        // For an empty list, the adapter's items are left as they are and only the empty text is
-        // shown.
+        // For an empty list, the adapter is emptied too and the empty text is shown.
         if (schedule.isEmpty()) {
             TextView textEmpty = this.getBinding().textEmpty;
             ViewUtils.setVisible(textEmpty, true);
-        } else {
-            this.getAdapter().setItems(CollectionsKt.toMutableList((Collection) schedule));
         }
+        this.getAdapter().setItems(CollectionsKt.toMutableList((Collection) schedule));
         // Skips -1, meaning no current lesson, and also index 0.
         if (currentLessonIndex > 0) {
             this.getBinding().recyclerSchedule.scrollToPosition(currentLessonIndex);

@@ -19,6 +19,7 @@ import com.tornetra.client.feature.updates.presenter.UpdatesPresenter;
 import app.ui.ViewClickObservables;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -198,9 +199,9 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
 
     @Override
     public void scheduleScroll() {
-        // The scroll delegate update runs in the tick callback rather than at once, and its
-        // subscription joins the fragment's disposables
-        this.getDisposables().add(Observable.timer((long) 400, TimeUnit.MILLISECONDS).subscribe(tick -> {
+        // The scroll delegate update runs in the tick callback, on the main thread, rather than at
+        // once, and its subscription joins the fragment's disposables
+        this.getDisposables().add(Observable.timer((long) 400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             UpdatesFragment.this.getScrollDelegate().update(getBinding().recyclerUpdates, false);
         }));
     }
