@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.MessageInfo;
 
-import xa.Screen;
+import app.navigation.Screen;
 
 /**
  * Opens SendMessageActivity to write a message: a reply to, or a message to the sender of, the

@@ -10,7 +10,7 @@ import app.ui.files.FileAdapter;
 
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity;
 
-import o4.ActivityUtils;
+import app.util.ActivityUtils;
 
 /**
  * Injects AnnouncementInfoActivity: the base fields, its navigator, snackbar, clipboard, file list

@@ -7,7 +7,7 @@ import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 
 import keyboard.KeyboardAnimationDelegate;
 
-import o4.ActivityUtils;
+import app.util.ActivityUtils;
 
 /**
  * Injects AuthorizationActivity: the base fields, its snackbar, keyboard delegate and navigator,

@@ -134,7 +134,7 @@ public final class DaggerAppGraph {
         disposableProvider = ProvideDisposableFactory.create(new DisposableModule());
         routerProvider = DoubleCheck.provider(Router::new);
         firebaseAnalyticsProvider = DoubleCheck.provider(() -> FirebaseAnalytics.getInstance(contextProvider.get()));
-        analyticsProvider = DoubleCheck.provider(() -> new n4.FirebaseEventLogger(firebaseAnalyticsProvider.get()));
+        analyticsProvider = DoubleCheck.provider(() -> new app.analytics.FirebaseEventLogger(firebaseAnalyticsProvider.get()));
         notificationDispatcherProvider = DoubleCheck.provider(castProvider(NotificationDispatcherFactory.create(preferenceManagerProvider)));
         // SelectionStateProvider builds a new state on every get; the screens must share one.
         selectionStateProvider = DoubleCheck.provider(SelectionStateProvider.getInstance());

@@ -5,7 +5,7 @@ import app.navigation.AppNavigator;
 
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationActivity;
 
-import o4.ActivityUtils;
+import app.util.ActivityUtils;
 
 /**
  * Injects GosAuthorizationActivity: the base fields, its snackbar and navigator, and the provider its presenter comes from.

@@ -4,7 +4,7 @@ import app.di3.SubcomponentA;
 
 import com.tornetra.client.feature.main.view.MainActivity;
 
-import r6.MainNavigator;
+import app.navigation.MainNavigator;
 import ru.tornetra.kursk.R;
 
 /**

@@ -7,7 +7,7 @@ import com.tornetra.client.feature.schedule.view.ScheduleFragment;
 
 import app.snackbar.SnackbarDelegate;
 
-import o4.ActivityUtils;
+import app.util.ActivityUtils;
 
 import spinner.PeriodsSpinnerAdapter;
 import spinner.StudentsSpinnerAdapter;

@@ -7,7 +7,7 @@ import app.snackbar.SnackbarDelegate;
 
 import com.tornetra.client.feature.schedulePage.view.SchedulePageFragment;
 
-import o4.ActivityUtils;
+import app.util.ActivityUtils;
 
 /**
  * Injects SchedulePageFragment: the base fields, its rows' adapter (the fragment hears the

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.snackbar.SnackbarDelegate;
 import tooltip.TooltipDelegate;
 import app.analytics.Analytics;
-import n4.FirebaseEventLogger;
-import o4.ActivityUtils;
-import r6.MainNavigator;
+import app.analytics.FirebaseEventLogger;
+import app.util.ActivityUtils;
+import app.navigation.MainNavigator;
 import ru.tornetra.kursk.R;
 import app.navigation.Navigator;
 

@@ -17,7 +17,7 @@ import app.view.MessageView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d9.AuthorizationScreen;
+import app.navigation.AuthorizationScreen;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.exceptions.CompositeException;

@@ -9,14 +9,14 @@ import app.domain.AuthRepository;
 import app.navigation.Navigator;
 import app.navigation.Router;
 
-import d9.AuthorizationScreen;
-import d9.MainScreen;
+import app.navigation.AuthorizationScreen;
+import app.navigation.MainScreen;
 
 import dagger.android.AndroidInjection;
 
 import io.reactivex.disposables.Disposable;
 
-import xa.Screen;
+import app.navigation.Screen;
 
 /**
  * The app's entry: a stored session opens the main screen, otherwise the login screen, through the

@@ -14,21 +14,9 @@ import com.tornetra.client.feature.messageinfo.view.MessageInfoActivity;
 import com.tornetra.client.feature.receivers.view.ReceiversActivity;
 import com.tornetra.client.feature.sendmessage.view.SendMessageActivity;
 
-import d9.AnnouncementInfoScreen;
-import d9.AuthorizationScreen;
-import d9.BaseAppNavigator;
-import d9.GosAuthorizationScreen;
-import d9.MainScreen;
-import d9.NavigationCommand;
-import d9.MessagesScreen;
-import d9.ReceiversScreen;
-import d9.UpdatesScreen;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import screens.MessageInfoAction;
-
-import xa.Screen;
 
 /**
  * Maps screens to activity intents only; createFragment always returns null.

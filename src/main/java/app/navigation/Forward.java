@@ -2,8 +2,6 @@ package app.navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xa.Screen;
-
 /**
  * Opens a screen on top of the current one.
  */

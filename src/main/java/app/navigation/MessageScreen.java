@@ -4,8 +4,6 @@ import entity.MessageFolderType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xa.Screen;
-
 /**
  * One message of a folder, shown by MessageInfoActivity.
  */

@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import xa.Screen;
-
 /**
  * Presenters navigate through this one shared object. Commands go to the navigator of the resumed
  * activity; while no navigator is set they are kept and applied, in order, once one is set.

@@ -1,6 +1,6 @@
 package app.rx;
 
-import ga.SchedulersProvider;
+import app.rx.SchedulersProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Scheduler;

@@ -8,7 +8,7 @@ import app.rx.AppSchedulers;
 
 import app.view.MessageView;
 
-import ga.SchedulersProvider;
+import app.rx.SchedulersProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 

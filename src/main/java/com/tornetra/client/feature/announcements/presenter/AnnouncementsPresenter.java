@@ -10,7 +10,7 @@ import app.paging.PageDelegate;
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.announcements.view.AnnouncementsView;
 
-import d9.AnnouncementInfoScreen;
+import app.navigation.AnnouncementInfoScreen;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.authorization.view.AuthorizationView;
 
-import d9.GosAuthorizationScreen;
-import d9.MainScreen;
+import app.navigation.GosAuthorizationScreen;
+import app.navigation.MainScreen;
 
 import io.reactivex.disposables.Disposable;
 

@@ -41,7 +41,7 @@ import moxy.InjectViewState;
 
 import repository.LocalStateRepository;
 
-import ga.SchedulersProvider;
+import app.rx.SchedulersProvider;
 
 import app.ui.common.ItemIndexFinder;
 

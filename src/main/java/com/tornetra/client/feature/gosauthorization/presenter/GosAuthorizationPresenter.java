@@ -3,7 +3,7 @@ package com.tornetra.client.feature.gosauthorization.presenter;
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationView;
 
-import d9.NavigationCommand;
+import app.navigation.NavigationCommand;
 import app.navigation.Router;
 
 import kotlin.jvm.functions.Function0;

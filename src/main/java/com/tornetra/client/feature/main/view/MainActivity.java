@@ -14,7 +14,7 @@ import app.schedule.NotificationDispatcher;
 import com.tornetra.client.base.BaseActivity;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 
-import d9.AnnouncementsSectionScreen;
+import app.navigation.AnnouncementsSectionScreen;
 import app.about.AboutDialogFragment;
 import app.api.CoreAppApi;
 import app.base.BaseFragment;
@@ -27,14 +27,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
-import d9.AuthorizationScreen;
-import d9.DiarySectionScreen;
-import d9.ExtraMenuSectionScreen;
-import d9.FinalGradesSectionScreen;
-import d9.MarksSectionScreen;
-import d9.MessagesSectionScreen;
-import d9.ScheduleSectionScreen;
-import d9.UpdatesSectionScreen;
+import app.navigation.AuthorizationScreen;
+import app.navigation.DiarySectionScreen;
+import app.navigation.ExtraMenuSectionScreen;
+import app.navigation.FinalGradesSectionScreen;
+import app.navigation.MarksSectionScreen;
+import app.navigation.MessagesSectionScreen;
+import app.navigation.ScheduleSectionScreen;
+import app.navigation.UpdatesSectionScreen;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -51,7 +51,7 @@ import model.NotificationType;
 
 import ru.tornetra.kursk.R;
 
-import xa.Screen;
+import app.navigation.Screen;
 
 /**
  * The main screen: the bottom bar opens the diary, marks, messages and announcements sections in

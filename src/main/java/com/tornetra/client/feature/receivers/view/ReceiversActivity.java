@@ -52,7 +52,7 @@ import app.ui.ViewClickObservables;
 
 import ru.tornetra.kursk.R;
 
-import ga.SchedulersProvider;
+import app.rx.SchedulersProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -8,8 +8,8 @@ import com.tornetra.client.model.UploadedFileViewModel;
 
 import users.ReceiverItem;
 
-import d9.MessagesScreen;
-import d9.ReceiversScreen;
+import app.navigation.MessagesScreen;
+import app.navigation.ReceiversScreen;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

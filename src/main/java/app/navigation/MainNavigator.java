@@ -1,4 +1,4 @@
-package r6;
+package app.navigation;
 
 import android.content.Intent;
 
@@ -7,16 +7,6 @@ import androidx.fragment.app.Fragment;
 import app.navigation.AppNavigator;
 
 import com.tornetra.client.feature.main.view.MainActivity;
-
-import d9.AnnouncementsSectionScreen;
-import d9.BaseAppNavigator;
-import d9.DiarySectionScreen;
-import d9.ExtraMenuSectionScreen;
-import d9.FinalGradesSectionScreen;
-import d9.MarksSectionScreen;
-import d9.MessagesSectionScreen;
-import d9.ScheduleSectionScreen;
-import d9.UpdatesSectionScreen;
 
 import com.tornetra.client.feature.announcements.view.AnnouncementsFragment;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
@@ -30,8 +20,6 @@ import com.tornetra.client.feature.updates.view.UpdatesFragment;
 import entity.MessageFolderType;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import xa.Screen;
 
 /**
  * The navigator of MainActivity. It opens the same activities as AppNavigator, which it asks for

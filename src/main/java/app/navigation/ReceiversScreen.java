@@ -1,6 +1,4 @@
-package d9;
-
-import xa.Screen;
+package app.navigation;
 
 /**
  * The recipient picker, ReceiversActivity. It sends its choice back as a result.

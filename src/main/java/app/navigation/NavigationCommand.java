@@ -1,8 +1,6 @@
-package d9;
+package app.navigation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import xa.Screen;
 
 /**
  * Leaves a completed login for the main screen: AppNavigator opens MainActivity as a new task.

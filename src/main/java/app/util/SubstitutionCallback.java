@@ -1,4 +1,4 @@
-package t2;
+package app.util;
 
 /**
  * Callback with a completion hook and an integer hook that takes a default.

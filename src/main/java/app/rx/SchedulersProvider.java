@@ -1,4 +1,4 @@
-package ga;
+package app.rx;
 
 import io.reactivex.Scheduler;
 

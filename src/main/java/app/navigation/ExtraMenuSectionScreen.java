@@ -1,6 +1,4 @@
-package d9;
-
-import xa.Screen;
+package app.navigation;
 
 /**
  * An extra menu section of MainActivity, ExtraMenuItemFragment for the section's page.

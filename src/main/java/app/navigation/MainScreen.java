@@ -1,6 +1,4 @@
-package d9;
-
-import xa.Screen;
+package app.navigation;
 
 /**
  * The main screen, MainActivity.

@@ -1,4 +1,4 @@
-package xa;
+package app.navigation;
 
 /**
  * A place to navigate to: a screen or an action such as opening a link. A navigator turns it into

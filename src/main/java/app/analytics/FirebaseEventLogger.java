@@ -1,4 +1,4 @@
-package n4;
+package app.analytics;
 
 import android.os.Bundle;
 

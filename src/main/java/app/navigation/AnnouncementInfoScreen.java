@@ -1,8 +1,6 @@
-package d9;
+package app.navigation;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import xa.Screen;
 
 /**
  * One announcement, shown by AnnouncementInfoActivity.

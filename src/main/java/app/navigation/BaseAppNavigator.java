@@ -1,4 +1,4 @@
-package d9;
+package app.navigation;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -12,8 +12,6 @@ import app.navigation.Forward;
 import app.navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import xa.Screen;
 
 /**
  * Applies the Router's commands to one activity. A screen is opened as an activity when the
