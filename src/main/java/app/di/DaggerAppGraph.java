@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 
 import app.App;
 import app.analytics.Analytics;
+import app.analytics.FirebaseEventLogger;
 import app.api.AuthApi;
 import app.api.CoreAppApi;
 import app.config.AppConfigProvider;
@@ -134,7 +135,7 @@ public final class DaggerAppGraph {
         disposableProvider = ProvideDisposableFactory.create(new DisposableModule());
         routerProvider = DoubleCheck.provider(Router::new);
         firebaseAnalyticsProvider = DoubleCheck.provider(() -> FirebaseAnalytics.getInstance(contextProvider.get()));
-        analyticsProvider = DoubleCheck.provider(() -> new app.analytics.FirebaseEventLogger(firebaseAnalyticsProvider.get()));
+        analyticsProvider = DoubleCheck.provider(() -> new FirebaseEventLogger(firebaseAnalyticsProvider.get()));
         notificationDispatcherProvider = DoubleCheck.provider(castProvider(NotificationDispatcherFactory.create(preferenceManagerProvider)));
         // SelectionStateProvider builds a new state on every get; the screens must share one.
         selectionStateProvider = DoubleCheck.provider(SelectionStateProvider.getInstance());

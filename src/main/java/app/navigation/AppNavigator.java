@@ -60,7 +60,7 @@ public final class AppNavigator extends BaseAppNavigator {
             intent6.putExtra("FLAG_TO_UPDATES", true);
             intent6.addFlags(268468224);
             intent4 = intent6;
-        } else if (screen instanceof NavigationCommand) {
+        } else if (screen instanceof GosAuthorizationDoneScreen) {
             // A completed Gos login: the main screen, as MainScreen opens it.
             Intent intent7 = new Intent(this.getActivity(), MainActivity.class);
             intent7.addFlags(268468224);

@@ -3,7 +3,7 @@ package com.tornetra.client.feature.gosauthorization.presenter;
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationView;
 
-import app.navigation.NavigationCommand;
+import app.navigation.GosAuthorizationDoneScreen;
 import app.navigation.Router;
 
 import kotlin.jvm.functions.Function0;
@@ -71,7 +71,7 @@ public final class GosAuthorizationPresenter extends BasePresenter<GosAuthorizat
         // Once authorization completes, leave the login screen
         final class NavigateOnComplete extends Lambda implements Function0 {
             public final void navigate() {
-                GosAuthorizationPresenter.this.router.navigateTo(new NavigationCommand(null, 1, null));
+                GosAuthorizationPresenter.this.router.navigateTo(new GosAuthorizationDoneScreen(null, 1, null));
             }
 
             @Override
