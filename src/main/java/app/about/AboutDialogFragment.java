@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 import app.analytics.Analytics;
 
 import app.binding.AboutDialogBinding;
@@ -52,7 +52,7 @@ public final class AboutDialogFragment extends DialogFragment {
         // Logging is skipped when no logger has been set. The logger is a plain field, not saved
         // state.
         if (eventLogger != null) {
-            eventLogger.logEvent(AuthMethod.GOOGLE_PLAY_SERVICES_DIALOG);
+            eventLogger.logEvent(AnalyticsScreen.GOOGLE_PLAY_SERVICES_DIALOG);
         }
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -5,5 +5,5 @@ package app.analytics;
  */
 public interface Analytics {
 
-    void logEvent(AuthMethod method);
+    void logEvent(AnalyticsScreen screen);
 }

@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 
 import app.analytics.Analytics;
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -23,12 +23,12 @@ public final class FirebaseEventLogger implements Analytics {
     }
 
     @Override
-    public void logEvent(AuthMethod method) {
-        Intrinsics.checkNotNullParameter(method, "method");
+    public void logEvent(AnalyticsScreen screen) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
         Bundle params = new Bundle();
         // "screen_view" and "screen_name" are the values of FirebaseAnalytics.Event.SCREEN_VIEW
         // and FirebaseAnalytics.Param.SCREEN_NAME.
-        params.putString("screen_name", method.name());
+        params.putString("screen_name", screen.name());
         analytics.logEvent("screen_view", params);
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.ui.common.ClipboardHelper;
 
@@ -252,7 +252,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         Toolbar customToolbar = getBinding().toolbar.customToolbar;
         setToolbar(customToolbar);
         setTitle(getString(R.string.about_user_title));
-        getAnalytics().logEvent(AuthMethod.PORTFOLIO);
+        getAnalytics().logEvent(AnalyticsScreen.PORTFOLIO);
         getBinding().studentsLayout.spStudents.setAdapter(getStudentsSpinnerAdapter());
         AppCompatSpinner appCompatSpinner = getBinding().studentsLayout.spStudents;
         Observable positions = ViewClickObservables.spinnerSelections(appCompatSpinner);

@@ -34,7 +34,7 @@ import com.tornetra.client.feature.main.view.MainActivity;
 import com.tornetra.client.model.FileViewModel;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.binding.ActivityAnnouncementInfoBinding;
 
@@ -171,7 +171,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
         // Must run before showAnnouncement, which skips loading when webView is null.
         setupWebView();
 
-        getAnalytics().logEvent(AuthMethod.ANNOUNCEMENT_INFO);
+        getAnalytics().logEvent(AnalyticsScreen.ANNOUNCEMENT_INFO);
 
         FragmentManager fm = getSupportFragmentManager();
         // Fires when the file sheet posts a result. A follow-up sheet is shown, then the sheet

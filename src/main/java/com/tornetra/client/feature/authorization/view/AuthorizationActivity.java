@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import com.tornetra.client.base.BaseActivity;
 import com.tornetra.client.feature.authorization.presenter.AuthorizationInput;
@@ -350,7 +350,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     public void initViews() {
         setupListeners();
         // Listeners are set up first, then the common auth method is tracked.
-        getAnalytics().logEvent(AuthMethod.AUTH_COMMON);
+        getAnalytics().logEvent(AnalyticsScreen.AUTH_COMMON);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.base.BaseFragment;
 
@@ -556,7 +556,7 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
             this.periodPosition = bundle.getInt("PERIODS_POSITION_SPINNER", 0);
         }
         // Runs last, after the views and streams are set up.
-        getAnalytics().logEvent(AuthMethod.DIARY);
+        getAnalytics().logEvent(AnalyticsScreen.DIARY);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.downloadFile.view;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 import app.analytics.Analytics;
 
 import android.app.Dialog;
@@ -128,7 +128,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
                 .create();
         // Logged each time the dialog is built, including when it is recreated, so a single open
         // can log more than once.
-        getEventLogger().logEvent(AuthMethod.DOWNLOAD_FILE_DIALOG);
+        getEventLogger().logEvent(AnalyticsScreen.DOWNLOAD_FILE_DIALOG);
         Intrinsics.checkNotNullExpressionValue(alertDialog, "also(...)");
         return alertDialog;
     }

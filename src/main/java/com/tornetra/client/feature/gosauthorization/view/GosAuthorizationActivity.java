@@ -28,7 +28,7 @@ import app.snackbar.SnackbarDelegate;
 
 import moxy.presenter.InjectPresenter;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.extensions.ViewUtils;
 
@@ -245,7 +245,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         String string = getString(R.string.login_via_esia);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         setToolbarTitle(string);
-        getAnalytics().logEvent(AuthMethod.AUTH_GOSUSLUGI);
+        getAnalytics().logEvent(AnalyticsScreen.AUTH_GOSUSLUGI);
     }
 
     @Override

@@ -35,7 +35,7 @@ import di.Injectable;
 
 import moxy.presenter.InjectPresenter;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.extensions.SpinnerUtils;
 import widget.PageChangeCallback;
@@ -208,7 +208,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
       studentPosition = bundle.getInt("STUDENT_POSITION_SPINNER", 0);
       periodsPosition = bundle.getInt("PERIODS_POSITION_SPINNER", 0);
     }
-    getAnalytics().logEvent(AuthMethod.GRADES);
+    getAnalytics().logEvent(AnalyticsScreen.GRADES);
   }
 
   @Override

@@ -42,7 +42,7 @@ import app.snackbar.SnackbarDelegate;
 
 import moxy.presenter.InjectPresenter;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.extensions.HtmlUtils;
 import app.extensions.ViewUtils;
@@ -172,7 +172,7 @@ public final class MessageInfoActivity
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(getFileAdapter());
         recyclerView.setNestedScrollingEnabled(false);
-        getAnalytics().logEvent(AuthMethod.MESSAGE_INFO);
+        getAnalytics().logEvent(AnalyticsScreen.MESSAGE_INFO);
         MessageInfoActivity activity = this;
         // onFileDialogResult is tied to this exact key string. Changing the key on one side only
         // stops the bottom sheet results from arriving.

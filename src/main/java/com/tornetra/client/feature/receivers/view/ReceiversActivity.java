@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tree.TreeAdapter;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import com.tornetra.client.base.BaseToolbarActivity;
 import com.tornetra.client.feature.receivers.presenter.ReceiversPresenter;
@@ -157,7 +157,7 @@ public final class ReceiversActivity extends BaseToolbarActivity
       Intrinsics.checkNotNullExpressionValue(searchSubscription, "subscribe(...)");
       DisposableKt.addTo(searchSubscription, getDisposables());
 
-      getAnalytics().logEvent(AuthMethod.RECEIVERS);
+      getAnalytics().logEvent(AnalyticsScreen.RECEIVERS);
       ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(),
             (view, insets) -> applyWindowInsets(this, view, insets));
    }

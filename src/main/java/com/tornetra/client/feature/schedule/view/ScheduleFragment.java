@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.base.BaseFragment;
 
@@ -358,7 +358,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
             this.studentPosition = bundle.getInt("STUDENT_POSITION_SPINNER", 0);
             this.periodPosition = bundle.getInt("PERIODS_POSITION_SPINNER", 0);
         }
-        getAnalytics().logEvent(AuthMethod.SCHEDULE);
+        getAnalytics().logEvent(AnalyticsScreen.SCHEDULE);
     }
 
     @Override

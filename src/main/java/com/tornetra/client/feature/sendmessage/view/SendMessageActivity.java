@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.UploadedFileAdapter;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import chips.ChipViewModel;
 
@@ -194,7 +194,7 @@ public final class SendMessageActivity extends BaseToolbarActivity
                 .subscribe(o -> focusMessageInput());
         DisposableKt.addTo(inputClicks, getDisposables());
 
-        getAnalytics().logEvent(AuthMethod.SEND_MESSAGE);
+        getAnalytics().logEvent(AnalyticsScreen.SEND_MESSAGE);
 
         FloatingActionButton fabUploadFile = getBinding().fabUploadFile;
         ViewUtils.setVisibleOrInvisible(fabUploadFile, true);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AuthMethod;
+import app.analytics.AnalyticsScreen;
 
 import app.base.BaseFragment;
 
@@ -270,7 +270,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
         RecyclerView recyclerStudentsList = getBinding().recyclerUpdates;
         this.getScrollDelegate().update(recyclerStudentsList, false);
         // Reported every time the view is created
-        this.getAnalytics().logEvent(AuthMethod.UPDATES);
+        this.getAnalytics().logEvent(AnalyticsScreen.UPDATES);
 
     }
 

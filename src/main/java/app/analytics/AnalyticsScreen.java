@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * The screens and dialogs reported to analytics when they are shown.
  */
-public enum AuthMethod {
+public enum AnalyticsScreen {
     ANNOUNCEMENT_INFO,
     AUTH_COMMON,
     AUTH_GOSUSLUGI,
