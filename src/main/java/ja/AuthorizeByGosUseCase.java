@@ -44,11 +44,11 @@ public final class AuthorizeByGosUseCase {
         }
         return dataCleaner.a().andThen(dataCleaner.d()).andThen(Completable.fromAction(() -> {
             // No login is known from this sign-in: the stored school stays, the login is empty.
-            AuthEntityResponse entity = session.c();
-            String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.f();
+            AuthEntityResponse entity = session.getAuthEntity();
+            String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.getDefaultSchool();
             userInfoLogger.c(school);
-            session.g(new AuthEntityResponse(school, ""));
-            session.f(new AuthSessionData(token, "", configProvider.g()));
+            session.saveAuthEntity(new AuthEntityResponse(school, ""));
+            session.saveAuthData(new AuthSessionData(token, "", configProvider.getApiDevKey()));
         })).andThen(Completable.defer(tokenManager::refresh));
     }
 

@@ -25,14 +25,14 @@ public final class StudentDataSource implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        AuthEntityResponse entity = session.c();
-        String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.f();
+        AuthEntityResponse entity = session.getAuthEntity();
+        String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.getDefaultSchool();
         HttpUrl.Builder url = chain.request().url().newBuilder().setQueryParameter("vendor", school);
         String token = session.getToken();
         if (token.length() > 0) {
             url.setQueryParameter("token", token);
         }
-        String devKey = configProvider.g();
+        String devKey = configProvider.getApiDevKey();
         if (devKey.length() > 0) {
             url.setQueryParameter("devkey", devKey);
         }

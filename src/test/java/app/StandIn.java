@@ -77,8 +77,8 @@ public final class StandIn extends ExternalResource {
     }
 
     public DaggerAppGraph signIn() {
-        String token = graph.authApiProvider.get().a("parent", "secret").blockingGet().getResponse().getResult().a();
-        graph.sessionProvider.get().f(new AuthSessionData(token, "secret", ""));
+        String token = graph.authApiProvider.get().login("parent", "secret").blockingGet().getResponse().getResult().a();
+        graph.sessionProvider.get().saveAuthData(new AuthSessionData(token, "secret", ""));
         return graph;
     }
 

@@ -17,7 +17,7 @@ public interface AuthApi {
 
     @FormUrlEncoded
     @POST("auth")
-    Single<Response<ApiResponse<AuthNwModel>>> a(
+    Single<Response<ApiResponse<AuthNwModel>>> login(
             @Field("login") String login,
             @Field("password") String password
     );

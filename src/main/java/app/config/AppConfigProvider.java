@@ -28,14 +28,14 @@ public final class AppConfigProvider {
     /**
      * The school used until the user has chosen one.
      */
-    public String f() {
+    public String getDefaultSchool() {
         return context.getString(R.string.default_school);
     }
 
     /**
      * The API developer key ("" when none was ever given).
      */
-    public String g() {
+    public String getApiDevKey() {
         return apiDevKey;
     }
 

@@ -65,12 +65,12 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
    @Override
    public Single getSession() {
-      AuthEntityResponse session = this.userSession.c();
+      AuthEntityResponse session = this.userSession.getAuthEntity();
       Single result;
       if (session == null) {
          // With no stored session a placeholder is returned instead of an error: the config value
          // plus an empty second field.
-         session = new AuthEntityResponse(this.configProvider.f(), "");
+         session = new AuthEntityResponse(this.configProvider.getDefaultSchool(), "");
       }
 
       result = Single.just(session);
@@ -83,13 +83,13 @@ public final class AuthRepositoryImpl implements AuthRepository {
       Intrinsics.checkNotNullParameter(school, "school");
       Intrinsics.checkNotNullParameter(login, "login");
       Intrinsics.checkNotNullParameter(password, "password");
-      Single single = this.authApi.a(login, password);
+      Single single = this.authApi.login(login, password);
       // These run at subscribe time, before any response, so the school and login are stored even
       // if the request then fails.
       Single chain = single.doOnSubscribe(disposable -> {
          this.crashlyticUserInfoLogger.d(login);
          this.crashlyticUserInfoLogger.c(school);
-         this.userSession.g(new AuthEntityResponse(school, login));
+         this.userSession.saveAuthEntity(new AuthEntityResponse(school, login));
       });
       chain = chain.doOnSuccess(response -> {
          Session session = this.userSession;
@@ -99,7 +99,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             token = "";
          }
 
-         session.f(new AuthSessionData(token, password, this.configProvider.g()));
+         session.saveAuthData(new AuthSessionData(token, password, this.configProvider.getApiDevKey()));
       });
       Completable completable = chain.flatMapCompletable(it -> {
          Intrinsics.checkNotNullParameter(it, "it");
@@ -123,11 +123,11 @@ public final class AuthRepositoryImpl implements AuthRepository {
       Intrinsics.checkNotNullParameter(login, "login");
       // Runs on subscription, so it reads the session as it stands at that moment.
       Completable result = Completable.fromAction(() -> {
-         AuthEntityResponse session = this.userSession.c();
+         AuthEntityResponse session = this.userSession.getAuthEntity();
          Unit saved;
          if (session != null) {
             // an empty school keeps both stored values
-            this.userSession.g(new AuthEntityResponse(!(school.length() == 0) ? school : session.a(), !(school.length() == 0) ? login : session.b()));
+            this.userSession.saveAuthEntity(new AuthEntityResponse(!(school.length() == 0) ? school : session.a(), !(school.length() == 0) ? login : session.b()));
             saved = Unit.INSTANCE;
          } else {
             saved = null;
@@ -135,7 +135,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
          if (saved == null) {
             // With no stored session the arguments are saved as given, even an empty school.
-            this.userSession.g(new AuthEntityResponse(school, login));
+            this.userSession.saveAuthEntity(new AuthEntityResponse(school, login));
          }
 
       });

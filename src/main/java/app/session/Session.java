@@ -32,16 +32,16 @@ public final class Session {
     /**
      * The stored school and login, or null before the first login.
      */
-    public AuthEntityResponse c() {
+    public AuthEntityResponse getAuthEntity() {
         String json = prefStore.load(KEY_ENTITY);
         return json.length() > 0 ? gson.fromJson(json, AuthEntityResponse.class) : null;
     }
 
-    public void g(AuthEntityResponse entity) {
+    public void saveAuthEntity(AuthEntityResponse entity) {
         prefStore.save(KEY_ENTITY, gson.toJson(entity));
     }
 
-    public void f(AuthSessionData data) {
+    public void saveAuthData(AuthSessionData data) {
         prefStore.save(KEY_DATA, gson.toJson(data));
     }
 

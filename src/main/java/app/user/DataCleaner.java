@@ -38,7 +38,7 @@ public final class DataCleaner {
 
     public Completable d() {
         return Completable.fromAction(() -> {
-            session.f(new AuthSessionData("", "", ""));
+            session.saveAuthData(new AuthSessionData("", "", ""));
             localState.clear();
             for (NotificationType type : NotificationType.values()) {
                 notifications.setCount(type, 0);

@@ -122,7 +122,7 @@ public class SignInTest {
     // J05
     @Test
     public void savedLoginFillsTheFormAndTheLogoTellsTheBuild() {
-        standIn.graph.sessionProvider.get().g(new AuthEntityResponse("edu", "parent"));
+        standIn.graph.sessionProvider.get().saveAuthEntity(new AuthEntityResponse("edu", "parent"));
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
         StandIn.waitUntil("the login", () -> "parent".equals(activity.getBinding().loginField.getText().toString()));
         assertEquals("edu", activity.getBinding().schoolField.getText().toString());
@@ -164,7 +164,7 @@ public class SignInTest {
     @Test
     public void forbiddenAnswerLogsOutToTheLoginScreen() {
         standIn.graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
-        standIn.graph.sessionProvider.get().f(new AuthSessionData("expired", "", ""));
+        standIn.graph.sessionProvider.get().saveAuthData(new AuthSessionData("expired", "", ""));
         standIn.graph.notificationDispatcherProvider.get().setCount(NotificationType.MESSAGE, 2);
         Intent messages = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.FLAG_TO_MESSAGES, true);

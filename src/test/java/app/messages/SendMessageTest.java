@@ -66,8 +66,8 @@ public class SendMessageTest {
     public final StandIn standIn = new StandIn();
 
     private void logInAs(String login, String password) {
-        String token = standIn.graph.authApiProvider.get().a(login, password).blockingGet().getResponse().getResult().a();
-        standIn.graph.sessionProvider.get().f(new AuthSessionData(token, password, ""));
+        String token = standIn.graph.authApiProvider.get().login(login, password).blockingGet().getResponse().getResult().a();
+        standIn.graph.sessionProvider.get().saveAuthData(new AuthSessionData(token, password, ""));
     }
 
     private static void clickRow(RecyclerView list, int position) {

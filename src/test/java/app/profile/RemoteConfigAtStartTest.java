@@ -35,14 +35,14 @@ public class RemoteConfigAtStartTest {
     @Test
     public void appliesTheDevKeyOutsideDemoMode() {
         AppConfigProvider config = startWith("202504010", "KEY-1");
-        assertEquals("KEY-1", config.g());
+        assertEquals("KEY-1", config.getApiDevKey());
         // The key is kept across restarts.
-        assertEquals("KEY-1", startWith("202504010", "").g());
+        assertEquals("KEY-1", startWith("202504010", "").getApiDevKey());
     }
 
     @Test
     public void demoModeKeepsTheStoredKey() {
         AppConfigProvider config = startWith("202503311", "KEY-2");
-        assertEquals("", config.g());
+        assertEquals("", config.getApiDevKey());
     }
 }
