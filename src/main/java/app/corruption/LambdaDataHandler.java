@@ -5,7 +5,7 @@ import androidx.datastore.core.CorruptionException;
 import androidx.datastore.core.CorruptionHandler;
 
 /**
- * Implements d_2 by handing the exception to a function and returning whatever that function
+ * Implements CorruptionHandler by handing the exception to a function and returning whatever that function
  * produces.
  */
 public final class LambdaDataHandler implements CorruptionHandler {
@@ -20,7 +20,7 @@ public final class LambdaDataHandler implements CorruptionHandler {
 	@Override
 	public Object handleCorruption(CorruptionException exception, kotlin.coroutines.Continuation continuation) {
 		// The function's result is returned unchanged, and anything it throws propagates to the
-		// caller of a.
+		// caller of handleCorruption.
 		return produceNewData.invoke(exception);
 	}
 }

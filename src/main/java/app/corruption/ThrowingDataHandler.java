@@ -4,13 +4,14 @@ import androidx.datastore.core.CorruptionException;
 import androidx.datastore.core.CorruptionHandler;
 
 /**
- * Implements d_2 by rethrowing the given exception, so a call to a never produces a value.
+ * Implements CorruptionHandler by rethrowing the given exception, so a call to handleCorruption
+ * never produces a value.
  */
 public final class ThrowingDataHandler implements CorruptionHandler {
 
 	@Override
 	public Object handleCorruption(CorruptionException exception, kotlin.coroutines.Continuation continuation) {
-		// rethrow never returns, and the throw here only tells the compiler that a cannot complete
+		// rethrow never returns, and the throw here only tells the compiler that handleCorruption cannot complete
 		// normally.
 		throw rethrow(exception);
 	}

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Adds no members to a_2.
+ * Adds no members to Provider.
  */
 public interface ScopedFactory extends Provider {
 }

@@ -33,8 +33,8 @@ public final class DatabaseModule {
 	 */
 	public final TornetraDatabase provideDatabase(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		// The class literal and the "el_jur_db" string both go to o1.p_2.a, and the chain then
-		// calls e() before d().
+		// The class literal and the "el_jur_db" string both go to Room.databaseBuilder, and the chain then
+		// calls fallbackToDestructiveMigration() before build().
 		return Room.databaseBuilder(context, TornetraDatabase.class, "el_jur_db").fallbackToDestructiveMigration().build();
 	}
 

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.infra.PrefStore;
 
 /**
- * Builds ClearableCookieJar through AppComponent.cookieJar from an h_2. Session also takes an h_2.
+ * Builds ClearableCookieJar through AppComponent.cookieJar from a PrefStore. Session also takes a PrefStore.
  */
 public final class ProvideCookieJarFactory implements Factory<ClearableCookieJar> {
 	public final AppComponent component;
@@ -28,7 +28,7 @@ public final class ProvideCookieJarFactory implements Factory<ClearableCookieJar
 	}
 
 	/**
-	 * The h_2 provider is queried on every call, and the jar is not cached in this class.
+	 * The PrefStore provider is queried on every call, and the jar is not cached in this class.
 	 */
 	@Override public ClearableCookieJar get() {
 		return provideInstance(component, firstProvider.get());

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds CoreAppApi through AppComponent.coreAppApi from an x_2 and an a_2 taken from the two
+ * Builds CoreAppApi through AppComponent.coreAppApi from an OkHttpClient and a GsonConverterFactory taken from the two
  * providers.
  */
 public final class ProvideCoreAppApiFactory implements Factory<CoreAppApi> {

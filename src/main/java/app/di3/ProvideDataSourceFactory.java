@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds DataSource through AppComponent.dataSource from an x_2 and an a_2.
+ * Builds DataSource through AppComponent.dataSource from an OkHttpClient and a GsonConverterFactory.
  */
 public final class ProvideDataSourceFactory implements Factory<DataSource> {
 	public final AppComponent component;

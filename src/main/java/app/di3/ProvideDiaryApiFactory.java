@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the a_2 value through AppComponent.diaryApi.
+ * Builds the HttpLoggingInterceptor through AppComponent.diaryApi.
  */
 public final class ProvideDiaryApiFactory implements Factory<HttpLoggingInterceptor> {
 	public final AppComponent component;

@@ -11,7 +11,7 @@ import remote.UserDataSource;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the x_2 repository from five dependencies through AppComponent.diaryRepository.
+ * Builds the OkHttpClient from five dependencies through AppComponent.diaryRepository.
  */
 public final class ProvideDiaryRepositoryFactory implements Factory<OkHttpClient> {
 	public final AppComponent component;
@@ -56,7 +56,7 @@ public final class ProvideDiaryRepositoryFactory implements Factory<OkHttpClient
 	}
 
 	/**
-	 * Arguments reach diaryRepository in the order given here: a_2, ScheduleDataSource,
+	 * Arguments reach diaryRepository in the order given here: HttpLoggingInterceptor, ScheduleDataSource,
 	 * StudentDataSource, UserDataSource, BaseUrlInterceptor. Two BaseUrlInterceptor bindings
 	 * exist, so the fifth provider decides which one this repository gets.
 	 */

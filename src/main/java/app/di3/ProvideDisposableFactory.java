@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Hands out the b_2 built by DisposableModule.
+ * Hands out the CompositeDisposable built by DisposableModule.
  */
 public final class ProvideDisposableFactory implements Factory<CompositeDisposable> {
 	public final DisposableModule module;

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds MessageDataSource through AppComponent.messageDataSource from an x_2 and an a_2.
+ * Builds MessageDataSource through AppComponent.messageDataSource from an OkHttpClient and a GsonConverterFactory.
  */
 public final class ProvideMessageDataSourceFactory implements Factory<MessageDataSource> {
 	public final AppComponent component;

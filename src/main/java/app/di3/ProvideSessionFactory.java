@@ -8,7 +8,7 @@ import app.session.Session;
 import app.infra.PrefStore;
 
 /**
- * Builds Session through AppComponent.session from a d_2 and an h_2.
+ * Builds Session through AppComponent.session from a Gson and a PrefStore.
  */
 public final class ProvideSessionFactory implements Factory<Session> {
 	public final AppComponent component;
@@ -44,7 +44,7 @@ public final class ProvideSessionFactory implements Factory<Session> {
 	}
 
 	/**
-	 * The d_2 provider is resolved before the h_2 provider on every call, and nothing is cached
+	 * The Gson provider is resolved before the PrefStore provider on every call, and nothing is cached
 	 * here.
 	 */
 	@Override public Session get() {

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.android.AndroidInjector;
 
 /**
- * Adds no members to b_2. Its Builder type exists only as a marker.
+ * Adds no members to AndroidInjector. Its Builder type exists only as a marker.
  */
 public interface SubcomponentK extends AndroidInjector {
   interface Builder extends AndroidInjector.Factory {}

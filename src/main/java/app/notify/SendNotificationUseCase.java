@@ -53,7 +53,7 @@ public final class SendNotificationUseCase extends UseCase {
     public final Completable completableFor(NotificationType notificationType) {
         Completable completable;
         // A null type throws NullPointerException at the switch; an enum value not listed below
-        // reaches default and throws i_2.
+        // reaches default and throws NoWhenBranchMatchedException.
         switch (notificationType) {
             case MESSAGE:
                 // Clears messages using the repository's default argument.
