@@ -45,14 +45,14 @@ public class StartTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void j01FreshInstallOpensTheLoginScreenAndAStoredSessionTheMainScreen() throws Exception {
+    public void freshInstallOpensTheLoginScreenAndAStoredSessionTheMainScreen() throws Exception {
         assertEquals(AuthorizationActivity.class, startFromLauncher("start-login").getClass());
         standIn.signIn();
         assertEquals(MainActivity.class, startFromLauncher("start-main").getClass());
     }
 
     @Test
-    public void j02TheMainScreenOpensItsSectionsAndTheSectionAFlagAsksFor() throws Exception {
+    public void theMainScreenOpensItsSectionsAndTheSectionAFlagAsksFor() throws Exception {
         standIn.signIn();
         MainActivity main = startMain(new Intent());
         assertEquals("DiaryFragment", shownSection(main));
