@@ -1,7 +1,5 @@
 package app.di;
 
-import app.di2.DialogComponent;
-
 import com.tornetra.client.feature.downloadFile.presenter.DownloadFilePresenter;
 import com.tornetra.client.feature.downloadFile.view.DownloadFileDialog;
 

@@ -1,6 +1,5 @@
 package app.di;
 
-import app.di2.ActivityComponent;
 import app.launch.LauncherActivity;
 import app.navigation.AppNavigator;
 

@@ -1,6 +1,5 @@
 package app.di;
 
-import app.di2.ViewComponent;
 import app.mapper.ReviewMapper;
 import app.mapper.SubGroupMapper;
 import app.mapper.UserViewMapper;

@@ -5,7 +5,6 @@ import adapter.UploadedFileAdapter;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import app.di2.WidgetComponent;
 import app.mapper.ChipViewMapper;
 import app.navigation.AppNavigator;
 import app.snackbar.SnackbarDelegate;
