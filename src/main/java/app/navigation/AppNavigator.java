@@ -32,14 +32,13 @@ public final class AppNavigator extends BaseAppNavigator {
     public Intent createActivityIntent(Screen screen) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intent intent4;
-        // 268468224: start in a new task, clearing the current one
         if (screen instanceof AuthorizationScreen) {
             Intent intent = new Intent(this.getActivity(), AuthorizationActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent4 = intent;
         } else if (screen instanceof MainScreen) {
             Intent intent2 = new Intent(this.getActivity(), MainActivity.class);
-            intent2.addFlags(268468224);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent4 = intent2;
         } else if (screen instanceof MessageScreen) {
             Intent intent3 = new Intent(this.getActivity(), MessageInfoActivity.class);
@@ -58,18 +57,18 @@ public final class AppNavigator extends BaseAppNavigator {
             // Opens MainActivity like MainScreen does; only the FLAG_TO_UPDATES extra tells the
             // two apart.
             intent6.putExtra("FLAG_TO_UPDATES", true);
-            intent6.addFlags(268468224);
+            intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent4 = intent6;
         } else if (screen instanceof GosAuthorizationDoneScreen) {
             // A completed Gos login: the main screen, as MainScreen opens it.
             Intent intent7 = new Intent(this.getActivity(), MainActivity.class);
-            intent7.addFlags(268468224);
+            intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent4 = intent7;
         } else if (screen instanceof MessagesScreen) {
             Intent intent8 = new Intent(this.getActivity(), MainActivity.class);
             // Like UpdatesScreen, only the FLAG_TO_MESSAGES extra tells it from MainScreen.
             intent8.putExtra("FLAG_TO_MESSAGES", true);
-            intent8.addFlags(268468224);
+            intent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent4 = intent8;
         } else if (screen instanceof ReceiversScreen) {
             // No clear-task flags: the recipient picker sends its result and exits back to the
