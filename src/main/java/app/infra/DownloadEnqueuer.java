@@ -39,7 +39,7 @@ public final class DownloadEnqueuer implements HostResolver {
         // queued.
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // Notification visible while running and after completion
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.addRequestHeader("User-Agent", "");
         this.downloadManager.enqueue(request);
         if (!isNetworkAvailable()) {

@@ -16,7 +16,7 @@ public final class PrefManagerFactory implements Factory {
         return new PrefManagerFactory(provider);
     }
 
-    public static PreferenceManager createCookieManager(PrefsSource prefsSource) {
+    public static PreferenceManager newInstance(PrefsSource prefsSource) {
         return new PreferenceManager(prefsSource);
     }
 
@@ -24,6 +24,6 @@ public final class PrefManagerFactory implements Factory {
     public PreferenceManager get() {
         // The provider is asked on every call, so each get() builds a new PreferenceManager; a
         // source of another type fails the cast.
-        return createCookieManager((PrefsSource) this.provider.get());
+        return newInstance((PrefsSource) this.provider.get());
     }
 }
