@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The announcements section of MainActivity, AnnouncementsFragment.
+ */
+public final class AnnouncementsSectionScreen implements Screen {
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The login screen, AuthorizationActivity.
+ */
+public final class AuthorizationScreen implements Screen {
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The diary section of MainActivity, DiaryFragment.
+ */
+public final class DiarySectionScreen implements Screen {
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The state-services (Gosuslugi) login, GosAuthorizationActivity.
+ */
+public final class GosAuthorizationScreen implements Screen {
+}

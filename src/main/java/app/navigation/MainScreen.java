@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The main screen, MainActivity.
+ */
+public final class MainScreen implements Screen {
+}

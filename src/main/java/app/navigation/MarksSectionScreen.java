@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The marks section of MainActivity, MarksFragment.
+ */
+public final class MarksSectionScreen implements Screen {
+}

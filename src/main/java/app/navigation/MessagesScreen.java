@@ -1,0 +1,12 @@
+package app.navigation;
+
+/**
+ * The messages tab of MainActivity.
+ */
+public final class MessagesScreen implements Screen {
+
+    public static final MessagesScreen INSTANCE = new MessagesScreen();
+
+    private MessagesScreen() {
+    }
+}

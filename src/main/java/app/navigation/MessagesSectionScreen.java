@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The messages section of MainActivity: the incoming folder, MessageListFragment.
+ */
+public final class MessagesSectionScreen implements Screen {
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The updates tab of MainActivity.
+ */
+public final class UpdatesScreen implements Screen {
+}

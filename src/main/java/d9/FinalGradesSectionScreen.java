@@ -1,9 +1,0 @@
-package d9;
-
-import xa.Screen;
-
-/**
- * The final grades section of MainActivity, FinalGradesFragment, opened from the drawer.
- */
-public final class FinalGradesSectionScreen implements Screen {
-}

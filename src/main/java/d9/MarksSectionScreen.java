@@ -1,9 +1,0 @@
-package d9;
-
-import xa.Screen;
-
-/**
- * The marks section of MainActivity, MarksFragment.
- */
-public final class MarksSectionScreen implements Screen {
-}

@@ -1,9 +1,0 @@
-package d9;
-
-import xa.Screen;
-
-/**
- * The messages section of MainActivity: the incoming folder, MessageListFragment.
- */
-public final class MessagesSectionScreen implements Screen {
-}
