@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 import mapper.MessageMapper;
 
 import repository.MessageRepository;
-import repository.MessageRepository2;
+import repository.ReceiversRepository;
 
 /**
  * What the message screens share, one per app graph: the message repository (so a message read
@@ -29,7 +29,7 @@ public final class MessagesGraph {
     public final MessageRepository messageRepository;
     public final MessagesFilterObserver filterObserver = new MessagesFilterObserver();
     /** The receivers chosen for the message being written. */
-    public final MessageRepository2 receivers = new app.schedule.ReceiversCache();
+    public final ReceiversRepository receivers = new app.schedule.ReceiversCache();
 
     private MessagesGraph(DaggerAppGraph graph) {
         this.graph = graph;

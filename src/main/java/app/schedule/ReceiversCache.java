@@ -6,15 +6,15 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
-import repository.MessageRepository2;
+import repository.ReceiversRepository;
 
 import users.ReceiverItem;
 
 /**
- * MessageRepository2 in memory, one per app graph: the last submitted receivers replace the
+ * ReceiversRepository in memory, one per app graph: the last submitted receivers replace the
  * earlier ones.
  */
-public final class ReceiversCache implements MessageRepository2 {
+public final class ReceiversCache implements ReceiversRepository {
 
     private volatile List<ReceiverItem> users = new ArrayList<>();
 

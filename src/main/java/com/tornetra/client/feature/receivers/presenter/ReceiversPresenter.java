@@ -34,7 +34,7 @@ import app.model.RecipientGroup;
 
 import moxy.InjectViewState;
 
-import repository.MessageRepository2;
+import repository.ReceiversRepository;
 
 import usecase.ReceiverGroupsUseCase;
 
@@ -49,7 +49,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
 
     public final ReceiverGroupsUseCase getReceiverGroupsUseCase;
     public final ReviewMapper mapperGroup;
-    public final MessageRepository2 repository;
+    public final ReceiversRepository repository;
     public final RecipientSelection cacheReceiver;
     public final UserCollector findSelectedUsersInGroupDelegate;
     public final RecipientSearch searchUserDelegate;
@@ -60,7 +60,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
     public boolean dataLoaded;
 
     public ReceiversPresenter(ReceiverGroupsUseCase getReceiverGroupsUseCase, ReviewMapper mapperGroup,
-                              MessageRepository2 repository, UserCollector findSelectedUsersInGroupDelegate,
+                              ReceiversRepository repository, UserCollector findSelectedUsersInGroupDelegate,
                               UserViewMapper userMapper, RecipientSelection cacheReceiver,
                               RecipientSearch searchUserDelegate) {
         this.getReceiverGroupsUseCase = getReceiverGroupsUseCase;
@@ -247,7 +247,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
 
     public final void submitReceivers() {
 
-        MessageRepository2 repo = repository;
+        ReceiversRepository repo = repository;
         List userModels = new ArrayList<>();
         // The users come from the cached groups, not from the rows passed to updateSelection.
         for (Object user : (Iterable) findSelectedUsersInGroupDelegate.collectUsers(cacheReceiver.getGroups())) {

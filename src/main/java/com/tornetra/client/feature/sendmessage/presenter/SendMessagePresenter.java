@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import repository.FileRepository;
-import repository.MessageRepository2;
+import repository.ReceiversRepository;
 import repository.ProfileRepository;
 
 import io.reactivex.Completable;
@@ -68,7 +68,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
     public static final Companion Companion = new Companion(null);
 
-    public final MessageRepository2 repository;
+    public final ReceiversRepository repository;
     public final ProfileRepository profileRepository;
     public final FileRepository fileRepository;
     public final SendMessageUseCase sendMessageUseCase;
@@ -89,7 +89,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
     public final Map uploadDisposables;
 
     public SendMessagePresenter(
-            MessageRepository2 messageRepository2,
+            ReceiversRepository receiversRepository,
             ProfileRepository profileRepository,
             FileRepository fileRepository,
             SendMessageUseCase sendMessageUseCase,
@@ -97,7 +97,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
             MessageInfo sendMessageType,
             ChipViewMapper chipViewMapper,
             MessagesFilterObserver messagesFilterSetter) {
-        Intrinsics.checkNotNullParameter(messageRepository2, "repository");
+        Intrinsics.checkNotNullParameter(receiversRepository, "repository");
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         Intrinsics.checkNotNullParameter(fileRepository, "fileRepository");
         Intrinsics.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
@@ -105,7 +105,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         Intrinsics.checkNotNullParameter(sendMessageType, "sendMessageType");
         Intrinsics.checkNotNullParameter(chipViewMapper, "chipViewMapper");
         Intrinsics.checkNotNullParameter(messagesFilterSetter, "messagesFilterSetter");
-        this.repository = messageRepository2;
+        this.repository = receiversRepository;
         this.profileRepository = profileRepository;
         this.fileRepository = fileRepository;
         this.sendMessageUseCase = sendMessageUseCase;

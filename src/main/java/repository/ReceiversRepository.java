@@ -11,7 +11,7 @@ import users.ReceiverItem;
  * The receivers chosen for the message being written: saved by the receivers screen, read back
  * there (to tick them) and by the send screen (its chips and the send).
  */
-public interface MessageRepository2 {
+public interface ReceiversRepository {
 
     Single<List<ReceiverItem>> getUsers();
 
