@@ -8,7 +8,7 @@ import java.io.InputStream;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import z9.UploadedFileInfo;
+import com.tornetra.data.model.UploadedFileInfo;
 
 /**
  * Files the user downloads from the journal or attaches to a message.

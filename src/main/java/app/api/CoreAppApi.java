@@ -33,7 +33,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import z9.UploadedFileInfo;
+import com.tornetra.data.model.UploadedFileInfo;
 
 /**
  * The school server's journal API. Paths are relative to the API base that BaseUrlInterceptor

@@ -23,7 +23,7 @@ import com.tornetra.client.feature.gosauthorization.presenter.GosAuthorizationPr
 
 import io.reactivex.Completable;
 
-import ja.AuthorizeByGosUseCase;
+import app.auth.AuthorizeByGosUseCase;
 
 import javax.inject.Provider;
 

@@ -15,8 +15,8 @@ import com.tornetra.client.feature.sendmessage.view.SendMessageActivity;
 
 import model.MessageInfo;
 
-import oa.ReplyMessageUseCase;
-import oa.SendMessageUseCase;
+import messagesdomain.ReplyMessageUseCase;
+import messagesdomain.SendMessageUseCase;
 
 /**
  * Injects the send screen (WidgetComponent): what it is opened for is the extra

@@ -21,7 +21,7 @@ import okio.BufferedSink;
 
 import repository.FileRepository;
 
-import z9.UploadedFileInfo;
+import com.tornetra.data.model.UploadedFileInfo;
 
 /**
  * Downloads go to the system's DownloadManager; uploads are one POST of the file's bytes.

@@ -16,7 +16,7 @@ import io.reactivex.Completable;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import ja.AuthorizeByGosUseCase;
+import app.auth.AuthorizeByGosUseCase;
 
 import moxy.InjectViewState;
 

@@ -41,8 +41,8 @@ import filter.MessagesFilterObserver;
 
 import moxy.InjectViewState;
 
-import oa.ReplyMessageUseCase;
-import oa.SendMessageUseCase;
+import messagesdomain.ReplyMessageUseCase;
+import messagesdomain.SendMessageUseCase;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -57,7 +57,7 @@ import model.MessageInfo;
 import model.ReceiversSubmittedEvent;
 
 import model.Profile;
-import z9.UploadedFileInfo;
+import com.tornetra.data.model.UploadedFileInfo;
 
 /**
  * Presenter for composing a new message or a reply. sendMessageType decides both what is prefilled

@@ -1,4 +1,4 @@
-package z9;
+package com.tornetra.data.model;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package oa;
+package messagesdomain;
 
 import io.reactivex.Completable;
 

@@ -1,4 +1,4 @@
-package ja;
+package app.auth;
 
 import android.net.Uri;
 
