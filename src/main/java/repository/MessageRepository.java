@@ -64,21 +64,4 @@ public interface MessageRepository {
         True,
         Unknown
     }
-
-    /**
-     * Kotlin's default arguments: mask bit 1 gives clear its default, every folder.
-     */
-    final class DefaultImpls {
-
-        private DefaultImpls() {
-        }
-
-        public static Completable clear$default(MessageRepository repository, MessageFolderType messageFolderType,
-                int mask, Object marker) {
-            if ((mask & 1) != 0) {
-                messageFolderType = null;
-            }
-            return repository.clear(messageFolderType);
-        }
-    }
 }

@@ -29,7 +29,7 @@ public final class ClearMessagesUseCase extends UseCase {
         Intrinsics.checkNotNullParameter(params, "parameters");
         // Messages are cleared first, then announcements. announcementRepository.clear() is itself
         // called now, at build time.
-        Completable result = MessageRepository.DefaultImpls.clear$default(this.messageRepository, null, 1, null).andThen(this.announcementRepository.clear());
+        Completable result = this.messageRepository.clear(null).andThen(this.announcementRepository.clear());
         Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
         return result;
     }

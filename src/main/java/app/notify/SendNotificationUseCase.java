@@ -56,8 +56,8 @@ public final class SendNotificationUseCase extends UseCase {
         // reaches default and throws i_2.
         switch (notificationType) {
             case MESSAGE:
-                // Clears messages using the repository's default argument.
-                completable = MessageRepository.DefaultImpls.clear$default(this.messageRepository, null, 1, null);
+                // A null folder clears the messages of every folder.
+                completable = this.messageRepository.clear(null);
                 break;
             case ANNOUNCEMENT:
                 completable = this.announcementRepository.clear();
