@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.room.EmptyResultSetException;
 
 /**
- * Emits the original load error when the cache lookup fails with h_2,
+ * Emits the original load error when the cache lookup fails with EmptyResultSetException,
  * otherwise emits the cache lookup error itself.
  */
 class ErrorPassthroughHandler extends Lambda implements Function1 {

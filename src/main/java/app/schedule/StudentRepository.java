@@ -52,7 +52,7 @@ public final class StudentRepository implements StudentRepositoryContract {
             }
         });
 
-        // A student whose id makes t_2.s return true is dropped. The Maybe then completes without
+        // A student whose id is blank is dropped. The Maybe then completes without
         // a value instead of erroring.
         Maybe validStudents = singleStudentPublisher.filter(new Predicate<Student>() {
             @Override
