@@ -26,7 +26,7 @@ public final class StudentDataSource implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         AuthEntityResponse entity = session.c();
-        String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.f();
+        String school = entity != null && entity.getSchool().length() > 0 ? entity.getSchool() : configProvider.f();
         HttpUrl.Builder url = chain.request().url().newBuilder().setQueryParameter("vendor", school);
         String token = session.getToken();
         if (token.length() > 0) {

@@ -77,7 +77,7 @@ public final class StandIn extends ExternalResource {
     }
 
     public DaggerAppGraph signIn() {
-        String token = graph.authApiProvider.get().a("parent", "secret").blockingGet().getResponse().getResult().a();
+        String token = graph.authApiProvider.get().a("parent", "secret").blockingGet().getResponse().getResult().getToken();
         graph.sessionProvider.get().f(new AuthSessionData(token, "secret", ""));
         return graph;
     }

@@ -42,11 +42,11 @@ public final class AuthorizeByGosUseCase {
         if (!AUTHORIZED_PATH.equals(uri.getPath()) || token == null || token.isEmpty()) {
             return Completable.never();
         }
-        return dataCleaner.a().andThen(dataCleaner.d()).andThen(Completable.fromAction(() -> {
+        return dataCleaner.clearDatabase().andThen(dataCleaner.clearSession()).andThen(Completable.fromAction(() -> {
             // No login is known from this sign-in: the stored school stays, the login is empty.
             AuthEntityResponse entity = session.c();
-            String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.f();
-            userInfoLogger.c(school);
+            String school = entity != null && entity.getSchool().length() > 0 ? entity.getSchool() : configProvider.f();
+            userInfoLogger.setSchool(school);
             session.g(new AuthEntityResponse(school, ""));
             session.f(new AuthSessionData(token, "", configProvider.g()));
         })).andThen(Completable.defer(tokenManager::refresh));

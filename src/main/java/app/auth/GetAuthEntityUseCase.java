@@ -22,6 +22,6 @@ public final class GetAuthEntityUseCase {
     }
 
     private static AuthCredentials toCredentials(AuthEntityResponse entity) {
-        return new AuthCredentials(entity.a(), entity.b() != null ? entity.b() : "");
+        return new AuthCredentials(entity.getSchool(), entity.getLogin() != null ? entity.getLogin() : "");
     }
 }

@@ -9,9 +9,6 @@ import app.entity.UpdatesEntity;
 
 import io.reactivex.Single;
 
-/**
- * The member names are the obfuscated ones the repository calls: a reads, b saves, c observes.
- */
 @Dao
 public interface UpdatesDao {
 
@@ -19,17 +16,17 @@ public interface UpdatesDao {
      * The stored updates of the student, or null.
      */
     @Query("SELECT * FROM updates WHERE studentId = :studentId")
-    UpdatesEntity a(String studentId);
+    UpdatesEntity findByStudentId(String studentId);
 
     /**
      * Inserts or replaces the student's updates.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void b(UpdatesEntity updatesEntity);
+    void save(UpdatesEntity updatesEntity);
 
     /**
      * The stored updates of the student; fails with EmptyResultSetException when there are none.
      */
     @Query("SELECT * FROM updates WHERE studentId = :studentId")
-    Single<UpdatesEntity> c(String studentId);
+    Single<UpdatesEntity> getByStudentId(String studentId);
 }

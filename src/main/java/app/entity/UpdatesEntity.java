@@ -27,7 +27,7 @@ public final class UpdatesEntity {
     /**
      * The pages; a mutable list, appended to when a further page is loaded.
      */
-    public List<String> b() {
+    public List<String> getPages() {
         return pages;
     }
 }

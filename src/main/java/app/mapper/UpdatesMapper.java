@@ -11,8 +11,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The member names are the obfuscated ones UpdatesRepositoryImpl calls: c stores a loaded page,
- * e reads the stored pages back.
+ * Keeps the updates pages as the JSON they were loaded as: toEntity stores a loaded page, toPages
+ * reads the stored pages back.
  */
 public final class UpdatesMapper {
 
@@ -25,7 +25,7 @@ public final class UpdatesMapper {
     /**
      * One page of the student's updates, as a mutable list so further pages can be appended.
      */
-    public UpdatesEntity c(UpdatesNwModel updates, String studentId) {
+    public UpdatesEntity toEntity(UpdatesNwModel updates, String studentId) {
         List<String> pages = new ArrayList<>();
         pages.add(gson.toJson(updates));
         return new UpdatesEntity(studentId, pages);
@@ -34,9 +34,9 @@ public final class UpdatesMapper {
     /**
      * The stored pages in load order.
      */
-    public Object e(UpdatesEntity entity) {
-        List<UpdatesNwModel> pages = new ArrayList<>(entity.b().size());
-        for (String page : entity.b()) {
+    public Object toPages(UpdatesEntity entity) {
+        List<UpdatesNwModel> pages = new ArrayList<>(entity.getPages().size());
+        for (String page : entity.getPages()) {
             pages.add(gson.fromJson(page, UpdatesNwModel.class));
         }
         return pages;

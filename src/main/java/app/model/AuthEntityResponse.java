@@ -12,17 +12,11 @@ public final class AuthEntityResponse {
         this.login = login;
     }
 
-    /**
-     * The school.
-     */
-    public String a() {
+    public String getSchool() {
         return school;
     }
 
-    /**
-     * The login.
-     */
-    public String b() {
+    public String getLogin() {
         return login;
     }
 }

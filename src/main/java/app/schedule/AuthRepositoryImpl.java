@@ -87,13 +87,13 @@ public final class AuthRepositoryImpl implements AuthRepository {
       // These run at subscribe time, before any response, so the school and login are stored even
       // if the request then fails.
       Single chain = single.doOnSubscribe(disposable -> {
-         this.crashlyticUserInfoLogger.d(login);
-         this.crashlyticUserInfoLogger.c(school);
+         this.crashlyticUserInfoLogger.setLogin(login);
+         this.crashlyticUserInfoLogger.setSchool(school);
          this.userSession.g(new AuthEntityResponse(school, login));
       });
       chain = chain.doOnSuccess(response -> {
          Session session = this.userSession;
-         String token = ((AuthNwModel)((ApiResponse)((Response)response).getResponse()).getResult()).a();
+         String token = ((AuthNwModel)((ApiResponse)((Response)response).getResponse()).getResult()).getToken();
          // A missing token is stored as an empty string rather than failing the login.
          if (token == null) {
             token = "";
@@ -110,8 +110,8 @@ public final class AuthRepositoryImpl implements AuthRepository {
       Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");
       // Both cleanup steps must finish before the request is subscribed, so old data is wiped even
       // when the login then fails.
-      Completable cleanup = this.dataCleaner.a();
-      Completable result = cleanup.andThen(this.dataCleaner.d());
+      Completable cleanup = this.dataCleaner.clearDatabase();
+      Completable result = cleanup.andThen(this.dataCleaner.clearSession());
       result = result.andThen(completable);
       Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
       return result;
@@ -127,7 +127,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
          Unit saved;
          if (session != null) {
             // an empty school keeps both stored values
-            this.userSession.g(new AuthEntityResponse(!(school.length() == 0) ? school : session.a(), !(school.length() == 0) ? login : session.b()));
+            this.userSession.g(new AuthEntityResponse(!(school.length() == 0) ? school : session.getSchool(), !(school.length() == 0) ? login : session.getLogin()));
             saved = Unit.INSTANCE;
          } else {
             saved = null;

@@ -41,7 +41,7 @@ public final class LogoutManager implements Interactor {
    public Completable clearLocalData() {
       // The second cleaner step starts only after everything before it completes; any failure
       // stops the chain there.
-      Completable result = this.dataCleaner.a().doOnComplete(() -> this.crashlyticUserInfoLogger.a()).andThen(this.dataCleaner.d());
+      Completable result = this.dataCleaner.clearDatabase().doOnComplete(() -> this.crashlyticUserInfoLogger.clear()).andThen(this.dataCleaner.clearSession());
       Intrinsics.checkNotNullExpressionValue(result, "andThen(...)");
       return result;
    }

@@ -26,7 +26,7 @@ public final class StudentUpdatesSelector extends Lambda implements Function1 {
       if (students != null) {
          UpdatesStudentNwModel student = (UpdatesStudentNwModel)students.get(this.studentId);
          if (student != null) {
-            result = student.a();
+            result = student.getUpdates();
             return result;
          }
       }

@@ -53,7 +53,7 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
 
          public final UpdatesEntity invoke(UpdatesNwModel it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).c(it, studentId);
+            return UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).toEntity(it, studentId);
          }
 
          @Override
@@ -92,7 +92,7 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
          public final ScheduleResult invoke(UpdatesEntity it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // No error is attached, which marks this result as fresh from the network.
-            return new ScheduleResult(UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).e(it), null, 2, null);
+            return new ScheduleResult(UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).toPages(it), null, 2, null);
          }
 
          @Override
@@ -113,7 +113,7 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
     * stale data and still report the failure.
     */
    public final Single loadCachedUpdates(String studentId, final Throwable error) {
-      Single single = this.updatesDao.c(studentId);
+      Single single = this.updatesDao.getByStudentId(studentId);
 
       final class CachedResultMapper extends Lambda implements kotlin.jvm.functions.Function1 {
          public CachedResultMapper() {
@@ -122,7 +122,7 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
 
          public final ScheduleResult invoke(UpdatesEntity it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return new ScheduleResult(UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).e(it), error);
+            return new ScheduleResult(UpdatesRepositoryImpl.mapperOf(UpdatesRepositoryImpl.this).toPages(it), error);
          }
 
          @Override
@@ -141,15 +141,15 @@ public final class UpdatesRepositoryImpl implements UpdatesRepository {
    // mode 1 replaces the cached updates, any other mode appends to them
    public final void mergeUpdates(UpdatesEntity updatesEntity, String studentId, int mode) {
       if (mode == 1) {
-         this.updatesDao.b(updatesEntity);
+         this.updatesDao.save(updatesEntity);
       } else {
          // In append mode with nothing cached, the new page is dropped rather than saved.
-         UpdatesEntity oldEntity = this.updatesDao.a(studentId);
+         UpdatesEntity oldEntity = this.updatesDao.findByStudentId(studentId);
          if (oldEntity != null) {
             // The cached list is changed in place and written back, with new items placed after
             // the cached ones.
-            oldEntity.b().addAll((Collection)updatesEntity.b());
-            this.updatesDao.b(oldEntity);
+            oldEntity.getPages().addAll((Collection)updatesEntity.getPages());
+            this.updatesDao.save(oldEntity);
          }
       }
 

@@ -3,8 +3,7 @@ package app.user;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Tags the reports sent to Firebase with the signed-in user. The member names are the obfuscated
- * ones the repositories call: d sets the login, c the school, a forgets both.
+ * Tags the reports sent to Firebase with the signed-in user: the login, the school, or neither.
  */
 public final class CrashlyticsUserInfoLogger {
     private static final String SCHOOL = "school";
@@ -15,15 +14,15 @@ public final class CrashlyticsUserInfoLogger {
         this.analytics = analytics;
     }
 
-    public void d(String login) {
+    public void setLogin(String login) {
         analytics.setUserId(login);
     }
 
-    public void c(String school) {
+    public void setSchool(String school) {
         analytics.setUserProperty(SCHOOL, school);
     }
 
-    public void a() {
+    public void clear() {
         analytics.setUserId(null);
         analytics.setUserProperty(SCHOOL, null);
     }

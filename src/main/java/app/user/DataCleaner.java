@@ -13,10 +13,9 @@ import repository.LocalStateRepository;
 import repository.NotificationRepository;
 
 /**
- * Wipes what belongs to the signed-in user, at logout and before a new login. The member names are
- * the obfuscated ones the repositories call: a empties the local database, d forgets the session
- * token, the chosen student and the unread counts. The stored school and login stay for the login
- * screen.
+ * Wipes what belongs to the signed-in user, at logout and before a new login: clearDatabase empties
+ * the local database, clearSession forgets the session token, the chosen student and the unread
+ * counts. The stored school and login stay for the login screen.
  */
 public final class DataCleaner {
     private final TornetraDatabase database;
@@ -32,11 +31,11 @@ public final class DataCleaner {
         this.notifications = notifications;
     }
 
-    public Completable a() {
+    public Completable clearDatabase() {
         return Completable.fromAction(database::clearAllTables);
     }
 
-    public Completable d() {
+    public Completable clearSession() {
         return Completable.fromAction(() -> {
             session.f(new AuthSessionData("", "", ""));
             localState.clear();

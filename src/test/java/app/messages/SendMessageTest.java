@@ -66,7 +66,7 @@ public class SendMessageTest {
     public final StandIn standIn = new StandIn();
 
     private void logInAs(String login, String password) {
-        String token = standIn.graph.authApiProvider.get().a(login, password).blockingGet().getResponse().getResult().a();
+        String token = standIn.graph.authApiProvider.get().a(login, password).blockingGet().getResponse().getResult().getToken();
         standIn.graph.sessionProvider.get().f(new AuthSessionData(token, password, ""));
     }
 

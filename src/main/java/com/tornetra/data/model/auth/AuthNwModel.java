@@ -9,7 +9,7 @@ public final class AuthNwModel {
     /**
      * The session token, or null when the server sent none.
      */
-    public String a() {
+    public String getToken() {
         return token;
     }
 }

@@ -6,7 +6,7 @@ package com.tornetra.data.model.auth;
 public final class UpdatesStudentNwModel {
     private UpdatesNwModel updates;
 
-    public UpdatesNwModel a() {
+    public UpdatesNwModel getUpdates() {
         return updates;
     }
 }
