@@ -10,19 +10,19 @@ import dagger.internal.Provider;
  * Builds a new UserGroupRepository on every get(), taking each dependency from its provider at
  * that moment; nothing is cached here.
  */
-public final class InteractorFactory implements Factory {
+public final class UserGroupRepositoryFactory implements Factory {
    public final Provider apiProvider;
    public final Provider userGroupDaoProvider;
    public final Provider mapperGroupProvider;
 
-   public InteractorFactory(Provider apiProvider, Provider userGroupDaoProvider, Provider mapperGroupProvider) {
+   public UserGroupRepositoryFactory(Provider apiProvider, Provider userGroupDaoProvider, Provider mapperGroupProvider) {
       this.apiProvider = apiProvider;
       this.userGroupDaoProvider = userGroupDaoProvider;
       this.mapperGroupProvider = mapperGroupProvider;
    }
 
-   public static InteractorFactory create(Provider apiProvider, Provider userGroupDaoProvider, Provider mapperGroupProvider) {
-      return new InteractorFactory(apiProvider, userGroupDaoProvider, mapperGroupProvider);
+   public static UserGroupRepositoryFactory create(Provider apiProvider, Provider userGroupDaoProvider, Provider mapperGroupProvider) {
+      return new UserGroupRepositoryFactory(apiProvider, userGroupDaoProvider, mapperGroupProvider);
    }
 
    /**

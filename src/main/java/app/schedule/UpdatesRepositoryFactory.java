@@ -10,15 +10,15 @@ import app.db.UpdatesDao;
 import app.mapper.UpdatesMapper;
 
 /**
- * Despite its name, this factory builds UpdatesRepositoryImpl from the updates DAO and mapper, not
- * MarksRepository. Each get() reads all three providers again and builds a new instance.
+ * Dagger factory for UpdatesRepositoryImpl, from the updates DAO and mapper. Each get() reads all
+ * three providers again and builds a new instance.
  */
-public final class MarksRepositoryFactory implements Factory<UpdatesRepositoryImpl> {
+public final class UpdatesRepositoryFactory implements Factory<UpdatesRepositoryImpl> {
     public final Provider<CoreAppApi> apiProvider;
     public final Provider<UpdatesDao> daoProvider;
     public final Provider<UpdatesMapper> mapperProvider;
 
-    public MarksRepositoryFactory(Provider<CoreAppApi> apiProvider, Provider<UpdatesDao> daoProvider, Provider<UpdatesMapper> mapperProvider) {
+    public UpdatesRepositoryFactory(Provider<CoreAppApi> apiProvider, Provider<UpdatesDao> daoProvider, Provider<UpdatesMapper> mapperProvider) {
         this.apiProvider = apiProvider;
         this.daoProvider = daoProvider;
         this.mapperProvider = mapperProvider;
@@ -29,8 +29,8 @@ public final class MarksRepositoryFactory implements Factory<UpdatesRepositoryIm
         return newInstance((CoreAppApi) this.apiProvider.get(), (UpdatesDao) this.daoProvider.get(), (UpdatesMapper) this.mapperProvider.get());
     }
 
-    public static MarksRepositoryFactory create(Provider<CoreAppApi> apiProvider, Provider<UpdatesDao> daoProvider, Provider<UpdatesMapper> mapperProvider) {
-        return new MarksRepositoryFactory(apiProvider, daoProvider, mapperProvider);
+    public static UpdatesRepositoryFactory create(Provider<CoreAppApi> apiProvider, Provider<UpdatesDao> daoProvider, Provider<UpdatesMapper> mapperProvider) {
+        return new UpdatesRepositoryFactory(apiProvider, daoProvider, mapperProvider);
     }
 
     public static UpdatesRepositoryImpl newInstance(CoreAppApi api, UpdatesDao dao, UpdatesMapper updatesMapper) {
