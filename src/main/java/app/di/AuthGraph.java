@@ -11,9 +11,9 @@ import app.error.ErrorHandlerProvider;
 import app.error.ErrorParser;
 import app.notify.SendNotificationUseCase;
 import app.presenter.AuthorizationPresenterInjector;
-import app.schedule.LogoutManager;
-import app.schedule.LogoutManagerFactory;
-import app.schedule.ResourceProviderFactory;
+import app.data.LogoutManager;
+import app.data.LogoutManagerFactory;
+import app.data.ResourceProviderFactory;
 import app.user.CrashlyticsUserInfoLogger;
 import app.user.DataCleaner;
 

@@ -5,9 +5,9 @@ import android.graphics.Point;
 import android.view.View;
 
 import app.mapper.PeriodLabelMapper;
-import app.schedule.MarksRepository;
-import app.schedule.PeriodRepository;
-import app.schedule.StudentRepository;
+import app.data.MarksRepository;
+import app.data.PeriodRepository;
+import app.data.StudentRepository;
 import app.snackbar.SnackbarDelegate;
 import app.ui.common.ItemIndexFinder;
 import app.ui.common.TooltipGravityHelper;

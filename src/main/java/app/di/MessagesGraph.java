@@ -4,8 +4,8 @@ import app.error.ErrorHandler;
 import app.mapper.FileViewMapper;
 import app.mapper.ThreadViewMapper;
 import app.mapper.UserViewMapper;
-import app.schedule.AndroidResourceProvider;
-import app.schedule.MessageRepositoryImpl;
+import app.data.AndroidResourceProvider;
+import app.data.MessageRepositoryImpl;
 
 import filter.MessagesFilterObserver;
 
@@ -29,7 +29,7 @@ public final class MessagesGraph {
     public final MessageRepository messageRepository;
     public final MessagesFilterObserver filterObserver = new MessagesFilterObserver();
     /** The receivers chosen for the message being written. */
-    public final ReceiversRepository receivers = new app.schedule.ReceiversCache();
+    public final ReceiversRepository receivers = new app.data.ReceiversCache();
 
     private MessagesGraph(DaggerAppGraph graph) {
         this.graph = graph;

@@ -6,10 +6,10 @@ import android.view.View;
 
 import app.domain.Interactor;
 import app.mapper.PeriodLabelMapper;
-import app.schedule.FileRepositoryImpl;
-import app.schedule.PeriodRepository;
-import app.schedule.ProfileRepositoryImpl;
-import app.schedule.StudentRepository;
+import app.data.FileRepositoryImpl;
+import app.data.PeriodRepository;
+import app.data.ProfileRepositoryImpl;
+import app.data.StudentRepository;
 import app.snackbar.SnackbarDelegate;
 import app.ui.common.ClipboardHelper;
 

@@ -10,7 +10,7 @@ import app.recipients.RecipientSearchProvider;
 import app.recipients.RecipientSelectionProvider;
 import app.recipients.UserCollectorProvider;
 import app.rx.AppSchedulers;
-import app.schedule.UserGroupRepository;
+import app.data.UserGroupRepository;
 import app.snackbar.SnackbarDelegate;
 import app.tree.TreeAdapter;
 

@@ -3,10 +3,10 @@ package app.di;
 import app.error.ErrorHandler;
 import app.mapper.FeedItemMapper;
 import app.mapper.PeriodLabelMapper;
-import app.schedule.AndroidResourceProvider;
-import app.schedule.PeriodRepository;
-import app.schedule.ScheduleRepositoryImpl;
-import app.schedule.StudentRepository;
+import app.data.AndroidResourceProvider;
+import app.data.PeriodRepository;
+import app.data.ScheduleRepositoryImpl;
+import app.data.StudentRepository;
 import app.ui.TextUtils;
 import app.ui.common.ItemIndexFinder;
 

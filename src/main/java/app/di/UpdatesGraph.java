@@ -6,10 +6,10 @@ import app.api.CoreAppApi;
 import app.di3.AppComponent;
 import app.mapper.ScheduleMapper;
 import app.mapper.UpdatesMapper;
-import app.schedule.AndroidResourceProvider;
-import app.schedule.PeriodRepository;
-import app.schedule.StudentRepository;
-import app.schedule.UpdatesRepositoryImpl;
+import app.data.AndroidResourceProvider;
+import app.data.PeriodRepository;
+import app.data.StudentRepository;
+import app.data.UpdatesRepositoryImpl;
 
 import com.tornetra.client.feature.updates.presenter.UpdatesPresenter;
 import com.tornetra.data.database.TornetraDatabase;

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.binding.MainActivityBinding;
 import app.infra.PreferenceManager;
 import app.navigation.Navigator;
-import app.schedule.NotificationDispatcher;
+import app.data.NotificationDispatcher;
 
 import com.tornetra.client.base.BaseActivity;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
