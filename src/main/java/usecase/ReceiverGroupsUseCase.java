@@ -4,7 +4,7 @@ import app.model.ScheduleResult;
 
 import com.tornetra.data.model.ReceiverResultModel;
 
-import data.Review;
+import data.ReceiverGroup;
 import data.SubGroup;
 
 import io.reactivex.Single;
@@ -18,8 +18,8 @@ import repository.UserGroupRepositoryContract;
 import users.ReceiverItem;
 
 /**
- * The receiver groups (from the server, else the cache with the error) as data.Review items; a
- * user's id is the name the server sends messages to.
+ * The receiver groups (from the server, else the cache with the error) as data.ReceiverGroup
+ * items; a user's id is the name the server sends messages to.
  */
 public final class ReceiverGroupsUseCase {
 
@@ -31,16 +31,16 @@ public final class ReceiverGroupsUseCase {
 
     public Single<ScheduleResult> execute(Params params) {
         return repository.getGroups().map(result -> {
-            List<Review> reviews = new ArrayList<>();
+            List<ReceiverGroup> groups = new ArrayList<>();
             for (Object group : (List) result.getData()) {
                 ReceiverResultModel.Group g = (ReceiverResultModel.Group) group;
                 List<SubGroup> subGroups = new ArrayList<>();
                 for (ReceiverResultModel.Group sub : orEmpty(g.getSubgroups())) {
                     subGroups.add(new SubGroup(sub.getName(), users(sub.getUsers())));
                 }
-                reviews.add(new Review(g.getName(), users(g.getUsers()), subGroups));
+                groups.add(new ReceiverGroup(g.getName(), users(g.getUsers()), subGroups));
             }
-            return new ScheduleResult(reviews, result.getError());
+            return new ScheduleResult(groups, result.getError());
         });
     }
 

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import data.Review;
+import data.ReceiverGroup;
 import data.SubGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class ReviewMapper {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final RecipientGroup toReviewView(@NotNull Review from, int position) {
+    public final RecipientGroup toReviewView(@NotNull ReceiverGroup from, int position) {
         // position is the group's own position. It is copied into every user's UserIndex and
         // passed to every subgroup.
         Intrinsics.checkNotNullParameter(from, "from");

@@ -8,7 +8,7 @@ import app.recipients.RecipientSearch;
 import app.recipients.RecipientSelection;
 import app.recipients.UserCollector;
 
-import data.Review;
+import data.ReceiverGroup;
 import app.model.ScheduleResult;
 
 import kotlin.jvm.functions.Function0;
@@ -92,7 +92,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                 List<Object> newItems = new ArrayList<>();
                 int i = 0;
                 for (Object item : items) {
-                    Review item1 = (Review) item;
+                    ReceiverGroup item1 = (ReceiverGroup) item;
                     // Positions are zero-based in source order, so the third group gets 2.
                     Object viewGroup = mapperGroup.toReviewView(item1, i);
                     newItems.add(viewGroup);

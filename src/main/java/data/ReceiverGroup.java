@@ -7,12 +7,12 @@ import users.ReceiverItem;
 /**
  * A group of receivers as loaded: its users and its subgroups.
  */
-public final class Review {
+public final class ReceiverGroup {
     private final String title;
     private final List<ReceiverItem> users;
     private final List<SubGroup> subGroups;
 
-    public Review(String title, List<ReceiverItem> users, List<SubGroup> subGroups) {
+    public ReceiverGroup(String title, List<ReceiverItem> users, List<SubGroup> subGroups) {
         this.title = title;
         this.users = users;
         this.subGroups = subGroups;
