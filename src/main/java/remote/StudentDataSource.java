@@ -26,7 +26,7 @@ public final class StudentDataSource implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         AuthEntityResponse entity = session.getAuthEntity();
-        String school = entity != null && entity.a().length() > 0 ? entity.a() : configProvider.getDefaultSchool();
+        String school = entity != null && entity.getSchool().length() > 0 ? entity.getSchool() : configProvider.getDefaultSchool();
         HttpUrl.Builder url = chain.request().url().newBuilder().setQueryParameter("vendor", school);
         String token = session.getToken();
         if (token.length() > 0) {

@@ -77,7 +77,7 @@ public final class StandIn extends ExternalResource {
     }
 
     public DaggerAppGraph signIn() {
-        String token = graph.authApiProvider.get().login("parent", "secret").blockingGet().getResponse().getResult().a();
+        String token = graph.authApiProvider.get().login("parent", "secret").blockingGet().getResponse().getResult().getToken();
         graph.sessionProvider.get().saveAuthData(new AuthSessionData(token, "secret", ""));
         return graph;
     }
