@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.sendmessage.presenter;
 
-import m8.SendMessageViewState;
+import com.tornetra.client.feature.sendmessage.view.SendMessageViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;

@@ -1,9 +1,8 @@
-package m8;
+package com.tornetra.client.feature.sendmessage.view;
 
 import android.net.Uri;
 import app.snackbar.MessageType;
 import chips.ChipViewModel;
-import com.tornetra.client.feature.sendmessage.view.SendMessageView;
 import java.util.Set;
 import mvp.DialogView;
 import moxy.viewstate.MvpViewState;
