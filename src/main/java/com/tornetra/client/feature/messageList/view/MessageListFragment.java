@@ -77,7 +77,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
      */
     public final Lazy binding = LazyKt.lazy(
         LazyThreadSafetyMode.NONE,
-        new MessageListFragment$BindingInitializer(this)
+        new BindingInflater(this)
     );
 
 

@@ -82,7 +82,7 @@ public final class MessageInfoActivity
     public PrefStore themeProvider;
     public Analytics eventLogger;
     public Navigator navigator;
-    public final kotlin.Lazy binding$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
+    public final kotlin.Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     /**
      * Passes the file bottom sheet result on, with this class's simple name as the source. It then
@@ -189,7 +189,7 @@ public final class MessageInfoActivity
 
     @Override
     public ActivityMessageInfoBinding getBinding() {
-        return (ActivityMessageInfoBinding) this.binding$delegate.getValue();
+        return (ActivityMessageInfoBinding) this.binding.getValue();
     }
 
     /**

@@ -11,11 +11,11 @@ import kotlin.Unit;
  * returns s_2.a.
  */
 public final class UrlClickHandler extends Lambda implements Function1 {
-    public final MessageInfoActivity $activity;
+    public final MessageInfoActivity activity;
 
     public UrlClickHandler(MessageInfoActivity messageInfoActivity) {
         super(1);
-        this.$activity = messageInfoActivity;
+        this.activity = messageInfoActivity;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class UrlClickHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(String url) {
-        this.$activity.getPresenter().openLink(url);
+        this.activity.getPresenter().openLink(url);
     }
 }

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
  * Inflates the message list layout with the given fragment's inflater. It runs only once, on the
  * first read of the lazy binding.
  */
-public final class MessageListFragment$BindingInitializer extends Lambda implements Function0 {
+public final class BindingInflater extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public MessageListFragment$BindingInitializer(Fragment fragment) {
+    public BindingInflater(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
