@@ -232,7 +232,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
         LinearLayout layoutError = getBinding().layoutError;
         Intrinsics.checkNotNullExpressionValue(layoutError, "layoutError");
-        // The full-screen error layout depends only on getAdapter().f() being 0, and the
+        // The full-screen error layout depends only on getAdapter().getItemCount() being 0, and the
         // empty-list text is always hidden here.
         ViewUtils.setVisible(layoutError, getAdapter().getItemCount() == 0);
     }
@@ -282,7 +282,7 @@ public final class MessageListFragment extends BaseFragment implements MessageLi
 
     /**
      * Each getter below has this shape. It returns the field when set and otherwise passes the
-     * field's name to Intrinsics.w.
+     * field's name to Intrinsics.throwUninitializedPropertyAccessException.
      */
     public final MessagesAdapter getAdapter() {
         MessagesAdapter messagesAdapter = adapter;

@@ -193,8 +193,8 @@ public final class MessageInfoActivity
     }
 
     /**
-     * Returns the injected field. If it is still null, the field name is passed to l_2.w and null
-     * is returned. The getters below follow the same pattern.
+     * Returns the injected field. If it is still null, the field name is passed to
+     * Intrinsics.throwUninitializedPropertyAccessException. The getters below follow the same pattern.
      */
     public final ClipboardHelper getClipboardDelegate() {
         ClipboardHelper clipboardHelper = this.clipboardDelegate;
@@ -295,7 +295,7 @@ public final class MessageInfoActivity
         }
         dateView.setText(dateText);
         TextView nameView = getBinding().textName;
-        // Only INCOME and OUTCOME are handled; any other folder type throws i_2.
+        // Only INCOME and OUTCOME are handled; any other folder type throws NoWhenBranchMatchedException.
         switch (folderType) {
             case INCOME: {
                 MessageSender sender = message.getSender();
@@ -359,7 +359,7 @@ public final class MessageInfoActivity
     }
 
     /**
-     * Holds no state; the ge.g_2 constructor only forwards to the no-argument one.
+     * Holds no state; the DefaultConstructorMarker constructor only forwards to the no-argument one.
      */
     public static final class Companion {
         public Companion() {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * Forwards a URL coming from the file bottom sheet result to the presenter's openLink. Always
- * returns s_2.a.
+ * returns Unit.INSTANCE.
  */
 public final class UrlClickHandler extends Lambda implements Function1 {
     public final MessageInfoActivity activity;
