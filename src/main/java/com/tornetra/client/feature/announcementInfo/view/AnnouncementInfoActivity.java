@@ -1,6 +1,7 @@
 package com.tornetra.client.feature.announcementInfo.view;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
@@ -252,7 +253,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
         ScrollableWebView scrollableWebView = new ScrollableWebView(this);
         // Width -1 matches the parent and height -2 wraps the content. The 240dp minimum keeps the
         // area visible before the page measures itself.
-        scrollableWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        scrollableWebView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         getBinding().webContentLayout.addView(scrollableWebView);
         WebSettings settings = scrollableWebView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -322,7 +323,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
     public void showAnnouncement(Announcement announcement) {
         Intrinsics.checkNotNullParameter(announcement, "announcement");
         // The night mask (0x30) is compared with night-yes (0x20).
-        boolean isNightMode = (getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         
         getBinding().textDate.setText(DateFormatter.format(announcement.getDate(), announcement.getTime()));
         MessageSender sender = announcement.getSender();
@@ -361,7 +362,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
         WebView webView2 = webView;
         if (webView2 != null) {
             // No base URL is given, so relative links in the body have no host to resolve against.
-            webView2.loadDataWithBaseURL((String) null, html, announcement.getHtml() != null ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", "utf-8", (String) null);
+            webView2.loadDataWithBaseURL(null, html, announcement.getHtml() != null ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", "utf-8", null);
         }
         
         FileAdapter fileAdapter = getFileAdapter();

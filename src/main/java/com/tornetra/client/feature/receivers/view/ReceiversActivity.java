@@ -219,9 +219,9 @@ public final class ReceiversActivity extends BaseToolbarActivity
    @Override
    public void showReceivers(List list) {
       Intrinsics.checkNotNullParameter(list, "list");
-      // 0 is View.VISIBLE. While the retry layout is showing, the empty hint is left as it is, so
+      // While the retry layout is showing, the empty hint is left as it is, so
       // the two never appear together. Otherwise the hint shows exactly when the list is empty.
-      if (getBinding().layoutRetry.getVisibility() != 0) {
+      if (getBinding().layoutRetry.getVisibility() != View.VISIBLE) {
          TextView textEmpty = getBinding().textEmpty;
          Intrinsics.checkNotNullExpressionValue(textEmpty, "textEmpty");
          ViewUtils.setVisible(textEmpty, list.isEmpty());

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -355,7 +356,7 @@ public final class SendMessageActivity extends BaseToolbarActivity
         edTheme.setText(subject, TextView.BufferType.NORMAL);
         // Input type 0, the disabled state and the null key listener together stop both typing and
         // the soft keyboard on the subject.
-        edTheme.setInputType(0);
+        edTheme.setInputType(InputType.TYPE_NULL);
         edTheme.setEnabled(false);
         edTheme.setEllipsize(TextUtils.TruncateAt.END);
         edTheme.setMaxLines(1);
