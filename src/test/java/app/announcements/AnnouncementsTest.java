@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import ru.tornetra.kursk.R;
 
 /**
- * The announcements list (J24) from the main screen's Announcements tab, and one announcement
- * (J25) opened from it, against the school-server stand-in; 20 copies of the oldest announcement
+ * The announcements list from the main screen's Announcements tab, and one announcement
+ * opened from it, against the school-server stand-in; 20 copies of the oldest announcement
  * make a second, short page.
  */
 @RunWith(RobolectricTestRunner.class)

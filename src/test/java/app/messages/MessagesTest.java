@@ -49,7 +49,7 @@ public class MessagesTest {
         return (MessageListFragment) messages.getChildFragmentManager().findFragmentByTag("f" + tab);
     }
 
-    /** J19: the inbox pages on scroll and stops after the short page; the badge counts the unread; a filter narrows. */
+    /** The inbox pages on scroll and stops after the short page; the badge counts the unread; a filter narrows. */
     @Test
     public void inboxPagesOnScrollAndTheFilterNarrowsIt() {
         MainActivity main = standIn.openMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true));
@@ -66,7 +66,7 @@ public class MessagesTest {
         StandIn.waitUntil("the filtered folder", () -> inbox.getAdapter().getItemCount() == 1);
     }
 
-    /** J20: reading the unread message lowers the count and its badge; the open folder keeps it. */
+    /** Reading the unread message lowers the count and its badge; the open folder keeps it. */
     @Test
     public void readingLowersTheUnreadCount() {
         MainActivity main = standIn.openMain(new Intent().putExtra(MainActivity.FLAG_TO_MESSAGES, true));

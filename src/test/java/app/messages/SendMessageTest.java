@@ -58,7 +58,7 @@ import threads.ThreadModel;
 
 /**
  * Writing messages from the main screen's messages section, against the school-server stand-in:
- * a new message (J22) to chosen receivers (J23), a reply from a message (J21).
+ * a new message to chosen receivers, a reply from a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageTest {
@@ -125,8 +125,8 @@ public class SendMessageTest {
     }
 
     /**
-     * J23: groups and subgroups expand, the search narrows the tree, the ticked user comes back as
-     * a chip. J22: a file uploads with progress, a failed one is marked, another is removed; a
+     * Groups and subgroups expand, the search narrows the tree, the ticked user comes back as
+     * a chip. A file uploads with progress, a failed one is marked, another is removed; a
      * blank subject is refused; sent, the message is in the outbox with its one file and in the
      * receiver's inbox, and the section's filter is cleared.
      */
@@ -212,7 +212,7 @@ public class SendMessageTest {
     }
 
     /**
-     * J20: a sent message offers no reply; an inbox message's web address opens. J21: from the
+     * A sent message offers no reply; an inbox message's web address opens. From the
      * inbox message, reply-all is refused and nothing reaches the server; a reply reaches its
      * sender in the thread ("Re: subject").
      */
