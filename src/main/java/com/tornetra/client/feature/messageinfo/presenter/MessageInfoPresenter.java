@@ -35,7 +35,7 @@ import kotlin.Unit;
 import usecase.GetMessageInfoUseCase;
 
 /**
- * Loads one message by id and folder and keeps it for the share and source actions.
+ * Loads one message by id and folder and keeps it for the reply and reply-all actions.
  */
 @InjectViewState
 public final class MessageInfoPresenter extends BaseNotificationPresenter<MessageInfoView> {
@@ -73,12 +73,12 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
     /**
      * This leaves the screen through the navigator. It does not call loadMessage.
      */
-    public final void refreshInfo() {
+    public final void onBackClicked() {
         getRouter().exit();
     }
 
     public final void loadMessage() {
-        Single uesSingle = getMessageInfoUseCase.execute(
+        Single single = getMessageInfoUseCase.execute(
             new GetMessageInfoUseCase.Params(messageId, messageFolderType)
         ).map(result -> {
             ScheduleResult scheduleResult = (ScheduleResult) result;
@@ -87,17 +87,17 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
             // still report that error.
             return new ScheduleResult(messageMapper.toThreadView((ThreadModel) scheduleResult.getData()), scheduleResult.getError());
         }).doOnSuccess(result -> {
-            // Stored here so shareMessage and openMessageSource can read the loaded message later.
+            // Stored here so reply and replyAll can read the loaded message later.
             this.message = (ThreadView) ((ScheduleResult) result).getData();
         })
             .subscribeOn(getSchedulers().ioScheduler())
             .observeOn(getSchedulers().mainThreadScheduler())
             .doOnSubscribe(disposable -> {
-                // showLoadingState and finishRefresh are tied to this chain, so every load that
+                // showProgress and hideProgress are tied to this chain, so every load that
                 // shows the spinner also has a matching finish.
                 getViewState().showProgress();
             }).doFinally(() -> getViewState().hideProgress());
-        Intrinsics.checkNotNullExpressionValue(uesSingle, "doFinally(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
 
         final class ErrorCallback extends Lambda implements Function1 {
             ErrorCallback() {
@@ -124,7 +124,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
             }
 
             public final void accept(ScheduleResult t) {
-                // The value is cast to Message, which holds because the first mapping step
+                // The value is cast to ThreadView, which holds because the first mapping step
                 // produced it with toThreadView.
                 getViewState().showMessageDetails((ThreadView) t.getData());
 
@@ -144,7 +144,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
 
         }
 
-        DisposableKt.addTo(SubscribersKt.subscribeBy(uesSingle, new ErrorCallback(), new SuccessCallback()), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(single, new ErrorCallback(), new SuccessCallback()), getDisposables());
     }
 
     public final void openLink(String link) {
@@ -153,7 +153,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
         getRouter().navigateTo(new OpenLinkAction(link));
     }
 
-    public final void shareMessage() {
+    public final void reply() {
         MessageSender from;
         getRouter().navigateTo(new MessageInfoAction(
                 new MessageInfo.MessageInfoModel(
@@ -167,7 +167,7 @@ public final class MessageInfoPresenter extends BaseNotificationPresenter<Messag
         );
     }
 
-    public final void openMessageSource() {
+    public final void replyAll() {
         getRouter().navigateTo(new MessageInfoAction(
                     new MessageInfo.MessageSenderInfo(messageId, message != null ? message.getSubject() : null)
                 )

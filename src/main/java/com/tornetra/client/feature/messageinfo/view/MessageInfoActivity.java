@@ -102,7 +102,7 @@ public final class MessageInfoActivity
     /**
      * Both the back button and the toolbar home arrow call this. If this screen is the task root,
      * nothing lies beneath it, so MainActivity is opened with FLAG_TO_MESSAGES set. Otherwise only
-     * the presenter's refreshInfo runs.
+     * the presenter's onBackClicked runs.
      */
     private final void navigateUp() {
         if (isTaskRoot()) {
@@ -110,16 +110,16 @@ public final class MessageInfoActivity
             intent.putExtra("FLAG_TO_MESSAGES", true);
             TaskStackBuilder.create(this).addParentStack(MainActivity.class).addNextIntent(intent).startActivities();
         } else {
-            getPresenter().refreshInfo();
+            getPresenter().onBackClicked();
         }
     }
 
     public static final void onReplyClick(MessageInfoActivity activity, View view) {
-        activity.getPresenter().shareMessage();
+        activity.getPresenter().reply();
     }
 
     public static final void onReplyAllClick(MessageInfoActivity activity, View view) {
-        activity.getPresenter().openMessageSource();
+        activity.getPresenter().replyAll();
     }
 
     /**
