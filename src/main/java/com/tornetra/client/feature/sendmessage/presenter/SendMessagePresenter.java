@@ -139,7 +139,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
      * The result listener is registered before navigating, so a submit on the receivers screen
      * reloads the chips here.
      */
-    public final void onSendClicked() {
+    public final void onRecipientsClicked() {
         subscribeToEvents();
         getRouter().navigateTo(ReceiversScreen.INSTANCE);
     }
@@ -244,7 +244,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         Intrinsics.checkNotNullParameter(fileNameAndSize, "fileNameAndSize");
         Intrinsics.checkNotNullParameter(extension, "extension");
         Intrinsics.checkNotNullParameter(onProgressCallback, "onProgressCallback");
-        Function1 uploadStarter = new UploadProgressCallback(isRetry, this, fileNameAndSize, uuid, uri);
+        Function1 uploadStarter = new UploadStarter(isRetry, this, fileNameAndSize, uuid, uri);
         Function1 uploadRequestMapper = new UploadRequestMapper(inputStream, extension, fileNameAndSize, onProgressCallback);
         Single profile = profileRepository.getProfile();
         Single single = profile
@@ -276,7 +276,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
 
         // A profile failure is swallowed, leaving the sender name unset.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(profileRepository.getProfile(), ErrorIgnorer.INSTANCE, new FileNameConsumer()), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(profileRepository.getProfile(), ErrorIgnorer.INSTANCE, new SignatureConsumer()), getDisposables());
     }
 
     /**
@@ -316,13 +316,13 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
          * Chooses the use case by sendMessageType. A new message carries the subject, while a
          * reply carries the original message id and no subject.
          */
-        public final CompletableSource send(List filesIds) {
-            Intrinsics.checkNotNullParameter(filesIds, "it");
+        public final CompletableSource send(List receivers) {
+            Intrinsics.checkNotNullParameter(receivers, "it");
             MessageInfo type = sendMessageType;
             Completable completable;
             if (Intrinsics.areEqual(type, MessageInfo.NewMessage.INSTANCE)) {
                 completable = sendMessageUseCase
-                        .execute(new SendMessageUseCase.Params(subject, text, filesIds, fileNames, uuids));
+                        .execute(new SendMessageUseCase.Params(subject, text, receivers, fileNames, uuids));
             } else if (type instanceof MessageInfo.MessageInfoModel) {
                 completable = replyMessageUseCase
                         .execute(new ReplyMessageUseCase.Params(((MessageInfo.MessageInfoModel) sendMessageType).getMessageId(), text, fileNames, uuids));
@@ -435,9 +435,9 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
         }
     }
 
-    private class FileNameConsumer extends Lambda implements Function1 {
+    private class SignatureConsumer extends Lambda implements Function1 {
 
-        public FileNameConsumer() {
+        public SignatureConsumer() {
             super(1);
         }
 

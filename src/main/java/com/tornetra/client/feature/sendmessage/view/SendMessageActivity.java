@@ -229,7 +229,7 @@ public final class SendMessageActivity extends BaseToolbarActivity
     }
 
     private void onContainerClicked() {
-        getPresenter().onSendClicked();
+        getPresenter().onRecipientsClicked();
     }
 
     @Override
@@ -418,13 +418,13 @@ public final class SendMessageActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void onUploadProgress(String uuid, float progress, String stringId, String additionalInfo) {
+    public void onUploadProgress(String uuid, float progress, String fileId, String fileName) {
         // Progress is matched to its adapter row by uuid, so it must be the same uuid the item was
         // added with.
         runOnUiThread(() -> {
             RecyclerView uploadedFilesRecycler = getBinding().uploadedFilesRecycler;
             runWhenLaidOut(uploadedFilesRecycler, () -> {
-                getUploadedFileAdapter().updateProgress(uuid, progress, stringId, additionalInfo);
+                getUploadedFileAdapter().updateProgress(uuid, progress, fileId, fileName);
                 return Unit.INSTANCE;
             });
         });

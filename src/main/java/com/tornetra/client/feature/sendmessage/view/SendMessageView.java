@@ -24,7 +24,7 @@ public interface SendMessageView extends MvpView, MessageView, DialogView {
 
     void showRecipients(Set<ChipViewModel> names);
 
-    void onUploadProgress(String uuid, float progress, String stringId, String additionalInfo);
+    void onUploadProgress(String uuid, float progress, String fileId, String fileName);
 
     abstract class DefaultImpls {
         /**

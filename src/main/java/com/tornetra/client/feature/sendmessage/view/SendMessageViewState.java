@@ -68,14 +68,14 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
     }
 
     @Override
-    public void onUploadProgress(String uuid, float progress, String stringId, String additionalInfo) {
-        OnUploadProgressCommand command = new OnUploadProgressCommand(uuid, progress, stringId, additionalInfo);
+    public void onUploadProgress(String uuid, float progress, String fileId, String fileName) {
+        OnUploadProgressCommand command = new OnUploadProgressCommand(uuid, progress, fileId, fileName);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (SendMessageView view : views) {
-            view.onUploadProgress(uuid, progress, stringId, additionalInfo);
+            view.onUploadProgress(uuid, progress, fileId, fileName);
         }
         viewCommands.afterApply(command);
     }
@@ -216,20 +216,20 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
     public class OnUploadProgressCommand extends ViewCommand<SendMessageView> {
         public final String uuid;
         public final float progress;
-        public final String stringId;
-        public final String additionalInfo;
+        public final String fileId;
+        public final String fileName;
 
-        OnUploadProgressCommand(String uuid, float progress, String stringId, String additionalInfo) {
+        OnUploadProgressCommand(String uuid, float progress, String fileId, String fileName) {
             super("onUploadProgress", AddToEndSingleStrategy.class);
             this.uuid = uuid;
             this.progress = progress;
-            this.stringId = stringId;
-            this.additionalInfo = additionalInfo;
+            this.fileId = fileId;
+            this.fileName = fileName;
         }
 
         @Override
         public void apply(SendMessageView mvpView) {
-            mvpView.onUploadProgress(uuid, progress, stringId, additionalInfo);
+            mvpView.onUploadProgress(uuid, progress, fileId, fileName);
         }
     }
 

@@ -15,14 +15,14 @@ import kotlin.Unit;
  * Runs when an upload chain is subscribed, since it takes the Disposable, and tells the view the
  * upload has begun before any bytes are sent.
  */
-public final class UploadProgressCallback extends Lambda implements Function1 {
+public final class UploadStarter extends Lambda implements Function1 {
     public final boolean isRetry;
     public final SendMessagePresenter presenter;
     public final Pair fileNameAndSize;
     public final String uuid;
     public final Uri uri;
 
-    public UploadProgressCallback(boolean isRetry, SendMessagePresenter presenter, Pair fileNameAndSize, String uuid, Uri uri) {
+    public UploadStarter(boolean isRetry, SendMessagePresenter presenter, Pair fileNameAndSize, String uuid, Uri uri) {
         super(1);
         this.isRetry = isRetry;
         this.presenter = presenter;
