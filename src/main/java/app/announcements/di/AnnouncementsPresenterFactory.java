@@ -23,28 +23,28 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class AnnouncementsPresenterFactory implements Factory {
-    public final Provider viewProvider;
-    public final Provider interactorProvider;
-    public final Provider useCaseProvider;
     public final Provider routerProvider;
+    public final Provider interactorProvider;
+    public final Provider pageDelegateProvider;
+    public final Provider mapperProvider;
     public final Provider resourceProvider;
     public final Provider disposablesProvider;
     public final Provider analyticsProvider;
-    public final Provider dataProvider;
+    public final Provider errorHandlerProvider;
 
     /**
      * All providers share one type, so swapped arguments compile but then fail at the casts in
      * get().
      */
-    public AnnouncementsPresenterFactory(Provider viewProvider, Provider interactorProvider, Provider useCaseProvider, Provider routerProvider, Provider resourceProvider, Provider disposablesProvider, Provider analyticsProvider, Provider dataProvider) {
-        this.viewProvider = viewProvider;
-        this.interactorProvider = interactorProvider;
-        this.useCaseProvider = useCaseProvider;
+    public AnnouncementsPresenterFactory(Provider routerProvider, Provider interactorProvider, Provider pageDelegateProvider, Provider mapperProvider, Provider resourceProvider, Provider disposablesProvider, Provider analyticsProvider, Provider errorHandlerProvider) {
         this.routerProvider = routerProvider;
+        this.interactorProvider = interactorProvider;
+        this.pageDelegateProvider = pageDelegateProvider;
+        this.mapperProvider = mapperProvider;
         this.resourceProvider = resourceProvider;
         this.disposablesProvider = disposablesProvider;
         this.analyticsProvider = analyticsProvider;
-        this.dataProvider = dataProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
     }
 
     /**
@@ -52,27 +52,24 @@ public final class AnnouncementsPresenterFactory implements Factory {
      */
     @Override
     public AnnouncementsPresenter get() {
-        // Field names do not match what is cast: viewProvider supplies the Router, useCaseProvider
-        // the PageDelegate, routerProvider the AnnouncementMapper, and dataProvider the
-        // ErrorHandler.
-        AnnouncementsPresenter instance = newPresenter((Router) viewProvider.get(), (AnnouncementsInteractor) interactorProvider.get(), (PageDelegate) useCaseProvider.get(), (AnnouncementMapper) routerProvider.get(), (AnnouncementsResources) resourceProvider.get());
+        AnnouncementsPresenter instance = newPresenter((Router) routerProvider.get(), (AnnouncementsInteractor) interactorProvider.get(), (PageDelegate) pageDelegateProvider.get(), (AnnouncementMapper) mapperProvider.get(), (AnnouncementsResources) resourceProvider.get());
         // These three are injected only after construction, so the presenter constructor cannot
         // use them.
         AuthorizationPresenterInjector.injectDisposables(instance, (CompositeDisposable) disposablesProvider.get());
         AuthorizationPresenterInjector.injectAnalytics(instance, (Analytics) analyticsProvider.get());
-        AuthorizationPresenterInjector.injectErrorHandler(instance, (ErrorHandler) dataProvider.get());
+        AuthorizationPresenterInjector.injectErrorHandler(instance, (ErrorHandler) errorHandlerProvider.get());
         return instance;
     }
 
-    public static AnnouncementsPresenterFactory create(Provider viewProvider, Provider interactorProvider, Provider useCaseProvider, Provider routerProvider, Provider resourceProvider, Provider disposablesProvider, Provider analyticsProvider, Provider dataProvider) {
-        return new AnnouncementsPresenterFactory(viewProvider, interactorProvider, useCaseProvider, routerProvider, resourceProvider, disposablesProvider, analyticsProvider, dataProvider);
+    public static AnnouncementsPresenterFactory create(Provider routerProvider, Provider interactorProvider, Provider pageDelegateProvider, Provider mapperProvider, Provider resourceProvider, Provider disposablesProvider, Provider analyticsProvider, Provider errorHandlerProvider) {
+        return new AnnouncementsPresenterFactory(routerProvider, interactorProvider, pageDelegateProvider, mapperProvider, resourceProvider, disposablesProvider, analyticsProvider, errorHandlerProvider);
     }
 
     /**
-     * Parameter names do not match their types. The order must match the AnnouncementsPresenter
+     * The parameter order must match the AnnouncementsPresenter
      * constructor.
      */
-    public static AnnouncementsPresenter newPresenter(Router view, AnnouncementsInteractor interactor, PageDelegate useCase, AnnouncementMapper router, AnnouncementsResources resource) {
-        return new AnnouncementsPresenter(view, interactor, useCase, router, resource);
+    public static AnnouncementsPresenter newPresenter(Router router, AnnouncementsInteractor interactor, PageDelegate pageDelegate, AnnouncementMapper mapper, AnnouncementsResources resources) {
+        return new AnnouncementsPresenter(router, interactor, pageDelegate, mapper, resources);
     }
 }
