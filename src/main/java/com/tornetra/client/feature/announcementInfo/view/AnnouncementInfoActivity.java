@@ -152,7 +152,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
 
     @Override
     public void hideMessage() {
-        AnnouncementInfoView.Defaults.applyDefaults(this);
+        AnnouncementInfoView.DefaultImpls.hideMessage(this);
     }
 
     @Override

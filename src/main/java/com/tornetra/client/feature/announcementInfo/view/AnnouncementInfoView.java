@@ -13,8 +13,8 @@ public interface AnnouncementInfoView extends MvpView, MessageView, AuthMessageV
     /**
      * Applies only the MessageView defaults. This interface adds none of its own.
      */
-    abstract class Defaults {
-        public static void applyDefaults(AnnouncementInfoView view) {
+    abstract class DefaultImpls {
+        public static void hideMessage(AnnouncementInfoView view) {
             MessageView.DefaultImpls.hideMessage(view);
         }
     }

@@ -243,7 +243,7 @@ public final class MessageInfoActivity
 
     @Override
     public void hideMessage() {
-        MessageInfoView.Helper.bindDefaults(this);
+        MessageInfoView.DefaultImpls.hideMessage(this);
     }
 
     /**

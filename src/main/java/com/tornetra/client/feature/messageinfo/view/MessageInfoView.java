@@ -9,8 +9,8 @@ import views.ThreadView;
 
 public interface MessageInfoView extends MvpView, AuthMessageView, MessageView {
 
-    public static abstract class Helper {
-        public static void bindDefaults(MessageInfoView messageInfoView) {
+    public static abstract class DefaultImpls {
+        public static void hideMessage(MessageInfoView messageInfoView) {
             MessageView.DefaultImpls.hideMessage(messageInfoView);
         }
     }
