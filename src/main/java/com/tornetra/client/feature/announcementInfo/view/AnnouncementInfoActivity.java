@@ -348,13 +348,13 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
 
         // The wrapper gives the body the app's text, background and link colours, and limits
         // images to the view width.
-        String t2 = "<body style=\"margin: 0; padding: 0;color: " + colorText + "; background-color: " + format + ";\"> <style>img{display: inline;height: auto;max-width: 100%;}a{color: " + colorLink + "}</style>";
+        String bodyStart = "<body style=\"margin: 0; padding: 0;color: " + colorText + "; background-color: " + format + ";\"> <style>img{display: inline;height: auto;max-width: 100%;}a{color: " + colorLink + "}</style>";
         
         String html;
         // Only the HTML form gets the wrapper and theme. Plain text is loaded as plain text,
         // without app colours. If both are null, the page is empty.
         if (announcement.getHtml() != null) {
-            html = t2 + HtmlStyler.INSTANCE.applyTheme(announcement.getHtml(), isNightMode) + "</body>";
+            html = bodyStart + HtmlStyler.INSTANCE.applyTheme(announcement.getHtml(), isNightMode) + "</body>";
         } else {
             html = announcement.getText() != null ? announcement.getText() : "";
         }

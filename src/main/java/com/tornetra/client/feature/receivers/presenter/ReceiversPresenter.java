@@ -167,7 +167,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
         // Runs on success, on error and on disposal, so the loader never stays on screen.
         single =
                 single.doFinally(() -> getViewState().hideProgress());
-        Disposable Subscriber = SubscribersKt.subscribeBy(single, new Function1<Throwable, Unit>() {
+        Disposable subscription = SubscribersKt.subscribeBy(single, new Function1<Throwable, Unit>() {
 
             @Override
             public Unit invoke(Throwable error) {
@@ -191,7 +191,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
             }
         });
         // Tracked with the presenter's other subscriptions.
-        getDisposables().add(Subscriber);
+        getDisposables().add(subscription);
     }
 
     public final void searchUsers(String search) {
@@ -204,7 +204,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                 searchUserDelegate.searchAsync(search, cacheReceiver.getGroups())
                         .subscribeOn(getSchedulers().ioScheduler())
                         .observeOn(getSchedulers().mainThreadScheduler());
-        Disposable Subscriber =
+        Disposable subscription =
                 SubscribersKt.subscribeBy(send, new Function1<Throwable, Unit>() {
 
                     @Override
@@ -222,7 +222,7 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
                         return Unit.INSTANCE;
                     }
                 });
-        DisposableKt.addTo(Subscriber, getDisposables());
+        DisposableKt.addTo(subscription, getDisposables());
     }
 
     /**

@@ -93,11 +93,11 @@ public final class ReceiversActivity extends BaseToolbarActivity
    }
 
    @Override
-   public void onSelectionChanged(String groupId, boolean isChecked) {
-      Intrinsics.checkNotNullParameter(groupId, "id");
+   public void onSelectionChanged(String userId, boolean isChecked) {
+      Intrinsics.checkNotNullParameter(userId, "id");
       // Sends the adapter's currently visible items with the change, so the presenter works on the
       // list as it is shown right now.
-      getPresenter().updateSelection(groupId, isChecked, getAdapterReceiver().getVisibleItems());
+      getPresenter().updateSelection(userId, isChecked, getAdapterReceiver().getVisibleItems());
    }
 
    @Override

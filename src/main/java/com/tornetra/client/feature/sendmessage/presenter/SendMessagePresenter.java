@@ -180,18 +180,18 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
         // Parallel lists: index i of the names and of the uuids is the same file. Example: files
         // a.pdf, "" and b.png give names [a.pdf, b.png] with their two uuids.
-        List<String> longFileNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (UploadedFileViewModel message : arrayList) {
-            String filename = message.getFileName();
+        List<String> fileNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+        for (UploadedFileViewModel file : arrayList) {
+            String filename = file.getFileName();
             if (filename == null) {
                 filename = "";
             }
-            longFileNames.add(filename);
+            fileNames.add(filename);
         }
         List<String> uuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
-        for (UploadedFileViewModel message2 : arrayList) {
-            String uuid = message2.getId();
+        for (UploadedFileViewModel file : arrayList) {
+            String uuid = file.getId();
             // A null uuid is sent as an empty string, so both lists keep the same length.
             if (uuid == null) {
                 uuid = "";
@@ -201,7 +201,7 @@ public final class SendMessagePresenter extends BaseNotificationPresenter<SendMe
 
         Single single = repository.getReceivers();
         Function1 sendingStarter = new SendingStarter();
-        Function1 sendRequestMapper = new SendRequestMapper(subject, text, longFileNames, uuids);
+        Function1 sendRequestMapper = new SendRequestMapper(subject, text, fileNames, uuids);
         Completable completable = single
                 .flatMapCompletable(receivers -> (CompletableSource) sendRequestMapper.invoke(receivers))
                 .subscribeOn(getSchedulers().ioScheduler())
