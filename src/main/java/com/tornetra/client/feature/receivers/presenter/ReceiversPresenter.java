@@ -247,13 +247,12 @@ public final class ReceiversPresenter extends BaseNotificationPresenter<Receiver
 
     public final void submitReceivers() {
 
-        MessageRepository2 repo = repository;
         List userModels = new ArrayList<>();
         // The users come from the cached groups, not from the rows passed to updateSelection.
         for (Object user : (Iterable) findSelectedUsersInGroupDelegate.collectUsers(cacheReceiver.getGroups())) {
             userModels.add(userMapper.toUserModel((MessageSender) user));
         }
-        Completable update = repo.saveUsers(userModels)
+        Completable update = repository.saveUsers(userModels)
                 .subscribeOn(getSchedulers().ioScheduler())
                 .observeOn(getSchedulers().mainThreadScheduler());
         Disposable add = SubscribersKt.subscribeBy(update, new Function1<Throwable, Unit>() {
