@@ -82,7 +82,7 @@ public final class MessageInfoActivity
     public PrefStore themeProvider;
     public Analytics eventLogger;
     public Navigator navigator;
-    public final kotlin.Lazy binding$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
+    public final kotlin.Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     /**
      * Passes the file bottom sheet result on, with this class's simple name as the source. It then
@@ -102,7 +102,7 @@ public final class MessageInfoActivity
     /**
      * Both the back button and the toolbar home arrow call this. If this screen is the task root,
      * nothing lies beneath it, so MainActivity is opened with FLAG_TO_MESSAGES set. Otherwise only
-     * the presenter's refreshInfo runs.
+     * the presenter's onBackClicked runs.
      */
     private final void navigateUp() {
         if (isTaskRoot()) {
@@ -110,16 +110,16 @@ public final class MessageInfoActivity
             intent.putExtra("FLAG_TO_MESSAGES", true);
             TaskStackBuilder.create(this).addParentStack(MainActivity.class).addNextIntent(intent).startActivities();
         } else {
-            getPresenter().refreshInfo();
+            getPresenter().onBackClicked();
         }
     }
 
     public static final void onReplyClick(MessageInfoActivity activity, View view) {
-        activity.getPresenter().shareMessage();
+        activity.getPresenter().reply();
     }
 
     public static final void onReplyAllClick(MessageInfoActivity activity, View view) {
-        activity.getPresenter().openMessageSource();
+        activity.getPresenter().replyAll();
     }
 
     /**
@@ -189,12 +189,12 @@ public final class MessageInfoActivity
 
     @Override
     public ActivityMessageInfoBinding getBinding() {
-        return (ActivityMessageInfoBinding) this.binding$delegate.getValue();
+        return (ActivityMessageInfoBinding) this.binding.getValue();
     }
 
     /**
-     * Returns the injected field. If it is still null, the field name is passed to l_2.w and null
-     * is returned. The getters below follow the same pattern.
+     * Returns the injected field. If it is still null, the field name is passed to
+     * Intrinsics.throwUninitializedPropertyAccessException. The getters below follow the same pattern.
      */
     public final ClipboardHelper getClipboardDelegate() {
         ClipboardHelper clipboardHelper = this.clipboardDelegate;
@@ -243,7 +243,7 @@ public final class MessageInfoActivity
 
     @Override
     public void hideMessage() {
-        MessageInfoView.Helper.bindDefaults(this);
+        MessageInfoView.DefaultImpls.hideMessage(this);
     }
 
     /**
@@ -295,7 +295,7 @@ public final class MessageInfoActivity
         }
         dateView.setText(dateText);
         TextView nameView = getBinding().textName;
-        // Only INCOME and OUTCOME are handled; any other folder type throws i_2.
+        // Only INCOME and OUTCOME are handled; any other folder type throws NoWhenBranchMatchedException.
         switch (folderType) {
             case INCOME: {
                 MessageSender sender = message.getSender();
@@ -359,7 +359,7 @@ public final class MessageInfoActivity
     }
 
     /**
-     * Holds no state; the ge.g_2 constructor only forwards to the no-argument one.
+     * Holds no state; the DefaultConstructorMarker constructor only forwards to the no-argument one.
      */
     public static final class Companion {
         public Companion() {
