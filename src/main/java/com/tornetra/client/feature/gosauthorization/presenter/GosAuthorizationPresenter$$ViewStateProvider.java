@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.gosauthorization.presenter;
 
-import l6.GosAuthorizationViewState;
+import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;

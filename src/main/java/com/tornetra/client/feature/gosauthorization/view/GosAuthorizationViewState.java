@@ -1,7 +1,6 @@
-package l6;
+package com.tornetra.client.feature.gosauthorization.view;
 
 import app.snackbar.MessageType;
-import com.tornetra.client.feature.gosauthorization.view.GosAuthorizationView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
