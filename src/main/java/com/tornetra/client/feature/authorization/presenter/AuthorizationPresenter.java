@@ -61,12 +61,12 @@ public final class AuthorizationPresenter extends BasePresenter<AuthorizationVie
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        getViewState().SetLoginEnabled(false);
+        getViewState().setLoginEnabled(false);
         getViewState().enableLoginViaVendor(remoteConfig.getBoolean(KEY_SHOW_VENDOR_LOGIN));
         Disposable fill = getAuthEntityUseCase.execute()
                 .subscribeOn(getSchedulers().ioScheduler())
                 .observeOn(getSchedulers().mainThreadScheduler())
-                .subscribe(credentials -> getViewState().FillScreen(credentials),
+                .subscribe(credentials -> getViewState().fillScreen(credentials),
                         error -> getErrorHandler().handleError(error));
         getDisposables().add(fill);
     }
@@ -80,7 +80,7 @@ public final class AuthorizationPresenter extends BasePresenter<AuthorizationVie
             password = input.getValue();
         }
         // An empty field keeps the button disabled, so no request is made without it.
-        getViewState().SetLoginEnabled(!school.trim().isEmpty() && !login.trim().isEmpty() && !password.isEmpty());
+        getViewState().setLoginEnabled(!school.trim().isEmpty() && !login.trim().isEmpty() && !password.isEmpty());
     }
 
     public final void onLoginClick() {

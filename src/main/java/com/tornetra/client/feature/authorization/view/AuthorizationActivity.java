@@ -354,7 +354,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     }
 
     @Override
-    public void SetLoginEnabled(boolean isEnable) {
+    public void setLoginEnabled(boolean isEnable) {
         getBinding().login.setEnabled(isEnable);
     }
 
@@ -366,7 +366,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     }
 
     @Override
-    public void FillScreen(AuthCredentials loginViewModel) {
+    public void fillScreen(AuthCredentials loginViewModel) {
         Intrinsics.checkNotNullParameter(loginViewModel, "loginViewModel");
 
         ActivityAuthorizationBinding binding = getBinding();
@@ -378,7 +378,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
 
     @Override
     public void hideMessage() {
-        AuthorizationView.DefaultImpls.showDefaultMessage(this);
+        AuthorizationView.DefaultImpls.hideMessage(this);
     }
 
     @Override

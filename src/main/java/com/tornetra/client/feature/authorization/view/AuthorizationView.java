@@ -11,18 +11,18 @@ import app.view.MessageView;
  * Callbacks the presenter uses to drive the authorization screen.
  */
 public interface AuthorizationView extends MvpView, MessageView, AuthMessageView {
-    void SetLoginEnabled(boolean isEnable);
+    void setLoginEnabled(boolean isEnable);
 
     void enableLoginViaVendor(boolean isEnable);
 
-    void FillScreen(AuthCredentials data);
+    void fillScreen(AuthCredentials data);
 
     public abstract class DefaultImpls {
         /**
-         * The activity's showDefaultMessage forwards here, which hands off to the MessageView
+         * The activity's hideMessage forwards here, which hands off to the MessageView
          * helper.
          */
-        public static void showDefaultMessage(AuthorizationView view) {
+        public static void hideMessage(AuthorizationView view) {
             MessageView.DefaultImpls.hideMessage(view);
         }
     }

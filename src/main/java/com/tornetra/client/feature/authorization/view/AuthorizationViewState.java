@@ -13,14 +13,14 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 public class AuthorizationViewState extends MvpViewState<AuthorizationView> implements AuthorizationView {
 
     @Override
-    public void SetLoginEnabled(boolean isEnable) {
+    public void setLoginEnabled(boolean isEnable) {
         SetLoginEnabledCommand command = new SetLoginEnabledCommand(isEnable);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AuthorizationView view : views) {
-            view.SetLoginEnabled(isEnable);
+            view.setLoginEnabled(isEnable);
         }
         viewCommands.afterApply(command);
     }
@@ -39,14 +39,14 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
     }
 
     @Override
-    public void FillScreen(AuthCredentials data) {
+    public void fillScreen(AuthCredentials data) {
         FillScreenCommand command = new FillScreenCommand(data);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AuthorizationView view : views) {
-            view.FillScreen(data);
+            view.fillScreen(data);
         }
         viewCommands.afterApply(command);
     }
@@ -133,13 +133,13 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
         public final boolean isEnable;
 
         SetLoginEnabledCommand(boolean isEnable) {
-            super("SetLoginEnabled", AddToEndSingleStrategy.class);
+            super("setLoginEnabled", AddToEndSingleStrategy.class);
             this.isEnable = isEnable;
         }
 
         @Override
         public void apply(AuthorizationView view) {
-            view.SetLoginEnabled(isEnable);
+            view.setLoginEnabled(isEnable);
         }
     }
 
@@ -161,13 +161,13 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
         public final AuthCredentials data;
 
         FillScreenCommand(AuthCredentials data) {
-            super("FillScreen", AddToEndSingleStrategy.class);
+            super("fillScreen", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
         public void apply(AuthorizationView view) {
-            view.FillScreen(data);
+            view.fillScreen(data);
         }
     }
 
