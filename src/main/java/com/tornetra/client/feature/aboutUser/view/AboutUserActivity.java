@@ -295,7 +295,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
 
     @Override
     public void hideMessage() {
-        AboutUserView.DefaultImpls.clearStudents(this);
+        AboutUserView.DefaultImpls.hideMessage(this);
     }
 
     public final void finishWithResult() {

@@ -20,10 +20,10 @@ public interface AboutUserView extends MvpView, MessageView, AuthMessageView {
     void setStudentsVisible(boolean visible);
 
     /**
-     * MessageView's default body, under the name AboutUserActivity forwards to.
+     * MessageView's default hideMessage, which AboutUserActivity forwards to.
      */
     final class DefaultImpls {
-        public static void clearStudents(AboutUserView view) {
+        public static void hideMessage(AboutUserView view) {
             MessageView.DefaultImpls.hideMessage(view);
         }
     }

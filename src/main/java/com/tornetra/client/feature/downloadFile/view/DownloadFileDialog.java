@@ -90,7 +90,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
 
     @Override
     public void hideMessage(){
-        DownloadFileView.DownloadFileViewHelper.initDelegates(this);
+        DownloadFileView.DownloadFileViewHelper.hideMessage(this);
     }
 
     @Override

@@ -7,10 +7,10 @@ import moxy.MvpView;
 public interface DownloadFileView extends MvpView, MessageView {
 
     /**
-     * Adds no delegates of its own and only forwards to MessageView's setup.
+     * Adds nothing of its own and only forwards to MessageView's default hideMessage.
      */
     abstract class DownloadFileViewHelper {
-        public static void initDelegates(DownloadFileView view) {
+        public static void hideMessage(DownloadFileView view) {
             MessageView.DefaultImpls.hideMessage(view);
         }
     }

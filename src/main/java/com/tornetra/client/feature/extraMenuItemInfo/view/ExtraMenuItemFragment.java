@@ -196,7 +196,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
 
     @Override
     public void hideMessage() {
-        ExtraMenuItemInfoView.ExtraMenuItemInfoViewHelper.attachView(this);
+        ExtraMenuItemInfoView.ExtraMenuItemInfoViewHelper.hideMessage(this);
     }
 
     // Only registered when the WebView exists. A new callback is built on every start because it

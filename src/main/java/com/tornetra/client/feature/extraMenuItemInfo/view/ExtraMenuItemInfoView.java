@@ -18,7 +18,7 @@ public interface ExtraMenuItemInfoView extends MvpView, MessageView {
 
     abstract class ExtraMenuItemInfoViewHelper {
         // Delegates to the default implementation inherited from MessageView
-        public static void attachView(ExtraMenuItemInfoView view) {
+        public static void hideMessage(ExtraMenuItemInfoView view) {
             MessageView.DefaultImpls.hideMessage(view);
         }
     }
