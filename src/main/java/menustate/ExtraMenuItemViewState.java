@@ -30,14 +30,14 @@ public class ExtraMenuItemViewState extends MvpViewState<ExtraMenuItemInfoView> 
     }
 
     @Override
-    public void showMessage(String message) {
-        ShowStudentPageCommand command = new ShowStudentPageCommand(message);
+    public void showStudentPage(String studentId) {
+        ShowStudentPageCommand command = new ShowStudentPageCommand(studentId);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ExtraMenuItemInfoView view : views) {
-            view.showMessage(message);
+            view.showStudentPage(studentId);
         }
         viewCommands.afterApply(command);
     }
@@ -59,19 +59,19 @@ public class ExtraMenuItemViewState extends MvpViewState<ExtraMenuItemInfoView> 
     }
 
     /**
-     * The student page to show: showMessage(String) carries the selected student's id.
+     * The student page to show: the selected student's id.
      */
     public class ShowStudentPageCommand extends ViewCommand<ExtraMenuItemInfoView> {
-        public final String message;
+        public final String studentId;
 
-        ShowStudentPageCommand(String message) {
+        ShowStudentPageCommand(String studentId) {
             super("showStudentPage", AddToEndSingleStrategy.class);
-            this.message = message;
+            this.studentId = studentId;
         }
 
         @Override
         public void apply(ExtraMenuItemInfoView view) {
-            view.showMessage(message);
+            view.showStudentPage(studentId);
         }
     }
 

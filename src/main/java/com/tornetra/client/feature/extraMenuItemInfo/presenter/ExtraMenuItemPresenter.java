@@ -190,10 +190,10 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
     }
 
     /**
-     * Shows the stored selected student id as the message text.
+     * Shows the page of the stored selected student.
      */
-    public final void showInfo(){
-        ((ExtraMenuItemInfoView) getViewState()).showMessage(localStateRepository.getStudentId());
+    public final void showStudentPage(){
+        getViewState().showStudentPage(localStateRepository.getStudentId());
     }
 
     public final void onItemClick(int selectedItemIndex){

@@ -120,7 +120,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     }
 
     @Override
-    public void showMessage(@NonNull String id) {
+    public void showStudentPage(@NonNull String id) {
         String str;
         String url = null;
         if (getArguments() != null) {
@@ -269,7 +269,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         Disposable disposable = selections
                 .doOnNext(position -> this.selectedStudentPosition = (Integer) position)
                 .doOnNext(position -> getPresenter().onItemClick((Integer) position))
-                .subscribe(position -> getPresenter().showInfo());
+                .subscribe(position -> getPresenter().showStudentPage());
         // Tied to the fragment's disposables so the subscription ends together with them.
         DisposableKt.addTo(disposable, getDisposables());
         MKLoader mKLoader = getBinding().progressBar;
@@ -536,7 +536,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         }
     }
 
-    // The argument keys written here must match those read in showMessage(String) and onViewCreated.
+    // The argument keys written here must match those read in showStudentPage and onViewCreated.
     public static final class Factory {
 
         public Factory() {

@@ -14,7 +14,7 @@ public interface ExtraMenuItemInfoView extends MvpView, MessageView {
 
     void showItems(List items, int selectedItem);
 
-    void showMessage(String message);
+    void showStudentPage(String studentId);
 
     abstract class ExtraMenuItemInfoViewHelper {
         // Delegates to the default implementation inherited from MessageView
