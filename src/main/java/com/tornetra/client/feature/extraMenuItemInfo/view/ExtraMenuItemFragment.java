@@ -106,7 +106,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
 
     // Inflated on the first getBinding() call and then kept for this instance. NONE means there is
     // no locking, so the first access must not race across threads.
-    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ExtraMenuItemFragment$LayoutInflaterProvider(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     @NonNull
     @Override

@@ -18,16 +18,16 @@ import app.binding.ActivityGosAuthorizationBinding;
  * and inflates with no parent view.
  */
 public final class BindingInflater extends Lambda implements Function0 {
-    public final AppCompatActivity $activity;
+    public final AppCompatActivity activity;
 
     public BindingInflater(AppCompatActivity appCompatActivity) {
         super(0);
-        this.$activity = appCompatActivity;
+        this.activity = appCompatActivity;
     }
 
     @Override
     public final ViewBinding invoke() {
-        LayoutInflater layoutInflater = this.$activity.getLayoutInflater();
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         return ActivityGosAuthorizationBinding.inflate(layoutInflater);
     }

@@ -66,7 +66,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
      * Filled by BindingInflater on first access with no locking, so it should only be read from
      * the main thread.
      */
-    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     public SnackbarDelegate snackbarDelegate;
 
@@ -111,7 +111,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
 
     @Override
     public ActivityGosAuthorizationBinding getBinding() {
-        return (ActivityGosAuthorizationBinding) binding$delegate.getValue();
+        return (ActivityGosAuthorizationBinding) binding.getValue();
     }
 
     /**

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the binding for the fragment's lazy binding. It runs once, on the first getBinding()
  * call.
  */
-public final class ExtraMenuItemFragment$LayoutInflaterProvider extends Lambda<ViewBinding> implements Function0<ViewBinding> {
+public final class BindingInflater extends Lambda<ViewBinding> implements Function0<ViewBinding> {
     public final Fragment fragment;
 
-    public ExtraMenuItemFragment$LayoutInflaterProvider(Fragment fragment) {
+    public BindingInflater(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
