@@ -50,13 +50,13 @@ public final class DownloadFilePresenter extends BasePresenter<DownloadFileView>
         // download together with its other subscriptions.
         DisposableKt.addTo(SubscribersKt.subscribeBy(observable, new Function1(){
 
-            public final void a(Throwable it) {
+            public final void handle(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 getErrorHandler().handleError(it);
             }
 
             public Object invoke(Object obj) {
-                a((Throwable) obj);
+                handle((Throwable) obj);
                 return Unit.INSTANCE;
             }
         }, () -> Unit.INSTANCE), getDisposables());

@@ -32,11 +32,11 @@ public final class GosAuthorizationPresenter extends BasePresenter<GosAuthorizat
 
     public final AuthorizeByGosUseCase authorizeByGosUseCase;
 
-    public GosAuthorizationPresenter(Router router, AuthorizeByGosUseCase authorizeUseByGosUseCase) {
+    public GosAuthorizationPresenter(Router router, AuthorizeByGosUseCase authorizeByGosUseCase) {
         Intrinsics.checkNotNullParameter(router, "router");
-        Intrinsics.checkNotNullParameter(authorizeUseByGosUseCase, "authorizeUseByGosUseCase");
+        Intrinsics.checkNotNullParameter(authorizeByGosUseCase, "authorizeByGosUseCase");
         this.router = router;
-        this.authorizeByGosUseCase = authorizeUseByGosUseCase;
+        this.authorizeByGosUseCase = authorizeByGosUseCase;
     }
 
     /**
