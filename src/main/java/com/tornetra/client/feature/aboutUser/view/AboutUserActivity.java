@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MenuItem;
 import android.view.View;
@@ -240,7 +241,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
         String textWithIcon = text + " #";
         try {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textWithIcon);
-            spannableStringBuilder.setSpan(new ImageSpan(textView.getContext(), iconRes, 0), textWithIcon.length() - 1, textWithIcon.length(), 33);
+            spannableStringBuilder.setSpan(new ImageSpan(textView.getContext(), iconRes, ImageSpan.ALIGN_BOTTOM), textWithIcon.length() - 1, textWithIcon.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableStringBuilder);
         } catch (Exception unused) {
             textView.setText(text);
@@ -301,7 +302,7 @@ public final class AboutUserActivity extends BaseToolbarActivity implements Abou
     public final void finishWithResult() {
         // The code is always RESULT_OK (-1). Whether anything changed travels only in the extra.
         Intent putExtra = new Intent().putExtra(resultStudentChangedKey, getPresenter().isStudentChanged());
-        setResult(-1, putExtra);
+        setResult(RESULT_OK, putExtra);
         finish();
     }
 

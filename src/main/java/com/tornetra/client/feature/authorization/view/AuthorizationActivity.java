@@ -262,9 +262,8 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
                             binding.passwordField.getSelectionEnd()
                     );
 
-                    // 129 is a text password input type
                     binding.passwordField.setInputType(
-                            binding.passwordField.getInputType() == InputType.TYPE_CLASS_TEXT ? 129 : InputType.TYPE_CLASS_TEXT
+                            binding.passwordField.getInputType() == InputType.TYPE_CLASS_TEXT ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT
                     );
 
                     binding.passwordField.setSelection(

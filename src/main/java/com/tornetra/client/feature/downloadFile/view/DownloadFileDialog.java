@@ -161,8 +161,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
         }else {
             Intent restartIntent = new MainIntentBuilder(context)
                     .build();
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            restartIntent.addFlags(268468224);
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(restartIntent);
         }
     }

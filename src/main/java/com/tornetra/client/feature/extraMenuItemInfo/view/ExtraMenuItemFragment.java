@@ -240,8 +240,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
             Context requireContext = requireContext();
             ScrollableWebView scrollableWebView = new ScrollableWebView(requireContext);
             this.webView = scrollableWebView;
-            // -1 is MATCH_PARENT for both width and height.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             WebView webView2 = this.webView;
             if (webView2 != null) {
                 webView2.setLayoutParams(layoutParams);

@@ -106,7 +106,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
 
     @Override
     public void hideProgress() {
-        getBinding().progressBarLayout.progressBar.setVisibility(8);
+        getBinding().progressBarLayout.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -170,8 +170,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
         ViewUtils.setVisible(webExtraMenuSectionNoView, !this.useWebView);
         if (this.useWebView) {
             this.webView = new ScrollableWebView(this);
-            // -1 is MATCH_PARENT, so the WebView fills contentLayout.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             ScrollableWebView scrollableWebView = this.webView;
             if (scrollableWebView != null) {
                 scrollableWebView.setLayoutParams(layoutParams);
@@ -201,8 +200,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
             settings.setUserAgentString(str);
         }
         if (settings != null) {
-            // 2 is LOAD_NO_CACHE, so every page is fetched from the network.
-            settings.setCacheMode(2);
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         // Only a fresh start loads the entry URL. After recreation, onRestoreInstanceState
         // restores the saved history into the new WebView instead.
@@ -250,7 +248,7 @@ public final class GosAuthorizationActivity extends BaseToolbarActivity implemen
 
     @Override
     public void showProgress() {
-        getBinding().progressBarLayout.progressBar.setVisibility(0);
+        getBinding().progressBarLayout.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
