@@ -12,7 +12,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,7 +107,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
             public final Integer map(String idStudent) {
                 Intrinsics.checkNotNullParameter(idStudent, "idStudent");
                 ItemIndexFinder finder = findSelectedItem;
-                Iterable iterable = (Iterable)students;
+                Iterable iterable = students;
                 // Presized to the student count. The fallback of 10 applies only to an Iterable
                 // that is not a Collection, which a List never is.
                 ArrayList studentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -146,7 +145,7 @@ public final class ExtraMenuItemPresenter extends BasePresenter<ExtraMenuItemInf
         };
         Function1 itemsShower = new Function1() {
             public final void accept(Integer it) {
-                ExtraMenuItemInfoView viewState = (ExtraMenuItemInfoView)getViewState();
+                ExtraMenuItemInfoView viewState = getViewState();
                 // Items and the index both come from the students field, and the whole list is
                 // remapped on every emission.
                 List items = studentsMapper.toSubgroupViews(students);
