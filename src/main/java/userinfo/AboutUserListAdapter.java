@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The profile's extra rows, one text line each. The listener, when given, gets the tapped row.
  */
@@ -28,7 +26,6 @@ public final class AboutUserListAdapter extends RecyclerView.Adapter<AboutUserLi
     }
 
     public final void setItems(List<?> items) {
-        Intrinsics.checkNotNullParameter(items, "items");
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
