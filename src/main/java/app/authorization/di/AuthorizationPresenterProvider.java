@@ -31,69 +31,69 @@ import javax.inject.Provider;
  */
 public final class AuthorizationPresenterProvider implements Factory<AuthorizationPresenter> {
 
-  public final Provider sessionProvider;
-  public final Provider repositoryProvider;
-  public final Provider interactorProvider;
-  public final Provider settingsProvider;
+  public final Provider routerProvider;
+  public final Provider authorizeUserUseCaseProvider;
+  public final Provider getAuthEntityUseCaseProvider;
+  public final Provider configProviderProvider;
   public final Provider remoteConfigProvider;
   public final Provider configProvider;
-  public final Provider navigatorProvider;
-  public final Provider routerProvider;
+  public final Provider apiUrlProvider;
+  public final Provider webUrlProvider;
 
   public final Provider disposablesProvider;
   public final Provider analyticsProvider;
   public final Provider errorHandlerProvider;
 
-  public AuthorizationPresenterProvider(Provider sessionProvider, Provider repositoryProvider,
-      Provider interactorProvider, Provider settingsProvider, Provider remoteConfigProvider,
-      Provider configProvider, Provider navigatorProvider, Provider routerProvider,
+  public AuthorizationPresenterProvider(Provider routerProvider, Provider authorizeUserUseCaseProvider,
+      Provider getAuthEntityUseCaseProvider, Provider configProviderProvider, Provider remoteConfigProvider,
+      Provider configProvider, Provider apiUrlProvider, Provider webUrlProvider,
       Provider disposablesProvider, Provider analyticsProvider, Provider errorHandlerProvider) {
-    this.sessionProvider = sessionProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.interactorProvider = interactorProvider;
-    this.settingsProvider = settingsProvider;
+    this.routerProvider = routerProvider;
+    this.authorizeUserUseCaseProvider = authorizeUserUseCaseProvider;
+    this.getAuthEntityUseCaseProvider = getAuthEntityUseCaseProvider;
+    this.configProviderProvider = configProviderProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.configProvider = configProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.routerProvider = routerProvider;
+    this.apiUrlProvider = apiUrlProvider;
+    this.webUrlProvider = webUrlProvider;
     this.disposablesProvider = disposablesProvider;
     this.analyticsProvider = analyticsProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static AuthorizationPresenterProvider create(Provider sessionProvider,
-      Provider repositoryProvider, Provider interactorProvider, Provider settingsProvider,
-      Provider remoteConfigProvider, Provider configProvider, Provider navigatorProvider,
-      Provider routerProvider, Provider disposablesProvider, Provider analyticsProvider,
+  public static AuthorizationPresenterProvider create(Provider routerProvider,
+      Provider authorizeUserUseCaseProvider, Provider getAuthEntityUseCaseProvider, Provider configProviderProvider,
+      Provider remoteConfigProvider, Provider configProvider, Provider apiUrlProvider,
+      Provider webUrlProvider, Provider disposablesProvider, Provider analyticsProvider,
       Provider errorHandlerProvider) {
-    return new AuthorizationPresenterProvider(sessionProvider, repositoryProvider, interactorProvider,
-        settingsProvider, remoteConfigProvider, configProvider, navigatorProvider, routerProvider, disposablesProvider,
+    return new AuthorizationPresenterProvider(routerProvider, authorizeUserUseCaseProvider, getAuthEntityUseCaseProvider,
+        configProviderProvider, remoteConfigProvider, configProvider, apiUrlProvider, webUrlProvider, disposablesProvider,
         analyticsProvider, errorHandlerProvider);
   }
 
   /**
-   * Argument order must match the constructor; navigator and router are both BaseUrlInterceptor,
+   * Argument order must match the constructor; apiUrl and webUrl are both BaseUrlInterceptor,
    * so swapping them still compiles.
    */
-  public static AuthorizationPresenter newInstance(Router session, AuthorizeUserUseCase repository, GetAuthEntityUseCase interactor,
-                                                   AppConfigProvider settings, FirebaseRemoteConfig remoteConfig,
-                                                   Config config, BaseUrlInterceptor navigator, BaseUrlInterceptor router) {
-    return new AuthorizationPresenter(session, repository, interactor, settings, remoteConfig, config, navigator, router);
+  public static AuthorizationPresenter newInstance(Router router, AuthorizeUserUseCase authorizeUserUseCase, GetAuthEntityUseCase getAuthEntityUseCase,
+                                                   AppConfigProvider configProvider, FirebaseRemoteConfig remoteConfig,
+                                                   Config config, BaseUrlInterceptor apiUrl, BaseUrlInterceptor webUrl) {
+    return new AuthorizationPresenter(router, authorizeUserUseCase, getAuthEntityUseCase, configProvider, remoteConfig, config, apiUrl, webUrl);
   }
 
   @Override
   public AuthorizationPresenter get() {
     // Each cast applies to a raw provider; a mismatched binding throws ClassCastException here
     // rather than at compile time.
-    Object instance = newInstance((Router)sessionProvider.get(), (AuthorizeUserUseCase)repositoryProvider.get(), (GetAuthEntityUseCase)interactorProvider.get(), (AppConfigProvider)settingsProvider.get(), (FirebaseRemoteConfig)remoteConfigProvider.get(), (Config)configProvider.get(), (BaseUrlInterceptor)navigatorProvider.get(), (BaseUrlInterceptor)routerProvider.get());
+    AuthorizationPresenter presenter = newInstance((Router)routerProvider.get(), (AuthorizeUserUseCase)authorizeUserUseCaseProvider.get(), (GetAuthEntityUseCase)getAuthEntityUseCaseProvider.get(), (AppConfigProvider)configProviderProvider.get(), (FirebaseRemoteConfig)remoteConfigProvider.get(), (Config)configProvider.get(), (BaseUrlInterceptor)apiUrlProvider.get(), (BaseUrlInterceptor)webUrlProvider.get());
     // disposables, analytics and errorHandler are unset while the constructor runs, so the
     // constructor must not use them.
-    AuthorizationPresenterInjector.injectDisposables((AuthorizationPresenter)instance, (CompositeDisposable)disposablesProvider.get());
-    AuthorizationPresenterInjector.injectAnalytics((AuthorizationPresenter)instance, (Analytics)analyticsProvider.get());
+    AuthorizationPresenterInjector.injectDisposables(presenter, (CompositeDisposable)disposablesProvider.get());
+    AuthorizationPresenterInjector.injectAnalytics(presenter, (Analytics)analyticsProvider.get());
     // Whether this ErrorHandler is shared or new depends on errorHandlerProvider;
     // ErrorHandlerProvider itself creates a new one per call.
-    AuthorizationPresenterInjector.injectErrorHandler((AuthorizationPresenter)instance, (ErrorHandler)errorHandlerProvider.get());
-    return (AuthorizationPresenter)instance;
+    AuthorizationPresenterInjector.injectErrorHandler(presenter, (ErrorHandler)errorHandlerProvider.get());
+    return presenter;
   }
 
 }
