@@ -106,15 +106,13 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
      * AlertDialog buttons close the dialog on their own, so only the download has to be started
      * here.
      */
-    public static final void onPositiveClick(DownloadFileDialog this$0, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getPresenter().downloadFile();
+    public static final void onPositiveClick(DownloadFileDialog dialog, DialogInterface dialogInterface, int i) {
+        dialog.getPresenter().downloadFile();
     }
 
-    public static final void onNegativeClick(DownloadFileDialog this$0, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onNegativeClick(DownloadFileDialog dialog, DialogInterface dialogInterface, int i) {
         // Dismisses through the fragment, which also closes its Dialog.
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
     @Override
