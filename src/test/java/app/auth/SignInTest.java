@@ -64,7 +64,6 @@ public class SignInTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    // J03
     @Test
     public void rightPasswordOpensTheMainScreen() {
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
@@ -75,7 +74,6 @@ public class SignInTest {
         assertTrue(standIn.graph.sessionProvider.get().isLoggedIn());
     }
 
-    // J03
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
@@ -106,7 +104,6 @@ public class SignInTest {
         assertFalse(standIn.graph.sessionProvider.get().isLoggedIn());
     }
 
-    // J04
     @Test
     public void eyeIconShowsAndHidesThePassword() throws Exception {
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
@@ -119,7 +116,6 @@ public class SignInTest {
                 == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
     }
 
-    // J05
     @Test
     public void savedLoginFillsTheFormAndTheLogoTellsTheBuild() {
         standIn.graph.sessionProvider.get().g(new AuthEntityResponse("edu", "parent"));
@@ -137,7 +133,6 @@ public class SignInTest {
         assertTrue("all three lines show", ((TextView) shown.get(0)).getMaxLines() >= 3);
     }
 
-    // J06
     @Test
     public void stateServicesSignInOpensTheMainScreen() throws Exception {
         AuthorizationActivity login = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
@@ -160,7 +155,7 @@ public class SignInTest {
         assertTrue(standIn.graph.sessionProvider.get().isLoggedIn());
     }
 
-    // J07: a section opened from the main screen gets a forbidden answer; the unread counts go too
+    // A section opened from the main screen gets a forbidden answer; the unread counts go too
     @Test
     public void forbiddenAnswerLogsOutToTheLoginScreen() {
         standIn.graph.authRepositoryProvider.get().login("edu", "parent", "secret").subscribeOn(Schedulers.io()).blockingAwait();
@@ -175,7 +170,7 @@ public class SignInTest {
         assertEquals(0, standIn.graph.preferenceManagerProvider.get().getCount(NotificationType.MESSAGE.name()));
     }
 
-    // J08: without Play services (the host has none) login and logout skip the token, as
+    // Without Play services (the host has none) login and logout skip the token, as
     // FcmTokenSource says; a token handed over by the messaging layer goes through the same API.
     // A proxy in front of the stand-in keeps what the app sends and what the stand-in answered.
     @Test
@@ -206,7 +201,7 @@ public class SignInTest {
         assertTrue(sent.toString(), sent.get(sent.size() - 1).startsWith("200 /api/registerpushtoken pushtoken=device-token&"));
     }
 
-    // J08: the service the manifest registers for the messaging layer, with the main screen open.
+    // The service the manifest registers for the messaging layer, with the main screen open.
     @Test
     public void pushedMessageRaisesTheMessagesBadgeAndClearsTheirCache() {
         standIn.signIn();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J29: the about dialog, opened from the main screen's drawer, shows the version and OK closes it.
+ * The about dialog, opened from the main screen's drawer, shows the version and OK closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutDialogTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J26: the profile, opened from the main screen's drawer, per student from the stand-in:
+ * The profile, opened from the main screen's drawer, per student from the stand-in:
  * switching student, copying, and the change handed back.
  */
 @RunWith(RobolectricTestRunner.class)

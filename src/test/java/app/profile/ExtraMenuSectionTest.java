@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowWebView;
 import ru.tornetra.kursk.R;
 
 /**
- * J27: an extra menu section, opened from the main screen's drawer, loads its page for the chosen
- * student, goes back inside it, and hands a download to the file sheet. J28: the sheet's download
+ * An extra menu section, opened from the main screen's drawer, loads its page for the chosen
+ * student, goes back inside it, and hands a download to the file sheet. The sheet's download
  * opens the download dialog, whose OK queues the file with DownloadManager, and without a network
  * says so.
  */

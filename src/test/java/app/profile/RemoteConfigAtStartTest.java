@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J30: the app's start applies Remote Config (its stand-in reads "firebase_remote_config").
+ * The app's start applies Remote Config (its stand-in reads "firebase_remote_config").
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigAtStartTest {
