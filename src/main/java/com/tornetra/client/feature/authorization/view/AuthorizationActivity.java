@@ -262,9 +262,8 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
                             binding.passwordField.getSelectionEnd()
                     );
 
-                    // 129 is a text password input type
                     binding.passwordField.setInputType(
-                            binding.passwordField.getInputType() == InputType.TYPE_CLASS_TEXT ? 129 : InputType.TYPE_CLASS_TEXT
+                            binding.passwordField.getInputType() == InputType.TYPE_CLASS_TEXT ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT
                     );
 
                     binding.passwordField.setSelection(
@@ -354,7 +353,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     }
 
     @Override
-    public void SetLoginEnabled(boolean isEnable) {
+    public void setLoginEnabled(boolean isEnable) {
         getBinding().login.setEnabled(isEnable);
     }
 
@@ -366,7 +365,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
     }
 
     @Override
-    public void FillScreen(AuthCredentials loginViewModel) {
+    public void fillScreen(AuthCredentials loginViewModel) {
         Intrinsics.checkNotNullParameter(loginViewModel, "loginViewModel");
 
         ActivityAuthorizationBinding binding = getBinding();
@@ -378,7 +377,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
 
     @Override
     public void hideMessage() {
-        AuthorizationView.DefaultImpls.showDefaultMessage(this);
+        AuthorizationView.DefaultImpls.hideMessage(this);
     }
 
     @Override

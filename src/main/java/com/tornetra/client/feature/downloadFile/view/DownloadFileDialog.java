@@ -90,7 +90,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
 
     @Override
     public void hideMessage(){
-        DownloadFileView.DownloadFileViewHelper.initDelegates(this);
+        DownloadFileView.DownloadFileViewHelper.hideMessage(this);
     }
 
     @Override
@@ -106,15 +106,13 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
      * AlertDialog buttons close the dialog on their own, so only the download has to be started
      * here.
      */
-    public static final void onPositiveClick(DownloadFileDialog this$0, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getPresenter().downloadFile();
+    public static final void onPositiveClick(DownloadFileDialog dialog, DialogInterface dialogInterface, int i) {
+        dialog.getPresenter().downloadFile();
     }
 
-    public static final void onNegativeClick(DownloadFileDialog this$0, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onNegativeClick(DownloadFileDialog dialog, DialogInterface dialogInterface, int i) {
         // Dismisses through the fragment, which also closes its Dialog.
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
     @Override
@@ -161,8 +159,7 @@ public final class DownloadFileDialog extends BaseDialogFragment implements Down
         }else {
             Intent restartIntent = new MainIntentBuilder(context)
                     .build();
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            restartIntent.addFlags(268468224);
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(restartIntent);
         }
     }

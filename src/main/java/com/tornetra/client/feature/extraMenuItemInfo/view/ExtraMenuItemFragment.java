@@ -106,7 +106,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
 
     // Inflated on the first getBinding() call and then kept for this instance. NONE means there is
     // no locking, so the first access must not race across threads.
-    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ExtraMenuItemFragment$LayoutInflaterProvider(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     @NonNull
     @Override
@@ -120,7 +120,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
     }
 
     @Override
-    public void showMessage(@NonNull String id) {
+    public void showStudentPage(@NonNull String id) {
         String str;
         String url = null;
         if (getArguments() != null) {
@@ -196,7 +196,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
 
     @Override
     public void hideMessage() {
-        ExtraMenuItemInfoView.ExtraMenuItemInfoViewHelper.attachView(this);
+        ExtraMenuItemInfoView.ExtraMenuItemInfoViewHelper.hideMessage(this);
     }
 
     // Only registered when the WebView exists. A new callback is built on every start because it
@@ -240,8 +240,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
             Context requireContext = requireContext();
             ScrollableWebView scrollableWebView = new ScrollableWebView(requireContext);
             this.webView = scrollableWebView;
-            // -1 is MATCH_PARENT for both width and height.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             WebView webView2 = this.webView;
             if (webView2 != null) {
                 webView2.setLayoutParams(layoutParams);
@@ -269,7 +268,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         Disposable disposable = selections
                 .doOnNext(position -> this.selectedStudentPosition = (Integer) position)
                 .doOnNext(position -> getPresenter().onItemClick((Integer) position))
-                .subscribe(position -> getPresenter().showInfo());
+                .subscribe(position -> getPresenter().showStudentPage());
         // Tied to the fragment's disposables so the subscription ends together with them.
         DisposableKt.addTo(disposable, getDisposables());
         MKLoader mKLoader = getBinding().progressBar;
@@ -536,7 +535,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
         }
     }
 
-    // The argument keys written here must match those read in showMessage(String) and onViewCreated.
+    // The argument keys written here must match those read in showStudentPage and onViewCreated.
     public static final class Factory {
 
         public Factory() {

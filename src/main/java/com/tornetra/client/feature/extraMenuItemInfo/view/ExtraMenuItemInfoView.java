@@ -14,11 +14,11 @@ public interface ExtraMenuItemInfoView extends MvpView, MessageView {
 
     void showItems(List items, int selectedItem);
 
-    void showMessage(String message);
+    void showStudentPage(String studentId);
 
     abstract class ExtraMenuItemInfoViewHelper {
         // Delegates to the default implementation inherited from MessageView
-        public static void attachView(ExtraMenuItemInfoView view) {
+        public static void hideMessage(ExtraMenuItemInfoView view) {
             MessageView.DefaultImpls.hideMessage(view);
         }
     }
