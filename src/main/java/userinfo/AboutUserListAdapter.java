@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The profile's extra rows, one text line each. The listener, when given, gets the tapped row.
  */
@@ -26,6 +28,7 @@ public final class AboutUserListAdapter extends RecyclerView.Adapter<AboutUserLi
     }
 
     public final void setItems(List<?> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();

@@ -10,6 +10,8 @@ import com.tornetra.client.model.FileViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.binding.ItemFileBinding;
 
 /**
@@ -22,6 +24,8 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
     private final List<FileViewModel> items = new ArrayList<>();
 
     public FileAdapter(FileClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+
         this.listener = listener;
     }
 
@@ -30,6 +34,8 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
      * the adapter.
      */
     public final void setItems(List<FileViewModel> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -42,12 +48,16 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
 
     @Override
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+
         ItemFileBinding binding = ItemFileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FileViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(FileViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+
         holder.bindItem(items.get(position));
     }
 

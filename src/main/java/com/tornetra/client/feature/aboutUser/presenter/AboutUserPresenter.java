@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.Profile;
 import model.Student;
 
@@ -36,6 +38,11 @@ public final class AboutUserPresenter extends BasePresenter<AboutUserView> {
 
     public AboutUserPresenter(ProfileRepository profileRepository, ObserveStudentsUseCase observeStudentsUseCase,
             PeriodLabelMapper studentsMapper, LocalStateRepository localStateRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(observeStudentsUseCase, "observeStudentsUseCase");
+        Intrinsics.checkNotNullParameter(studentsMapper, "studentsMapper");
+        Intrinsics.checkNotNullParameter(localStateRepository, "localStateRepository");
         this.profileRepository = profileRepository;
         this.observeStudentsUseCase = observeStudentsUseCase;
         this.studentsMapper = studentsMapper;
