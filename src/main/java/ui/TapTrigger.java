@@ -3,8 +3,6 @@ package ui;
 import android.os.SystemClock;
 import android.view.View;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * A hidden trigger on a view: a run of quick taps (each within MAX_PAUSE_MS of the one before)
  * calls the listener once the run reaches the required count, then counting starts over.
@@ -22,13 +20,6 @@ public final class TapTrigger {
         this.listener = listener;
         this.requiredTaps = requiredTaps != null ? requiredTaps : DEFAULT_TAPS;
         view.setOnClickListener(v -> onTap());
-    }
-
-    /**
-     * Kotlin's default arguments: mask bit 4 gives requiredTaps its default.
-     */
-    public TapTrigger(Listener listener, View view, Integer requiredTaps, int mask, DefaultConstructorMarker marker) {
-        this(listener, view, (mask & 4) != 0 ? null : requiredTaps);
     }
 
     private void onTap() {

@@ -5,7 +5,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Forwards ViewPager2 page events to the given functions; a null function ignores its event.
@@ -24,24 +23,6 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         this.onScrolled = onScrolled;
         this.onStateChanged = onStateChanged;
         this.onPageSelected = onPageSelected;
-    }
-
-    /**
-     * Kotlin default-arguments constructor: bit 1 of mask drops onScrolled, bit 2 onStateChanged
-     * and bit 4 onPageSelected (their defaults are null).
-     */
-    public PageChangeCallback(
-            Function3<Integer, Float, Integer, Unit> onScrolled,
-            Function1<Integer, Unit> onStateChanged,
-            Function1<Integer, Unit> onPageSelected,
-            int mask,
-            DefaultConstructorMarker marker
-    ) {
-        this(
-                (mask & 1) != 0 ? null : onScrolled,
-                (mask & 2) != 0 ? null : onStateChanged,
-                (mask & 4) != 0 ? null : onPageSelected
-        );
     }
 
     @Override

@@ -134,7 +134,7 @@ public final class FeedItemMapper {
 
             String title = value != null ? value : "";
             // The header's sort value is the day's date in milliseconds.
-            from_list.add(new ScheduleLesson(TextFormatter.formatLabel$default(title, day.date(), null, 4, null), day.date().getTime()));
+            from_list.add(new ScheduleLesson(TextFormatter.formatLabel(title, day.date(), TextFormatter.DEFAULT_PATTERN), day.date().getTime()));
             // Lessons are placed before tasks. sortedWith is stable, so on an equal sortDate a
             // lesson stays ahead of a task.
             List entries = CollectionsKt.plus((Collection) day.lessons(), (Iterable) day.tasks());

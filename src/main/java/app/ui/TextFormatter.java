@@ -18,11 +18,4 @@ public final class TextFormatter {
         String formatted = new SimpleDateFormat(pattern, new Locale("ru")).format(date);
         return title == null || title.isEmpty() ? formatted : title + ", " + formatted;
     }
-
-    /**
-     * Kotlin default-argument form: mask bit 4 leaves the pattern at DEFAULT_PATTERN.
-     */
-    public static String formatLabel$default(String title, Date date, String pattern, int mask, Object marker) {
-        return formatLabel(title, date, (mask & 4) != 0 ? DEFAULT_PATTERN : pattern);
-    }
 }

@@ -23,7 +23,6 @@ import com.tornetra.client.model.FileViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ItemFileBottomsheetBinding;
@@ -38,7 +37,7 @@ import ru.tornetra.kursk.R;
  */
 public final class FileBottomSheetDialog extends BottomSheetDialogFragment {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final String RESULT_KEY = "com.tornetra.client.common.bottomsheet.dialogResultKey";
 
@@ -123,7 +122,7 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment {
 
     public static final class Companion {
 
-        public Companion(DefaultConstructorMarker marker) {
+        private Companion() {
         }
 
         /**
@@ -142,13 +141,6 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment {
             args.putString(ARG_TITLE, title != null ? title : file.getName());
             dialog.setArguments(args);
             return dialog;
-        }
-
-        /**
-         * Kotlin default-argument bridge: mask bit 4 leaves the title at its default, null.
-         */
-        public static FileBottomSheetDialog newInstance$default(Companion companion, Context context, FileViewModel file, String title, int mask, Object marker) {
-            return companion.newInstance(context, file, (mask & 4) != 0 ? null : title);
         }
 
         /**

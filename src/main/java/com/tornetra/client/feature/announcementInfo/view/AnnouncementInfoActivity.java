@@ -378,7 +378,7 @@ public final class AnnouncementInfoActivity extends BaseToolbarActivity implemen
     public void showFileDialog(FileViewModel file) {
         Intrinsics.checkNotNullParameter(file, "file");
         // Kept in the field so the fragment-result listener can dismiss it later.
-        bottomSheetDialog = FileBottomSheetDialog.Companion.newInstance$default(FileBottomSheetDialog.Companion, this, file, null, 4, null);
+        bottomSheetDialog = FileBottomSheetDialog.Companion.newInstance(this, file, null);
         FileBottomSheetDialog fileBottomSheetDialog = bottomSheetDialog;
         if (fileBottomSheetDialog != null) {
             fileBottomSheetDialog.show(getSupportFragmentManager(), "FileBottomSheetDialog");

@@ -185,7 +185,7 @@ public final class AuthorizationActivity extends BaseActivity implements Authori
             public void onTrigger() {
                 getPresenter().onLogoTrigger();
             }
-        }, binding.tornetraLogo, null, 4, null);
+        }, binding.tornetraLogo, null);
 
         Button loginButton = binding.login;
         Intrinsics.checkNotNullExpressionValue(loginButton, "login");

@@ -458,8 +458,8 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
         if (previousCallback != null) {
             viewPager2.unregisterOnPageChangeCallback(previousCallback);
         }
-        // Only the page-selected callback is given; the mask 3 leaves the first two at their defaults
-        PageChangeCallback callback = new PageChangeCallback(null, null, new PageSelectedHandler(weeksInfo), 3, null);
+        // Only the page-selected callback is given; the first two stay null
+        PageChangeCallback callback = new PageChangeCallback(null, null, new PageSelectedHandler(weeksInfo));
         viewPager2.registerOnPageChangeCallback(callback);
         this.pageChangeCallback = callback;
         // Moves the periods spinner to the presenter's period only after the new items are in

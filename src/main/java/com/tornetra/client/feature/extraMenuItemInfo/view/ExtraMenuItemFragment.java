@@ -382,7 +382,7 @@ public final class ExtraMenuItemFragment extends BaseFragment implements ExtraMe
                 FileViewModel fileViewModel = new FileViewModel(guessFileName, url, mimetype, false, 8, null);
                 FileBottomSheetDialog.Companion dialogCompanion = FileBottomSheetDialog.Companion;
                 Context requireContext2 = requireContext();
-                FileBottomSheetDialog dialog = FileBottomSheetDialog.Companion.newInstance$default(dialogCompanion, requireContext2, fileViewModel, null, 4, null);
+                FileBottomSheetDialog dialog = dialogCompanion.newInstance(requireContext2, fileViewModel, null);
                 // Kept so the result listener can dismiss this dialog.
                 this.fileDialog = dialog;
                 if (dialog != null) {

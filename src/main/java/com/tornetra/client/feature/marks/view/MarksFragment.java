@@ -320,7 +320,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
 
     // The new handler captures this selection, so later page changes are compared against the
     // latest weeks.
-    PageChangeCallback newCallback = new PageChangeCallback(null, null, onWeekChanged, 3, null);
+    PageChangeCallback newCallback = new PageChangeCallback(null, null, onWeekChanged);
     pagerMarks.registerOnPageChangeCallback(newCallback);
     this.pageChangeCallback = newCallback;
     AppCompatSpinner appCompatSpinner = getBinding().spinnerContainer.spPeriods;

@@ -257,9 +257,8 @@ public final class MessageInfoActivity
 
     @Override
     public void showFileDialog(FileViewModel file) {
-        // Each call replaces currentDialog. Mask 4 marks the third newInstance argument as left at
-        // its default.
-        this.currentDialog = FileBottomSheetDialog.Companion.newInstance$default(FileBottomSheetDialog.Companion, this, file, null, 4, null);
+        // Each call replaces currentDialog. A null title heads the sheet with the file name.
+        this.currentDialog = FileBottomSheetDialog.Companion.newInstance(this, file, null);
         FileBottomSheetDialog fileBottomSheetDialog = this.currentDialog;
         if (fileBottomSheetDialog != null) {
             fileBottomSheetDialog.show(getSupportFragmentManager(), "FileBottomSheetDialog");

@@ -167,7 +167,7 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
             }
         }
         // Only the page-selected handler is supplied. The other two take their defaults.
-        PageChangeCallback pageChangeListener2 = new PageChangeCallback(null, null, new PageSelectedCallback(), 3, null);
+        PageChangeCallback pageChangeListener2 = new PageChangeCallback(null, null, new PageSelectedCallback());
         viewPager2.registerOnPageChangeCallback(pageChangeListener2);
         this.periodPageCallback = pageChangeListener2;
         // Called last, so the spinner selection is applied after its items are replaced.
