@@ -7,14 +7,12 @@ import android.view.WindowInsetsAnimation;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.DimensionUtils;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Shifts rootView up while the inset of type d1_2.m_2.b() animates, so observedView stays above
- * it. A view gets one such callback at a time.
+ * Shifts rootView up while the inset of type WindowInsetsCompat.Type.ime() animates, so
+ * observedView stays above it. A view gets one such callback at a time.
  */
 public final class KeyboardInsetsAnimator extends WindowInsetsAnimation.Callback {
     public final int extraOffset;
@@ -104,19 +102,13 @@ public final class KeyboardInsetsAnimator extends WindowInsetsAnimation.Callback
         return bounds;
     }
 
-    public KeyboardInsetsAnimator(View view, View view2, int i) {
-        // Dispatch mode 0 is DISPATCH_MODE_STOP, so child views don't receive this animation.
-        super(0);
-        Intrinsics.checkNotNullParameter(view, "rootView");
-        Intrinsics.checkNotNullParameter(view2, "observedField");
-        this.rootView = view;
-        this.observedView = view2;
-        this.extraOffset = i;
-    }
-
-    public KeyboardInsetsAnimator(View view, View view2, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 4 of the mask marks the third argument as omitted; the offset then defaults to 16 dp
-        // in pixels.
-        this(view, view2, (i2 & 4) != 0 ? DimensionUtils.dpToPx(16) : i);
+    public KeyboardInsetsAnimator(View rootView, View observedView, int extraOffset) {
+        // Dispatch stops here, so child views don't receive this animation.
+        super(DISPATCH_MODE_STOP);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(observedView, "observedField");
+        this.rootView = rootView;
+        this.observedView = observedView;
+        this.extraOffset = extraOffset;
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.view.WindowCompat;
 
 public abstract class WindowInsetsInterceptor {
     /**
-     * Calls c1_2.a(window, false) first, then sets the callback, replacing any the view already
-     * had.
+     * Calls WindowCompat.setDecorFitsSystemWindows(window, false) first, then sets the callback,
+     * replacing any the view already had.
      */
     public static final void installInsetsCallback(Window window, View view, WindowInsetsAnimation.Callback callback) {
         Intrinsics.checkNotNullParameter(window, "<this>");
