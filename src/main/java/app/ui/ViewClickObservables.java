@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding3.view.RxMenuItem;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxAdapterView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
@@ -16,21 +21,21 @@ public abstract class ViewClickObservables {
     public static final Observable menuItemClicks(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "<this>");
         // Events are delivered on the Android main thread.
-        Observable observeOn = com.jakewharton.rxbinding3.view.RxMenuItem.clicks(menuItem).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable observeOn = RxMenuItem.clicks(menuItem).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
 
     public static final Observable viewClicks(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        Observable observeOn = com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable observeOn = RxView.clicks(view).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
 
     public static final Observable<Integer> spinnerSelections(Spinner spinner) {
         Intrinsics.checkNotNullParameter(spinner, "<this>");
-        Observable selections = com.jakewharton.rxbinding3.widget.RxAdapterView.itemSelections(spinner).skipInitialValue();
+        Observable selections = RxAdapterView.itemSelections(spinner).skipInitialValue();
         Function1 validator = PositionValidator.instance;
         // Negative positions are dropped, and distinctUntilChanged suppresses a position equal to
         // the one emitted before it.
@@ -48,7 +53,7 @@ public abstract class ViewClickObservables {
 
     public static final Observable textChanges(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        Observable changes = com.jakewharton.rxbinding3.widget.RxTextView.textChanges(textView).skipInitialValue();
+        Observable changes = RxTextView.textChanges(textView).skipInitialValue();
         Function1 extractor = TextExtractor.instance;
         // Emits Strings rather than the live CharSequence.
         Observable mapped = changes.map(text -> invokeMapper(extractor, text));
