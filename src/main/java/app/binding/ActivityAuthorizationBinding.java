@@ -160,13 +160,13 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
     // Lookups run in this order, so the first missing one in this sequence is the one reported.
     missingId: {
       id = R.id.tornetraLogo;
-      ImageView tornetraLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tornetraLogo = ViewBindings.findChildViewById(rootView, id);
       if (tornetraLogo == null) {
         break missingId;
       }
 
       id = R.id.gouslugiIcon;
-      ImageView gouslugiIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView gouslugiIcon = ViewBindings.findChildViewById(rootView, id);
       if (gouslugiIcon == null) {
         break missingId;
       }
@@ -174,25 +174,25 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
       // These ids are snake_case (image_login, image_password, image_school) while the fields are
       // camelCase. Searching by field name will not find them.
       id = R.id.image_login;
-      ImageView imageLogin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageLogin = ViewBindings.findChildViewById(rootView, id);
       if (imageLogin == null) {
         break missingId;
       }
 
       id = R.id.image_password;
-      ImageView imagePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imagePassword = ViewBindings.findChildViewById(rootView, id);
       if (imagePassword == null) {
         break missingId;
       }
 
       id = R.id.image_school;
-      ImageView imageSchool = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageSchool = ViewBindings.findChildViewById(rootView, id);
       if (imageSchool == null) {
         break missingId;
       }
 
       id = R.id.inputContainer;
-      CardView inputContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
@@ -200,44 +200,44 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
       id = R.id.login;
       // The id is "login", not "loginButton". Renaming the field does not change which view is
       // found.
-      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.loginField;
       // Cast to EditText, so any EditText subclass with this id is accepted.
-      EditText loginField = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText loginField = ViewBindings.findChildViewById(rootView, id);
       if (loginField == null) {
         break missingId;
       }
 
       id = R.id.loginViaGosuslugi;
-      CardView loginViaGosuslugi = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView loginViaGosuslugi = ViewBindings.findChildViewById(rootView, id);
       if (loginViaGosuslugi == null) {
         break missingId;
       }
 
       id = R.id.loginViaGosuslugiContainer;
-      ConstraintLayout loginViaGosuslugiContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout loginViaGosuslugiContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginViaGosuslugiContainer == null) {
         break missingId;
       }
 
       id = R.id.loginViaGosuslugiText;
-      TextView loginViaGosuslugiText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginViaGosuslugiText = ViewBindings.findChildViewById(rootView, id);
       if (loginViaGosuslugiText == null) {
         break missingId;
       }
 
       id = R.id.loginViaVendorGroup;
-      Group loginViaVendorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group loginViaVendorGroup = ViewBindings.findChildViewById(rootView, id);
       if (loginViaVendorGroup == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      EditText passwordField = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
@@ -245,7 +245,7 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
       id = R.id.passwordVisibility;
       // Requires an AppCompatImageView specifically, unlike the other icons, which accept any
       // ImageView.
-      AppCompatImageView passwordVisibility = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView passwordVisibility = ViewBindings.findChildViewById(rootView, id);
       if (passwordVisibility == null) {
         break missingId;
       }
@@ -264,26 +264,26 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.schoolContainer;
-      ConstraintLayout schoolContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout schoolContainer = ViewBindings.findChildViewById(rootView, id);
       if (schoolContainer == null) {
         break missingId;
       }
 
       id = R.id.schoolField;
       // Demands AppCompatEditText here, while loginField and passwordField accept any EditText.
-      AppCompatEditText schoolField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText schoolField = ViewBindings.findChildViewById(rootView, id);
       if (schoolField == null) {
         break missingId;
       }
 
       id = R.id.searchSchool;
-      ImageView searchSchool = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchSchool = ViewBindings.findChildViewById(rootView, id);
       if (searchSchool == null) {
         break missingId;
       }
 
       id = R.id.vendorAuthContainer;
-      LinearLayout vendorAuthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vendorAuthContainer = ViewBindings.findChildViewById(rootView, id);
       if (vendorAuthContainer == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ public final class ActivityGosAuthorizationBinding implements ViewBinding {
     // The lookup order decides which id is named when several are missing.
     missingId: {
       id = R.id.contentLayout;
-      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class ActivityGosAuthorizationBinding implements ViewBinding {
       ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
 
       id = R.id.webExtraMenuSectionNoView;
-      TextView webExtraMenuSectionNoView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView webExtraMenuSectionNoView = ViewBindings.findChildViewById(rootView, id);
       if (webExtraMenuSectionNoView == null) {
         break missingId;
       }

@@ -103,25 +103,25 @@ public final class FragmentFinalGradesBinding implements ViewBinding {
     // several are missing.
     missingId: {
       id = R.id.emptyListContainer;
-      LinearLayout emptyListContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyListContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyListContainer == null) {
         break missingId;
       }
 
       id = R.id.emptyListMessage;
-      TextView emptyListMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyListMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyListMessage == null) {
         break missingId;
       }
 
       id = R.id.finalGradesTableView;
-      FinalGradesTableView finalGradesTableView = (FinalGradesTableView) ViewBindings.findChildViewById(rootView, id);
+      FinalGradesTableView finalGradesTableView = ViewBindings.findChildViewById(rootView, id);
       if (finalGradesTableView == null) {
         break missingId;
       }
 
       id = R.id.layoutRefresh;
-      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class FragmentFinalGradesBinding implements ViewBinding {
       FinalGradesSpinnerBinding binding_spinnerContainer = FinalGradesSpinnerBinding.bind(spinnerContainer);
 
       id = R.id.tryToRefresh;
-      Button tryToRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button tryToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tryToRefresh == null) {
         break missingId;
       }

@@ -85,19 +85,19 @@ public final class FragmentMarksBinding implements ViewBinding {
     // The lookup order decides which id appears in the error when several views are missing.
     missingId: {
       id = R.id.buttonRefresh;
-      Button buttonRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonRefresh = ViewBindings.findChildViewById(rootView, id);
       if (buttonRefresh == null) {
         break missingId;
       }
 
       id = R.id.layoutError;
-      LinearLayout layoutError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
       id = R.id.pagerMarks;
-      ViewPager2 pagerMarks = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerMarks = ViewBindings.findChildViewById(rootView, id);
       if (pagerMarks == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class FragmentMarksBinding implements ViewBinding {
       MarksSpinnerBinding binding_spinnerContainer = MarksSpinnerBinding.bind(spinnerContainer);
 
       id = R.id.textError;
-      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }

@@ -93,13 +93,13 @@ public final class FragmentMarksPageBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.buttonRefresh;
-      Button buttonRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonRefresh = ViewBindings.findChildViewById(rootView, id);
       if (buttonRefresh == null) {
         break missingId;
       }
 
       id = R.id.layoutError;
-      LinearLayout layoutError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class FragmentMarksPageBinding implements ViewBinding {
       id = R.id.layoutRefresh;
       // Cast to SwipeRefreshLayout. A different view class under this id throws ClassCastException
       // instead of the missing-view error.
-      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
       id = R.id.recyclerLessonsMarks;
-      RecyclerView recyclerLessonsMarks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerLessonsMarks = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLessonsMarks == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class FragmentMarksPageBinding implements ViewBinding {
       id = R.id.textEmpty;
       // textEmpty and textError are separate required views. Both must exist even though they
       // share a type.
-      TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;
       }
 
       id = R.id.textError;
-      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }

@@ -80,19 +80,19 @@ public final class ItemLessonMarksBinding implements ViewBinding {
     // When several ids are missing, the lookup order decides which one is reported.
     missingId: {
       id = R.id.recyclerMarks;
-      RecyclerView recyclerMarks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerMarks = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMarks == null) {
         break missingId;
       }
 
       id = R.id.textAverage;
-      TextView textAverage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textAverage = ViewBindings.findChildViewById(rootView, id);
       if (textAverage == null) {
         break missingId;
       }
 
       id = R.id.textLessonName;
-      TextView textLessonName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textLessonName = ViewBindings.findChildViewById(rootView, id);
       if (textLessonName == null) {
         break missingId;
       }

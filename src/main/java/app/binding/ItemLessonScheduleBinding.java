@@ -101,14 +101,14 @@ public final class ItemLessonScheduleBinding implements ViewBinding {
       id = R.id.guidelineStart;
       // A Guideline draws nothing but is still a view in the hierarchy. The layout must contain it
       // under this id, or bind fails here.
-      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.imageComment;
       // Any ImageView subclass with this id passes the cast.
-      ImageView imageComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageComment = ViewBindings.findChildViewById(rootView, id);
       if (imageComment == null) {
         break missingId;
       }
@@ -116,37 +116,37 @@ public final class ItemLessonScheduleBinding implements ViewBinding {
       id = R.id.scheduleSubjGroupAndTeacher;
       // Each text field is cast to TextView. A view of an unrelated class under one of these ids
       // throws ClassCastException instead of the missing-view error.
-      TextView scheduleSubjGroupAndTeacher = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scheduleSubjGroupAndTeacher = ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjGroupAndTeacher == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjName;
-      TextView scheduleSubjName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scheduleSubjName = ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjName == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjNum;
-      TextView scheduleSubjNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scheduleSubjNum = ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjNum == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjRings;
-      TextView scheduleSubjRings = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scheduleSubjRings = ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjRings == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjRoom;
-      TextView scheduleSubjRoom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scheduleSubjRoom = ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjRoom == null) {
         break missingId;
       }
 
       id = R.id.scheduleSubjTopic;
-      TextView scheduleSubjTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scheduleSubjTopic = ViewBindings.findChildViewById(rootView, id);
       if (scheduleSubjTopic == null) {
         break missingId;
       }

@@ -78,13 +78,13 @@ public final class ItemMarkBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.textDate;
-      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textMark;
-      TextView textMark = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textMark = ViewBindings.findChildViewById(rootView, id);
       if (textMark == null) {
         break missingId;
       }
