@@ -3,7 +3,6 @@ package app.ui.common;
 import android.graphics.Point;
 import android.view.View;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
  * construction.
  */
 public final class TooltipGravityHelper {
-
-    public static final Companion companion = new Companion(null);
 
     public final Point screenSize;
 
@@ -36,14 +33,5 @@ public final class TooltipGravityHelper {
         // Uses integer math, multiplying before dividing. For a 1920-pixel height the limit is
         // 1280: y 1279 is upper and 1280 is not.
         return screenSize.y * 2 / 3 > y;
-    }
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker markerObject) {
-            this();
-        }
-
-        public Companion() {
-        }
     }
 }
