@@ -24,18 +24,17 @@ public final class ConfigApplier extends Lambda implements Function1 {
         this.emitter = emitter;
     }
 
-    public final void applyConfig(Boolean bool) {
+    public final void applyConfig(Boolean activated) {
         // An absent key reads as 0 under Firebase's defaults, which also turns demo mode on.
         boolean demoMode = this.config.getLong("demo_mode_version_code") <= 202503311L;
         this.configProvider.setDemoMode(demoMode);
-        boolean booleanValue = this.config.getBoolean("show_enable_login_auth");
-        this.configProvider.setShowEnableLoginAuth(booleanValue);
-        String string = this.config.getString("api_devkey");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        this.configProvider.setShowEnableLoginAuth(this.config.getBoolean("show_enable_login_auth"));
+        String apiDevKey = this.config.getString("api_devkey");
+        Intrinsics.checkNotNullExpressionValue(apiDevKey, "getString(...)");
         // An empty key or demo mode leaves the previously stored key in place.
-        if (string.length() > 0 && !demoMode) {
-            this.configProvider.setApiDevKey(string);
-            this.configProvider.saveApiDevKey(string);
+        if (apiDevKey.length() > 0 && !demoMode) {
+            this.configProvider.setApiDevKey(apiDevKey);
+            this.configProvider.saveApiDevKey(apiDevKey);
         }
         // onComplete runs after the provider updates, so subscribers see applied values.
         if (this.emitter.isDisposed()) {

@@ -55,9 +55,8 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
         ImageView imgSelect = this.binding.imgSelect;
         Intrinsics.checkNotNullExpressionValue(imgSelect, "imgSelect");
         ViewUtils.setChecked(imgSelect, item.isChecked());
-        SelectableViewHolder holder = this;
         // The click listener is replaced on every bind, so a recycled row always acts on the item
         // bound last.
-        itemView.setOnClickListener(view -> onItemClick(item, listener, holder, view));
+        itemView.setOnClickListener(view -> onItemClick(item, listener, this, view));
     }
 }
