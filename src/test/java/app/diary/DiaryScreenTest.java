@@ -102,7 +102,7 @@ public class DiaryScreenTest {
     }
 
     @Test
-    public void j09ShowsTheChosenWeekOfTheFirstStudentWithLessonsHomeworkAndMarks() {
+    public void showsTheChosenWeekOfTheFirstStudentWithLessonsHomeworkAndMarks() {
         DiaryFragment diary = openDiary(standIn);
         DiaryPageFragment page = showWeek(diary, "20240902-20240908");
         assertEquals(2, diary.getBinding().marksSpinner.spStudents.getCount());
@@ -120,7 +120,7 @@ public class DiaryScreenTest {
      * A week chosen after a student switch stays chosen when the student's weeks come again.
      */
     @Test
-    public void j09TheChosenWeekStaysWhenTheWeeksComeAgain() {
+    public void theChosenWeekStaysWhenTheWeeksComeAgain() {
         DiaryFragment diary = openDiary(standIn);
         Object shown = diary.pageChangeCallback;
         diary.getBinding().marksSpinner.spStudents.setSelection(1);
@@ -137,7 +137,7 @@ public class DiaryScreenTest {
     }
 
     @Test
-    public void j10j11HomeworkSheetShowsFilesAndLinksAndTheFileSheetCopiesAndOpens() {
+    public void homeworkSheetShowsFilesAndLinksAndTheFileSheetCopiesAndOpens() {
         DiaryPageFragment page = showWeek(openDiary(standIn), "20240902-20240908");
         DiaryViewType.Homework withFile = first(page.getAdapter().getItems(), DiaryViewType.Homework.class);
         page.onHomeworkClick(withFile);
@@ -165,7 +165,7 @@ public class DiaryScreenTest {
     }
 
     @Test
-    public void j10j12LinksOfHomeworkAndAStartedOnlineLessonAreOpened() {
+    public void linksOfHomeworkAndAStartedOnlineLessonAreOpened() {
         DiaryPageFragment page = showWeek(openDiary(standIn), "20240902-20240908");
         List<Command> commands = new ArrayList<>();
         standIn.graph.routerProvider.get().setNavigator(commands::add);

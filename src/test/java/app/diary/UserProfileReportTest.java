@@ -22,7 +22,7 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 /**
- * J13: when the diary loads, the signed-in user's profile from the stand-in goes to AppMetrica
+ * When the diary loads, the signed-in user's profile from the stand-in goes to AppMetrica
  * (the real library, through a shadow that records the calls).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the final grades section, opened from the main screen's drawer, against the stand-in.
+ * The final grades section, opened from the main screen's drawer, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinalGradesScreenTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16: the marks tab of the main screen, against the stand-in.
+ * The marks tab of the main screen, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarksScreenTest {

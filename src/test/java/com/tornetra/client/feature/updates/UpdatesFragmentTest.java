@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18: the updates section, opened from the main screen's drawer, against the stand-in with the
+ * The updates section, opened from the main screen's drawer, against the stand-in with the
  * feed paid for every student.
  */
 @RunWith(RobolectricTestRunner.class)

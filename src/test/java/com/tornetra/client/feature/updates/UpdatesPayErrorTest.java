@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18: the shipped stand-in pays the updates feed for no one.
+ * The shipped stand-in pays the updates feed for no one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesPayErrorTest {
