@@ -8,7 +8,7 @@ import com.tornetra.client.feature.marks.view.MarksFragment;
 import spinner.PeriodsSpinnerAdapter;
 import spinner.StudentsSpinnerAdapter;
 
-import u6.MarksPagerAdapter;
+import pager.MarksPagerAdapter;
 
 /**
  * Injects MarksFragment: the base fields, its presenter, spinners, pager and snackbar, and the

@@ -60,7 +60,7 @@ import kotlin.collections.IndexedValue;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import u6.MarksPagerAdapter;
+import pager.MarksPagerAdapter;
 
 import app.base.BaseFragment;
 

@@ -1,4 +1,4 @@
-package u6;
+package pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
