@@ -94,7 +94,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         final Ref.ObjectRef selectedKey = new Ref.ObjectRef();
         // Overwritten by the read below before any later step uses it.
         selectedKey.element = "";
-        final Function1 keyStore = new FinalGradesPresenter$SelectedKeyStore(selectedKey);
+        final Function1 keyStore = new SelectedKeyStore(selectedKey);
         // RxJava rejects a null from fromCallable, so a missing saved key fails the whole load
         // into the error handler.
         Single source = Single.fromCallable(() -> getSelectedKey(this)).doOnSuccess(o -> acceptFirstConsumer(keyStore, o));
@@ -119,7 +119,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         final Function1 request = new RequestGrades();
 
         Single source2 = source.flatMap(o -> applyFlatMapper(request, o));
-        Function1 storeGrades = new FinalGradesPresenter$GradesSetter(this);
+        Function1 storeGrades = new GradesSetter(this);
         // Must come before FindGradeIndex, which reads the grades field rather than the emitted
         // value.
         Single source3 = source2.doOnSuccess(o -> acceptThirdConsumer(storeGrades, o));

@@ -96,7 +96,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
    * NONE mode does no locking, so the binding must be read from one thread only. It is inflated on
    * the first getBinding call and reused after that.
    */
-  public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MarksFragment$BindingInflater(this));
+  public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
   @Override
   public int getTitleRes() {
@@ -164,7 +164,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
     Observable<Integer> periodsDoOnNext = spinnerSelections.doOnNext(o -> acceptFirst(periodIdHandler, o));
 
     // Selections that already match the shown page are skipped
-    Function1<Integer, Boolean> pageFilter = new MarksFragment$CurrentPageFilter(binding);
+    Function1<Integer, Boolean> pageFilter = new CurrentPageFilter(binding);
 
     Observable<Integer> periodsFiltered = periodsDoOnNext.filter(o -> testFirst(pageFilter, o));
 
@@ -174,7 +174,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
     // position is used directly as the page index.
     Observable<Integer> adapterDoOnNext = periodsFiltered.doOnNext(o -> acceptSecond(periodPageHandler, o));
 
-    Function1<Integer, Unit> pageSelector = new MarksFragment$PageSelector(binding);
+    Function1<Integer, Unit> pageSelector = new PageSelector(binding);
 
     Disposable disposable = adapterDoOnNext.subscribe(o -> acceptThird(pageSelector, o));
 

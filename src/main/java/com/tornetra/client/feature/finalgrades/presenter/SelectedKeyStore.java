@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Ref;
 /**
  * Writes the key read at load start into the reference the index lookup reads later.
  */
-public final class FinalGradesPresenter$SelectedKeyStore extends Lambda implements Function1 {
-    public final Ref.ObjectRef $selectedKey;
+public final class SelectedKeyStore extends Lambda implements Function1 {
+    public final Ref.ObjectRef selectedKey;
 
-    public FinalGradesPresenter$SelectedKeyStore(Ref.ObjectRef $selectedKey) {
+    public SelectedKeyStore(Ref.ObjectRef selectedKey) {
         super(1);
-        this.$selectedKey = $selectedKey;
+        this.selectedKey = selectedKey;
     }
 
     public final void invoke(String it) {
         // A null key throws here and fails the load into the error handler.
         Intrinsics.checkNotNull(it);
-        this.$selectedKey.element = it;
+        this.selectedKey.element = it;
     }
 
     @Override

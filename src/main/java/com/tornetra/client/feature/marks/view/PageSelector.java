@@ -8,10 +8,10 @@ import kotlin.Unit;
 
 import app.binding.FragmentMarksBinding;
 
-public final class MarksFragment$PageSelector extends Lambda implements Function1 {
+public final class PageSelector extends Lambda implements Function1 {
     public final FragmentMarksBinding binding;
 
-    public MarksFragment$PageSelector(FragmentMarksBinding fragmentMarksBinding) {
+    public PageSelector(FragmentMarksBinding fragmentMarksBinding) {
       super(1);
       this.binding = fragmentMarksBinding;
     }

@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBinding;
  * Builds the fragment's binding when bindingLazy is first read, using the fragment's own layout
  * inflater.
  */
-public final class MarksFragment$BindingInflater extends Lambda implements Function0 {
+public final class BindingInflater extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public MarksFragment$BindingInflater(Fragment fragment) {
+    public BindingInflater(Fragment fragment) {
       super(0);
       this.fragment = fragment;
     }

@@ -12,15 +12,15 @@ import kotlin.sequences.SequencesKt;
  * Stores a load's response as the presenter's grades, swapping in a new list instead of clearing
  * the old one.
  */
-public final class FinalGradesPresenter$GradesSetter extends Lambda implements Function1 {
+public final class GradesSetter extends Lambda implements Function1 {
 
-    public final FinalGradesPresenter this$0;
+    public final FinalGradesPresenter presenter;
 
     // Keeps one entry per student, in the order they were received
     public final void invoke(ScheduleResult it) {
         // Students are compared with equals. The first grade seen for each one is kept and the
         // later ones are dropped.
-        FinalGradesPresenter.setGrades(this.this$0, SequencesKt.toList(SequencesKt.map(SequencesKt.distinctBy(CollectionsKt.asSequence((Iterable)it.getData()), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE), FinalGradesPresenter$GradesSetter$StudentAccessor.INSTANCE)));
+        FinalGradesPresenter.setGrades(this.presenter, SequencesKt.toList(SequencesKt.map(SequencesKt.distinctBy(CollectionsKt.asSequence((Iterable)it.getData()), StudentAccessor.INSTANCE), StudentAccessor.INSTANCE)));
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class FinalGradesPresenter$GradesSetter extends Lambda implements F
         return Unit.INSTANCE;
     }
 
-    public FinalGradesPresenter$GradesSetter(FinalGradesPresenter $receiver) {
+    public GradesSetter(FinalGradesPresenter presenter) {
         super(1);
-        this.this$0 = $receiver;
+        this.presenter = presenter;
     }
 }

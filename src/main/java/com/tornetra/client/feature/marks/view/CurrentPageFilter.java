@@ -10,10 +10,10 @@ import app.binding.FragmentMarksBinding;
 /**
  * Drops pager targets equal to the page already shown.
  */
-public final class MarksFragment$CurrentPageFilter extends Lambda implements Function1 {
+public final class CurrentPageFilter extends Lambda implements Function1 {
     public final FragmentMarksBinding binding;
 
-    public MarksFragment$CurrentPageFilter(FragmentMarksBinding fragmentMarksBinding) {
+    public CurrentPageFilter(FragmentMarksBinding fragmentMarksBinding) {
       super(1);
       this.binding = fragmentMarksBinding;
     }
