@@ -38,7 +38,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -561,6 +560,6 @@ public final class DiaryFragment extends BaseFragment implements DiaryView, Inje
 
     @Override
     public void hideMessage() {
-        DiaryView.ViewDelegate.delegateView(this);
+        DiaryView.DefaultImpls.hideMessage(this);
     }
 }

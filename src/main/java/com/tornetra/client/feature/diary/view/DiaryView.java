@@ -12,12 +12,12 @@ public interface DiaryView extends MessageView, WeekState, MvpView {
 
     void showStudents(List students, int position);
 
-    // Default implementation of delegateView for implementers of this view
-    abstract class ViewDelegate {
+    // Default implementation of hideMessage for implementers of this view
+    abstract class DefaultImpls {
         /**
          * Only MessageView's delegation runs here. showPeriod and showStudents get no default.
          */
-        public static void delegateView(DiaryView view) {
+        public static void hideMessage(DiaryView view) {
             MessageView.DefaultImpls.hideMessage(view);
         }
     }

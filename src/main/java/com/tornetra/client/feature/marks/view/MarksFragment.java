@@ -213,7 +213,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
 
   @Override
   public void hideMessage() {
-    MarksView.ViewStateHelper.applyViewState(this);
+    MarksView.DefaultImpls.hideMessage(this);
   }
 
   /**

@@ -10,10 +10,10 @@ import moxy.MvpView;
 public interface MarksView extends MvpView, MessageView, WeekState {
 
   /**
-   * Replays only the MessageView state. Students and week data are not restored here.
+   * Only MessageView's default hideMessage runs here. showStudents gets no default.
    */
-  abstract class ViewStateHelper {
-    public static void applyViewState(MarksView marksView) {
+  abstract class DefaultImpls {
+    public static void hideMessage(MarksView marksView) {
       MessageView.DefaultImpls.hideMessage(marksView);
     }
   }

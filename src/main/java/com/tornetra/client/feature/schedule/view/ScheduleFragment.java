@@ -363,6 +363,6 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
 
     @Override
     public void hideMessage() {
-        ScheduleView.Injector.inject(this);
+        ScheduleView.DefaultImpls.hideMessage(this);
     }
 }

@@ -10,10 +10,10 @@ import moxy.MvpView;
 public interface ScheduleView extends MvpView, MessageView, WeekState {
 
     /**
-     * Wires the message and auth helper for this view. The fragment's hideMessage calls it.
+     * MessageView's default hideMessage for this view. The fragment's hideMessage calls it.
      */
-    abstract class Injector {
-        public static void inject(ScheduleView scheduleView) {
+    abstract class DefaultImpls {
+        public static void hideMessage(ScheduleView scheduleView) {
             MessageView.DefaultImpls.hideMessage(scheduleView);
         }
     }
