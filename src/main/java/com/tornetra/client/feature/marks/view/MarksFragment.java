@@ -58,7 +58,6 @@ import kotlin.Lazy;
 
 import kotlin.collections.IndexedValue;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 
 import pager.MarksPagerAdapter;
 
@@ -161,22 +160,22 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
     
     // PeriodIdHandler comes ahead of the page filter, so periodsPosition follows every spinner
     // pick, even one the pager already shows.
-    Observable<Integer> periodsDoOnNext = spinnerSelections.doOnNext(o -> acceptFirst(periodIdHandler, o));
+    Observable<Integer> periodsDoOnNext = spinnerSelections.doOnNext(o -> invokePeriodIdHandler(periodIdHandler, o));
 
     // Selections that already match the shown page are skipped
     Function1<Integer, Boolean> pageFilter = new CurrentPageFilter(binding);
 
-    Observable<Integer> periodsFiltered = periodsDoOnNext.filter(o -> testFirst(pageFilter, o));
+    Observable<Integer> periodsFiltered = periodsDoOnNext.filter(o -> testPageFilter(pageFilter, o));
 
     Function1<Integer, Unit> periodPageHandler = new PeriodPageHandler();
 
     // The presenter is asked for the period before PageSelector moves the pager. The spinner
     // position is used directly as the page index.
-    Observable<Integer> adapterDoOnNext = periodsFiltered.doOnNext(o -> acceptSecond(periodPageHandler, o));
+    Observable<Integer> adapterDoOnNext = periodsFiltered.doOnNext(o -> invokePeriodPageHandler(periodPageHandler, o));
 
     Function1<Integer, Unit> pageSelector = new PageSelector(binding);
 
-    Disposable disposable = adapterDoOnNext.subscribe(o -> acceptThird(pageSelector, o));
+    Disposable disposable = adapterDoOnNext.subscribe(o -> invokePageSelector(pageSelector, o));
 
     Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
     DisposableKt.addTo(disposable, getDisposables());
@@ -191,13 +190,13 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
 
     // StudentChangeFilter compares with studentPosition before StudentIdHandler overwrites it. If
     // the two swap places, every pick would equal the stored value and be dropped.
-    Observable filteredStudents = studentsSelections.filter(o -> testSecond(studentFilter, o));
+    Observable filteredStudents = studentsSelections.filter(o -> testStudentFilter(studentFilter, o));
 
-    Observable<Integer> studentsDoOnNext = filteredStudents.doOnNext(o -> acceptFourth(studentIdHandler, o));
+    Observable<Integer> studentsDoOnNext = filteredStudents.doOnNext(o -> invokeStudentIdHandler(studentIdHandler, o));
 
     Function1<Integer, Unit> studentPageHandler = new StudentSelectionHandler();
 
-    Disposable disposable2 = studentsDoOnNext.subscribe(o -> acceptFifth(studentPageHandler, o));
+    Disposable disposable2 = studentsDoOnNext.subscribe(o -> invokeStudentSelectionHandler(studentPageHandler, o));
 
     Intrinsics.checkNotNullExpressionValue(disposable2, "subscribe(...)");
     DisposableKt.addTo(disposable2, getDisposables());
@@ -296,21 +295,21 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
 
     PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
     Iterable weeks = (Iterable) selection.getTitles();
-    Iterable weeks2 = CollectionsKt.withIndex(weeks);
-    ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(weeks2, 10));
-    Iterator iterator = weeks2.iterator();
+    Iterable indexedWeeks = CollectionsKt.withIndex(weeks);
+    ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedWeeks, 10));
+    Iterator iterator = indexedWeeks.iterator();
 
     while (iterator.hasNext()) {
       IndexedValue week = (IndexedValue) iterator.next();
-      // The label comes from b(). The first flag marks the entry whose a() equals the week index,
-      // and the second marks the one equal to the period index.
+      // The label comes from getValue(). The first flag marks the entry whose getIndex() equals the
+      // week index, and the second marks the one equal to the period index.
       items.add(new PeriodsSpinnerAdapter.Item((String) week.getValue(), week.getIndex() == selection.getCurrentIndex(), week.getIndex() == selection.getSelectedIndex()));
     }
     periodsSpinnerAdapter.setItems(items);
     getAdapter().setItems(selection.getPeriods());
 
     ViewPager2 pagerMarks = getBinding().pagerMarks;
-    // pageChangeCallback keeps the callback last passed to g, so the next call can hand it to m
+    // pageChangeCallback keeps the callback last registered, so the next call can unregister it
     // before attaching one built for the new selection.
     PageChangeCallback weekPeriodPageChangeCallback = this.pageChangeCallback;
     if (weekPeriodPageChangeCallback != null) {
@@ -344,39 +343,39 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
     marksFragment.dataReady = z;
   }
 
-  private static final void acceptFirst(Function1 function1, Object obj) {
+  private static final void invokePeriodIdHandler(Function1 function1, Object obj) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
     function1.invoke(obj);
   }
 
-  public static final boolean testFirst(Function1 function1, Object obj) {
+  public static final boolean testPageFilter(Function1 function1, Object obj) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
     Intrinsics.checkNotNullParameter(obj, "p0");
     return ((Boolean) function1.invoke(obj)).booleanValue();
   }
 
-  public static final void acceptSecond(Function1 function1, Object obj) {
+  public static final void invokePeriodPageHandler(Function1 function1, Object obj) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
     function1.invoke(obj);
   }
 
-  private static final void acceptThird(Function1 function1, Object obj) {
+  private static final void invokePageSelector(Function1 function1, Object obj) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
     function1.invoke(obj);
   }
 
-  private static final boolean testSecond(Function1 function1, Object obj) {
+  private static final boolean testStudentFilter(Function1 function1, Object obj) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
     Intrinsics.checkNotNullParameter(obj, "p0");
     return ((Boolean) function1.invoke(obj)).booleanValue();
   }
 
-  private static final void acceptFourth(Function1 function1, Object obj) {
+  private static final void invokeStudentIdHandler(Function1 function1, Object obj) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
     function1.invoke(obj);
   }
 
-  private static final void acceptFifth(Function1 function1, Object obj) {
+  private static final void invokeStudentSelectionHandler(Function1 function1, Object obj) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
     function1.invoke(obj);
   }
