@@ -25,7 +25,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +96,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         final Function1 keyStore = new SelectedKeyStore(selectedKey);
         // RxJava rejects a null from fromCallable, so a missing saved key fails the whole load
         // into the error handler.
-        Single source = Single.fromCallable(() -> getSelectedKey(this)).doOnSuccess(o -> acceptFirstConsumer(keyStore, o));
+        Single source = Single.fromCallable(() -> getSelectedKey(this)).doOnSuccess(o -> consumeSelectedKey(keyStore, o));
 
         final class RequestGrades extends Lambda implements Function1 {
             RequestGrades() {
@@ -122,7 +121,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         Function1 storeGrades = new GradesSetter(this);
         // Must come before FindGradeIndex, which reads the grades field rather than the emitted
         // value.
-        Single source3 = source2.doOnSuccess(o -> acceptThirdConsumer(storeGrades, o));
+        Single source3 = source2.doOnSuccess(o -> consumeGrades(storeGrades, o));
 
         final class MapStudents extends Lambda implements Function1 {
             MapStudents() {
@@ -164,7 +163,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         }
         final Function1 mapStudents = new MapStudents();
 
-        Single source4 = source3.map(o -> applySecondMapper(mapStudents, o));
+        Single source4 = source3.map(o -> mapToGradeItems(mapStudents, o));
 
         final class FindGradeIndex extends Lambda implements Function1 {
             FindGradeIndex() {
@@ -201,7 +200,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         }
         final Function1 findGradeIndex = new FindGradeIndex();
 
-        Single source5 = source4.map(o -> applyFirstMapper(findGradeIndex, o));
+        Single source5 = source4.map(o -> mapToGradeIndex(findGradeIndex, o));
         Single subscribeOn2 = source5.subscribeOn(this.schedulersProvider.ioScheduler());
         // The work runs on IO and the callbacks below run on the main thread.
         Single observeOn2 = subscribeOn2.observeOn(this.schedulersProvider.mainThreadScheduler());
@@ -225,7 +224,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         final Function1 showLoading = new ShowLoading();
 
         // Loading shows at subscription and hides on success, error or disposal.
-        Single source6 = observeOn2.doOnSubscribe(o -> acceptSecondConsumer(showLoading, o)).doFinally(() -> hideProgress(this));
+        Single source6 = observeOn2.doOnSubscribe(o -> consumeSubscription(showLoading, o)).doFinally(() -> hideProgress(this));
         Intrinsics.checkNotNullExpressionValue(source6, "doFinally(...)");
 
         final class HandleError extends Lambda implements Function1 {
@@ -301,15 +300,15 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         }
     }
 
-    public final Pair toStudentItem(StudentFinalGrade $this$toStudentItem) {
+    public final Pair toStudentItem(StudentFinalGrade grade) {
         // Keyed by student id, the same id used by selectGrade and the index lookup.
-        return new Pair(((StudentFinalGrade)$this$toStudentItem).getStudent().getId(), FinalGradeItem.Companion.from(((StudentFinalGrade)$this$toStudentItem).getGrade()));
+        return new Pair(grade.getStudent().getId(), FinalGradeItem.Companion.from(grade.getGrade()));
     }
 
     /**
      * Adapts a Kotlin function to an Rx callback. The function must not be null.
      */
-    public static final void acceptFirstConsumer(Function1 function, Object p0) {
+    public static final void consumeSelectedKey(Function1 function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
@@ -317,13 +316,13 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
     /**
      * Also rejects a null value, which throws inside the chain.
      */
-    public static final ScheduleResult applyFirstMapper(Function1 function, Object p0) {
+    public static final ScheduleResult mapToGradeIndex(Function1 function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Intrinsics.checkNotNullParameter(p0, "p0");
         return (ScheduleResult)function.invoke(p0);
     }
 
-    public static final void acceptSecondConsumer(Function1 function, Object p0) {
+    public static final void consumeSubscription(Function1 function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
@@ -334,12 +333,12 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
         return (SingleSource)function.invoke(p0);
     }
 
-    public static final void acceptThirdConsumer(Function1 function, Object p0) {
+    public static final void consumeGrades(Function1 function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 
-    public static final ScheduleResult applySecondMapper(Function1 function, Object p0) {
+    public static final ScheduleResult mapToGradeItems(Function1 function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Intrinsics.checkNotNullParameter(p0, "p0");
         return (ScheduleResult)function.invoke(p0);
