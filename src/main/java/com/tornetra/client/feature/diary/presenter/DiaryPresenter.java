@@ -110,9 +110,9 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
      * The first argument is the index into weeks, not into students. An out-of-range value changes
      * neither the repository nor the view. A null week name is saved as an empty string.
      */
-    public final void onWeekSelected(int indexStudent, int indexWeek) {
-        if (indexStudent >= 0 && indexStudent < weeks.size()) {
-            Week week = (Week) CollectionsKt.getOrNull(weeks, indexStudent);
+    public final void onWeekSelected(int weekIndex, int studentIndex) {
+        if (weekIndex >= 0 && weekIndex < weeks.size()) {
+            Week week = (Week) CollectionsKt.getOrNull(weeks, weekIndex);
             if (week != null) {
                 LocalStateRepository repository = localStateRepository;
                 String name = week.getName();
@@ -121,7 +121,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                 }
                 repository.setWeekAndPeriod(name, week.getId());
             }
-            getViewState().showPeriod(indexStudent);
+            getViewState().showPeriod(weekIndex);
         }
     }
 
@@ -269,7 +269,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                 return Unit.INSTANCE;
             }
         }
-        // Mask 2 leaves onComplete at its default.
+        // onComplete does nothing.
         Disposable subscription = SubscribersKt.subscribeBy(scheduledIndexes, new ErrorLogger(), () -> Unit.INSTANCE, new StudentsRenderer());
         DisposableKt.addTo(subscription, getDisposables());
     }
@@ -487,7 +487,7 @@ public final class DiaryPresenter extends BasePresenter<DiaryView> {
                 return Unit.INSTANCE;
             }
         }
-        // Mask 2 leaves onComplete at its default.
+        // onComplete does nothing.
         disposable = SubscribersKt.subscribeBy(scheduledSelections, new WeekErrorLogger(), () -> Unit.INSTANCE, new WeekSelectionRenderer());
     }
 
