@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Lambda;
  * on the first binding access.
  */
 public final class BindingFactory extends Lambda<ViewBinding> implements Function0<ViewBinding> {
-    public final Fragment $this_viewBinding;
+    public final Fragment fragment;
     @Override
     public final ViewBinding invoke() {
-        LayoutInflater layoutInflater = $this_viewBinding.getLayoutInflater();
+        LayoutInflater layoutInflater = fragment.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         return FragmentScheduleBinding.inflate(layoutInflater);
     }
 
     public BindingFactory(Fragment fragment) {
         super(0);
-        $this_viewBinding = fragment;
+        this.fragment = fragment;
     }
 }

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * are taken to be the same.
  */
 public final class PeriodChangeFilter extends Lambda<Boolean> implements Function1<Integer, Boolean> {
-    public final FragmentScheduleBinding $binding;
+    public final FragmentScheduleBinding binding;
 
     public PeriodChangeFilter(FragmentScheduleBinding fragmentScheduleBinding) {
         super(1);
-        this.$binding = fragmentScheduleBinding;
+        this.binding = fragmentScheduleBinding;
     }
 
     @Override
     public final Boolean invoke(Integer it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        int currentItem = this.$binding.pagerSchedule.getCurrentItem();
+        int currentItem = this.binding.pagerSchedule.getCurrentItem();
         return Boolean.valueOf(it.intValue() != currentItem);
     }
 }

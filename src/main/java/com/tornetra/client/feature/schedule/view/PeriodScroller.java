@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
  * Moves the pager to the given page at once, without smooth scrolling.
  */
 public final class PeriodScroller extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final FragmentScheduleBinding $binding;
+    public final FragmentScheduleBinding binding;
 
     public PeriodScroller(FragmentScheduleBinding fragmentScheduleBinding) {
         super(1);
-        this.$binding = fragmentScheduleBinding;
+        this.binding = fragmentScheduleBinding;
     }
 
     public final void scrollToPage(Integer scrollTo) {
-        ViewPager2 viewPager2 = this.$binding.pagerSchedule;
+        ViewPager2 viewPager2 = this.binding.pagerSchedule;
         // A null position throws here instead of reaching setCurrentItem.
         Intrinsics.checkNotNull(scrollTo);
         viewPager2.setCurrentItem(scrollTo.intValue(), false);

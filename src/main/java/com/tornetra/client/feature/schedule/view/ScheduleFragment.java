@@ -71,10 +71,10 @@ public final class ScheduleFragment extends BaseFragment implements ScheduleView
      * Inflated on the first getBinding call and reused after that. NONE skips locking, so the
      * binding must only be reached from one thread.
      */
-    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
+    public final Lazy bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
     @Override
     public FragmentScheduleBinding getBinding() {
-        return (FragmentScheduleBinding) binding$delegate.getValue();
+        return (FragmentScheduleBinding) bindingDelegate.getValue();
     }
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -56,7 +56,7 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
      * Inflated on the first getBinding call. NONE thread safety means it must be read only from
      * the main thread.
      */
-    public final Lazy binding$delegate =
+    public final Lazy bindingDelegate =
             LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
     public Provider presenterProvider;
     public SnackbarDelegate snackbarDelegate;
@@ -183,7 +183,7 @@ public final class SchedulePageFragment extends BaseFragment implements Schedule
 
     @Override
     public FragmentSchedulePageBinding getBinding() {
-        return (FragmentSchedulePageBinding) this.binding$delegate.getValue();
+        return (FragmentSchedulePageBinding) this.bindingDelegate.getValue();
     }
 
     /**
