@@ -112,9 +112,9 @@ public final class OnlineLessonDelegate extends AbsListItemAdapterDelegate<Diary
         }
     }
 
-    /// <summary>
-    /// Handle click on online lesson
-    /// </summary>
+    /**
+     * Handle click on online lesson
+     */
     public interface OnOnlineLessonClickListener {
 
         /**
