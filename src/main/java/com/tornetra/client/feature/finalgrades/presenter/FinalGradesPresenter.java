@@ -287,7 +287,7 @@ public final class FinalGradesPresenter extends BasePresenter<FinalGradesView> {
      * so the next load can restore it.
      */
     public final void selectGrade(int position) {
-        Student student = (Student)CollectionsKt.getOrNull((List)this.grades, position);
+        Student student = CollectionsKt.getOrNull(this.grades, position);
         if (student != null) {
             String studentId = student.getId();
             if (studentId != null) {

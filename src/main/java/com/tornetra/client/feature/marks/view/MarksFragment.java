@@ -294,7 +294,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
     periodsPosition = selection.getSelectedIndex();
 
     PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
-    Iterable weeks = (Iterable) selection.getTitles();
+    Iterable weeks = selection.getTitles();
     Iterable indexedWeeks = CollectionsKt.withIndex(weeks);
     ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedWeeks, 10));
     Iterator iterator = indexedWeeks.iterator();
@@ -434,7 +434,7 @@ public final class MarksFragment extends BaseFragment implements MarksView, Inje
       // The period flag now follows page i, while the week flag stays on the selection's week
       // index.
       PeriodsSpinnerAdapter periodsSpinnerAdapter = getPeriodsSpinnerAdapter();
-      Iterable weeks = CollectionsKt.withIndex((Iterable) weeksInfo.getTitles());
+      Iterable weeks = CollectionsKt.withIndex(weeksInfo.getTitles());
 
       ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(weeks, 10));
       Iterator iterator2 = weeks.iterator();

@@ -201,7 +201,7 @@ public final class UpdatesFragment extends BaseFragment implements UpdatesView, 
     public void scheduleScroll() {
         // The scroll delegate update runs in the tick callback, on the main thread, rather than at
         // once, and its subscription joins the fragment's disposables
-        this.getDisposables().add(Observable.timer((long) 400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+        this.getDisposables().add(Observable.timer(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             UpdatesFragment.this.getScrollDelegate().update(getBinding().recyclerUpdates, false);
         }));
     }
