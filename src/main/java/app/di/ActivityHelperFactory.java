@@ -30,6 +30,6 @@ public final class ActivityHelperFactory implements Factory {
 
     public static TooltipDelegate proxyProvideActivityHelper(MainActivity activity) {
         return (TooltipDelegate) Preconditions.checkNotNullFromProvides(
-                AppModule.providers.provideActivityHelper(activity));
+                MainActivityModule.providers.provideActivityHelper(activity));
     }
 }

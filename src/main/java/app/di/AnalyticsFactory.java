@@ -30,6 +30,6 @@ public final class AnalyticsFactory implements Factory {
 
     public static Analytics proxyProvideAnalytics(FirebaseAnalytics analytics) {
         return (Analytics) Preconditions.checkNotNullFromProvides(
-                AppModule.providers.provideAnalytics(analytics));
+                MainActivityModule.providers.provideAnalytics(analytics));
     }
 }

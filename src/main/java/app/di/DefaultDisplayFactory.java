@@ -31,6 +31,6 @@ public final class DefaultDisplayFactory implements Factory {
 
     public static Display proxyProvideDefaultDisplay(MainActivity activity) {
         return (Display) Preconditions.checkNotNullFromProvides(
-                AppModule.providers.provideDefaultDisplay(activity));
+                MainActivityModule.providers.provideDefaultDisplay(activity));
     }
 }

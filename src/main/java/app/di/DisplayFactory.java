@@ -29,6 +29,6 @@ public final class DisplayFactory implements Factory {
 
     public static Point proxyProvideDisplaySize(Display display) {
         return (Point) Preconditions.checkNotNullFromProvides(
-                AppModule.providers.provideDisplaySize(display));
+                MainActivityModule.providers.provideDisplaySize(display));
     }
 }

@@ -12,6 +12,6 @@ public abstract class NavigatorProvider implements Factory {
      * Each call creates a new MainNavigator bound to the given activity.
      */
     public static Navigator proxyProvideNavigator(MainActivity activity) {
-        return (Navigator) Preconditions.checkNotNullFromProvides(AppModule.providers.provideNavigator(activity));
+        return (Navigator) Preconditions.checkNotNullFromProvides(MainActivityModule.providers.provideNavigator(activity));
     }
 }

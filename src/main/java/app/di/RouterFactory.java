@@ -30,6 +30,6 @@ public final class RouterFactory implements Factory {
 
     public static SnackbarDelegate proxyProvideRouter(MainActivity activity) {
         return (SnackbarDelegate) Preconditions.checkNotNullFromProvides(
-                AppModule.providers.provideRouter(activity));
+                MainActivityModule.providers.provideRouter(activity));
     }
 }

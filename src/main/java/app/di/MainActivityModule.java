@@ -21,12 +21,12 @@ import app.navigation.Navigator;
 /**
  * Dependencies provided for {@link MainActivity}.
  */
-public abstract class AppModule {
+public abstract class MainActivityModule {
 
     /**
      * The single shared instance through which the factory classes call these provider methods.
      */
-    public static final AppModule.ModuleProviders providers = new AppModule.ModuleProviders((DefaultConstructorMarker)null);
+    public static final MainActivityModule.ModuleProviders providers = new MainActivityModule.ModuleProviders((DefaultConstructorMarker)null);
 
     public static final class ModuleProviders {
 
