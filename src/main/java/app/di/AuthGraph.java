@@ -21,7 +21,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tornetra.client.feature.authorization.presenter.AuthorizationPresenter;
 import com.tornetra.client.feature.gosauthorization.presenter.GosAuthorizationPresenter;
 
-import io.reactivex.Completable;
 
 import app.auth.AuthorizeByGosUseCase;
 

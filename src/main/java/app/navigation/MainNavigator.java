@@ -13,11 +13,9 @@ import com.tornetra.client.feature.diary.view.DiaryFragment;
 import com.tornetra.client.feature.extraMenuItemInfo.view.ExtraMenuItemFragment;
 import com.tornetra.client.feature.finalgrades.view.FinalGradesFragment;
 import com.tornetra.client.feature.marks.view.MarksFragment;
-import com.tornetra.client.feature.messageList.view.MessageListFragment;
 import com.tornetra.client.feature.schedule.view.ScheduleFragment;
 import com.tornetra.client.feature.updates.view.UpdatesFragment;
 
-import entity.MessageFolderType;
 
 import kotlin.jvm.internal.Intrinsics;
 
