@@ -56,6 +56,9 @@ public class ScheduleScreenTest {
     @Before
     public void openTheSchedule() {
         MainActivity main = standIn.openMain(new Intent());
+        // The diary's start-up sync stores s1's periods, then s2's; a late write would also reach
+        // the schedule's weeks while the test swipes, so the schedule opens once it is done.
+        waitUntil("the start-up sync", () -> !standIn.graph.databaseProvider.get().periodDao().getPeriods("s2").blockingFirst().isEmpty());
         StandIn.tapDrawerRow(main, "Расписание");
         schedule = (ScheduleFragment) StandIn.section(main);
         // The current week is the stand-in's last one; the user swipes back to the first week.
